@@ -1,0 +1,192 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import views.ViewFinder;
+
+/**
+ * 列表
+ */
+public final class AppBarListBinding {
+    /**
+     * Holds the views of one inflated layout. Every field is set once in the constructor, and none
+     * is null, because bind builds an instance only after every lookup has succeeded.
+     */
+    private final CoordinatorLayout root;
+
+    public final AppBarLayout appBar;
+
+    public final Button button;
+
+    public final ImageView image;
+
+    public final LinearLayout container;
+
+    public final RecyclerView list;
+
+    public final Toolbar toolbar;
+
+    public final RelativeLayout header;
+
+    public final TextView firstText;
+
+    public final TextView secondText;
+
+    public final TextView thirdText;
+
+    public final TextView fourthText;
+
+    public final TextView fifthText;
+
+    /**
+     * Private, so instances come only from bind, after all twelve child lookups have passed their
+     * null checks.
+     */
+    private AppBarListBinding(CoordinatorLayout root, AppBarLayout appBar, Button button,
+                              ImageView image, LinearLayout container, RecyclerView list,
+                              Toolbar toolbar, RelativeLayout header, TextView firstText,
+                              TextView secondText, TextView thirdText, TextView fourthText,
+                              TextView fifthText) {
+        this.root = root;
+        this.appBar = appBar;
+        this.button = button;
+        this.image = image;
+        this.container = container;
+        this.list = list;
+        this.toolbar = toolbar;
+        this.header = header;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+        this.fifthText = fifthText;
+    }
+
+    public CoordinatorLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Passes no parent. The root is then neither attached nor given layout params by a parent.
+     */
+    public static AppBarListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AppBarListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Always passes false here. With true the inflater returns the parent, and bind would then
+        // search and cast the wrong view. Attaching is done below instead, so bind always receives
+        // the inflated root.
+        View root = inflater.inflate(2131492967, parent, false);
+        // When attachToParent is true, parent must be non-null, or addView throws a
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static AppBarListBinding bind(View rootView) {
+        int id;
+        // Each step stores its id before the lookup. A break therefore leaves id naming the first
+        // missing view, and the message below reports it. Views later in the order are not checked
+        // once one is missing.
+        missingId:
+        {
+            id = 2131296359;
+            com.google.android.material.appbar.AppBarLayout app_bar =
+                    (AppBarLayout) ViewFinder.findChildView(rootView, id);
+            if (app_bar == null) {
+                break missingId;
+            }
+
+            id = 2131296421;
+            Button button = (Button) ViewFinder.findChildView(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = 2131296742;
+            ImageView image = (ImageView) ViewFinder.findChildView(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = 2131296821;
+            LinearLayout container = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = 2131297124;
+            RecyclerView list = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
+
+            id = 2131297339;
+            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = 2131297340;
+            RelativeLayout header = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+
+            id = 2131297341;
+            TextView first_text = (TextView) ViewFinder.findChildView(rootView, id);
+            if (first_text == null) {
+                break missingId;
+            }
+
+            id = 2131297343;
+            TextView second_text = (TextView) ViewFinder.findChildView(rootView, id);
+            if (second_text == null) {
+                break missingId;
+            }
+
+            id = 2131297466;
+            TextView third_text = (TextView) ViewFinder.findChildView(rootView, id);
+            if (third_text == null) {
+                break missingId;
+            }
+
+            id = 2131297481;
+            TextView fourth_text = (TextView) ViewFinder.findChildView(rootView, id);
+            if (fourth_text == null) {
+                break missingId;
+            }
+
+            id = 2131297508;
+            TextView fifth_text = (TextView) ViewFinder.findChildView(rootView, id);
+            if (fifth_text == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the root is not a CoordinatorLayout. A child of the
+            // wrong type also fails by cast, not by the missing-view message.
+            return new AppBarListBinding((CoordinatorLayout) rootView, app_bar, button, image, container, list,
+                    toolbar, header, first_text, second_text, third_text, fourth_text, fifth_text
+            );
+        }
+        // Reached only through a break, with id holding the failed lookup.
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,230 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import util.ViewFinder;
+
+/**
+ * ViewBinding class for checkable item layout.
+ */
+public final class CheckableItemBinding {
+    @NonNull
+    private final LinearLayout root;
+
+    @NonNull
+    public final Button actionButton;
+
+    @NonNull
+    public final ImageView arrowImage;
+
+    @NonNull
+    public final CheckBox checkBox;
+
+    @NonNull
+    public final LinearLayout containerLayout;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final LinearLayout leftLayout;
+
+    @NonNull
+    public final CheckBox secondCheckBox;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final ToolbarBinding includedBinding;
+
+    @NonNull
+    public final LinearLayout rightLayout;
+
+    @NonNull
+    public final TextView statusText, subtitleText, valueText;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    /**
+     * Only bind calls this, and only after every lookup has passed its null check, so no field is
+     * ever null. The parameter order differs from the field order. Several parameters share a
+     * type: three TextViews, two CheckBoxes, two ImageViews and three LinearLayouts. A swapped
+     * argument in bind would still compile and silently bind the wrong view.
+     */
+    private CheckableItemBinding(
+        @NonNull LinearLayout root,
+        @NonNull TextView titleText,
+        @NonNull CheckBox checkBox,
+        @NonNull LinearLayout containerLayout,
+        @NonNull Button actionButton,
+        @NonNull ProgressBar progressBar,
+        @NonNull LinearLayout leftLayout,
+        @NonNull LinearLayout rightLayout,
+        @NonNull ImageView iconImage,
+        @NonNull TextView subtitleText,
+        @NonNull ToolbarBinding includedBinding,
+        @NonNull TextView statusText,
+        @NonNull CheckBox secondCheckBox,
+        @NonNull ImageView arrowImage,
+        @NonNull TextView valueText
+    ) {
+        this.root = root;
+        this.titleText = titleText;
+        this.checkBox = checkBox;
+        this.containerLayout = containerLayout;
+        this.actionButton = actionButton;
+        this.progressBar = progressBar;
+        this.leftLayout = leftLayout;
+        this.rightLayout = rightLayout;
+        this.iconImage = iconImage;
+        this.subtitleText = subtitleText;
+        this.includedBinding = includedBinding;
+        this.statusText = statusText;
+        this.secondCheckBox = secondCheckBox;
+        this.arrowImage = arrowImage;
+        this.valueText = valueText;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static CheckableItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // With no parent, the root's layout_* attributes have nothing to build LayoutParams from,
+        // so they are not applied to the returned root.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static CheckableItemBinding inflate(
+        @NonNull LayoutInflater layoutInflater,
+        ViewGroup parent,
+        boolean isParent
+    ) {
+        // attachToRoot is always false so the returned view is the layout's root, not the parent.
+        // The parent, if given, only supplies the root's layout params.
+        final View view = layoutInflater.inflate(2131492975, parent, false);
+        // Passing isParent true with a null parent throws NullPointerException here.
+        if (isParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static CheckableItemBinding bind(@NonNull View view) {
+        // Lookups run in ascending ID order and stop at the first missing view. The exception
+        // names that ID's resource so the layout at fault can be found. A view of another class
+        // under the same ID makes the cast throw ClassCastException instead of the null check
+        // firing.
+        final TextView titleText = (TextView) ViewFinder.findChildViewById(view, 2131296357);
+        if (titleText == null) {
+            final String name = view.getResources().getResourceName(2131296357);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        final CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(view, 2131296358);
+        if (checkBox == null) {
+            final String name = view.getResources().getResourceName(2131296358);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        final LinearLayout containerLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296373);
+        if (containerLayout == null) {
+            final String name = view.getResources().getResourceName(2131296373);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        // The same ID is read as buttonTwo in ControlPanelBinding, so both layouts must declare a
+        // Button under it.
+        final Button actionButton = (Button) ViewFinder.findChildViewById(view, 2131296414);
+        if (actionButton == null) {
+            final String name = view.getResources().getResourceName(2131296414);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131296514);
+        if (progressBar == null) {
+            final String name = view.getResources().getResourceName(2131296514);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        final LinearLayout leftLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296792);
+        if (leftLayout == null) {
+            final String name = view.getResources().getResourceName(2131296792);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        final LinearLayout rightLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296862);
+        if (rightLayout == null) {
+            final String name = view.getResources().getResourceName(2131296862);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        final ImageView iconImage = (ImageView) ViewFinder.findChildViewById(view, 2131296905);
+        if (iconImage == null) {
+            final String name = view.getResources().getResourceName(2131296905);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        final TextView subtitleText = (TextView) ViewFinder.findChildViewById(view, 2131297057);
+        if (subtitleText == null) {
+            final String name = view.getResources().getResourceName(2131297057);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        // The include's root is found by this ID and handed to ToolbarBinding.bind. If that bind
+        // throws, the lookups below are never reached. FrameIncludeBinding reads its include under
+        // the same ID.
+        final View includedView = ViewFinder.findChildViewById(view, 2131297225);
+        if (includedView == null) {
+            final String name = view.getResources().getResourceName(2131297225);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        final ToolbarBinding includedBinding = ToolbarBinding.bind(includedView);
+        final TextView statusText = (TextView) ViewFinder.findChildViewById(view, 2131297335);
+        if (statusText == null) {
+            final String name = view.getResources().getResourceName(2131297335);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        final CheckBox secondCheckBox = (CheckBox) ViewFinder.findChildViewById(view, 2131297336);
+        if (secondCheckBox == null) {
+            final String name = view.getResources().getResourceName(2131297336);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        final ImageView arrowImage = (ImageView) ViewFinder.findChildViewById(view, 2131297575);
+        if (arrowImage == null) {
+            final String name = view.getResources().getResourceName(2131297575);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        final TextView valueText = (TextView) ViewFinder.findChildViewById(view, 2131297583);
+        if (valueText == null) {
+            final String name = view.getResources().getResourceName(2131297583);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        // The bound view is the root and must be a LinearLayout. Arguments must follow the
+        // constructor's parameter order, not the order the fields are declared in.
+        return new CheckableItemBinding(
+            (LinearLayout) view,
+            titleText,
+            checkBox,
+            containerLayout,
+            actionButton,
+            progressBar,
+            leftLayout,
+            rightLayout,
+            iconImage,
+            subtitleText,
+            includedBinding,
+            statusText,
+            secondCheckBox,
+            arrowImage,
+            valueText
+        );
+    }
+}

@@ -1,0 +1,106 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.zhy.autolayout.AutoLinearLayout;
+
+import views.ViewFinder;
+
+/**
+ * Holds the views of one inflated layout; bind either fills every field or throws, so no field is
+ * ever null.
+ */
+public final class EditFormBinding {
+  private final AutoLinearLayout rootView;
+
+  public final Button confirmButton;
+
+  public final EditText firstEditText;
+
+  public final EditText secondEditText;
+
+  public final ToolbarBinding toolbarLayout;
+
+  private EditFormBinding(@NonNull AutoLinearLayout rootView, @NonNull Button confirmButton,
+        @NonNull EditText firstEditText, @NonNull EditText secondEditText,
+        @NonNull ToolbarBinding toolbarLayout) {
+    this.rootView = rootView;
+    this.confirmButton = confirmButton;
+    this.firstEditText = firstEditText;
+    this.secondEditText = secondEditText;
+    this.toolbarLayout = toolbarLayout;
+  }
+
+  @NonNull
+  public AutoLinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EditFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EditFormBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params here; if attachToParent is true, parent must be non-null
+    // or addView throws NullPointerException.
+    View root = inflater.inflate(2131492928, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EditFormBinding bind(@NonNull View rootView) {
+    // Stops at the first required view that is missing and reports its id.
+    int id;
+    missingId: {
+      // id is set before each lookup so the error below names the first view that was missing.
+      id = 2131296408;
+      Button confirmButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = 2131296712;
+      // A view found with a different widget type throws ClassCastException, not the missing-view
+      // error.
+      EditText firstEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      if (firstEditText == null) {
+        break missingId;
+      }
+
+      id = 2131297064;
+      EditText secondEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      if (secondEditText == null) {
+        break missingId;
+      }
+
+      id = 2131297225;
+      View toolbarLayout = ViewFinder.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+      // The include is bound with ToolbarBinding only after its root view was found.
+      ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
+
+      // Throws ClassCastException if the root is not an AutoLinearLayout.
+      return new EditFormBinding((AutoLinearLayout) rootView, confirmButton, firstEditText,
+          secondEditText, binding_toolbarLayout);
+    }
+    // Reached only by break; getResourceName throws Resources.NotFoundException if the id is
+    // unknown to these resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

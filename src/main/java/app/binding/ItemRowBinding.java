@@ -1,0 +1,276 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import util.ViewFinder;
+
+/**
+ * Binds a row layout through twenty-four required lookups, one of them the nested header. The root
+ * itself must be a LinearLayout.
+ */
+public final class ItemRowBinding {
+  public final TextView titleView;
+
+  public final CheckBox selectBox;
+
+  public final LinearLayout contentRow;
+
+  public final Button actionButton;
+
+  public final ProgressBar progressBar;
+
+  public final TextView subtitleView;
+
+  public final CheckBox favoriteBox;
+
+  public final LinearLayout sectionOne;
+
+  public final LinearLayout sectionTwo;
+
+  public final LinearLayout sectionThree;
+
+  public final LinearLayout sectionFour;
+
+  public final ImageView iconView;
+
+  public final ToolbarBinding header;
+
+  public final TextView detailView;
+
+  public final CheckBox pinBox;
+
+  public final ImageView arrowView;
+
+  public final TextView captionView;
+
+  public final TextView valueOne;
+
+  public final TextView valueTwo;
+
+  public final TextView valueThree;
+
+  public final TextView valueFour;
+
+  public final ImageView trailingIcon;
+
+  public final TextView valueFive;
+
+  public final CheckBox toggleBox;
+
+  private final LinearLayout rootView;
+
+  /**
+   * Argument order must match the call in bind. Several neighbours share a type, so swapping two
+   * CheckBoxes or two TextViews would still compile.
+   */
+  private ItemRowBinding(LinearLayout rootView, TextView titleView, CheckBox selectBox,
+      LinearLayout contentRow, Button actionButton, ProgressBar progressBar,
+      TextView subtitleView, CheckBox favoriteBox,
+      LinearLayout sectionOne, LinearLayout sectionTwo,
+      LinearLayout sectionThree, LinearLayout sectionFour,
+      ImageView iconView, ToolbarBinding header, TextView detailView, CheckBox pinBox,
+      ImageView arrowView, TextView captionView, TextView valueOne,
+      TextView valueTwo, TextView valueThree, TextView valueFour,
+      ImageView trailingIcon, TextView valueFive, CheckBox toggleBox) {
+    this.rootView = rootView;
+    this.titleView = titleView;
+    this.selectBox = selectBox;
+    this.contentRow = contentRow;
+    this.actionButton = actionButton;
+    this.progressBar = progressBar;
+    this.subtitleView = subtitleView;
+    this.favoriteBox = favoriteBox;
+    this.sectionOne = sectionOne;
+    this.sectionTwo = sectionTwo;
+    this.sectionThree = sectionThree;
+    this.sectionFour = sectionFour;
+    this.iconView = iconView;
+    this.header = header;
+    this.detailView = detailView;
+    this.pinBox = pinBox;
+    this.arrowView = arrowView;
+    this.captionView = captionView;
+    this.valueOne = valueOne;
+    this.valueTwo = valueTwo;
+    this.valueThree = valueThree;
+    this.valueFour = valueFour;
+    this.trailingIcon = trailingIcon;
+    this.valueFive = valueFive;
+    this.toggleBox = toggleBox;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ItemRowBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * With attachToParent true, parent must be non-null. Either way bind gets the inflated root, not
+   * parent.
+   */
+  public static ItemRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(2131492965, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * If any one of the lookups fails, the whole bind is aborted; no partial binding is ever
+   * returned.
+   */
+  public static ItemRowBinding bind(View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      // Ids are checked in ascending numeric order, and the first absent one is reported. For
+      // example, if both 2131296514 and 2131297599 are absent, only 2131296514 is named.
+      id = 2131296357;
+      TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+      id = 2131296358;
+      CheckBox selectBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      if (selectBox == null) {
+        break missingId;
+      }
+      id = 2131296373;
+      LinearLayout contentRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (contentRow == null) {
+        break missingId;
+      }
+      id = 2131296414;
+      Button actionButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+      id = 2131296514;
+      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = 2131296629;
+      TextView subtitleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+      id = 2131296632;
+      CheckBox favoriteBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      if (favoriteBox == null) {
+        break missingId;
+      }
+      id = 2131296792;
+      LinearLayout sectionOne = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (sectionOne == null) {
+        break missingId;
+      }
+      id = 2131296820;
+      LinearLayout sectionTwo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (sectionTwo == null) {
+        break missingId;
+      }
+      id = 2131296862;
+      LinearLayout sectionThree = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (sectionThree == null) {
+        break missingId;
+      }
+      id = 2131296874;
+      LinearLayout sectionFour = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (sectionFour == null) {
+        break missingId;
+      }
+      id = 2131296905;
+      ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+      id = 2131297225;
+      View header = ViewFinder.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      // ToolbarBinding.bind runs mid-sequence, so the header's own requirements are enforced
+      // before detailView and the later views are checked.
+      ToolbarBinding headerBinding = ToolbarBinding.bind(header);
+      id = 2131297335;
+      TextView detailView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (detailView == null) {
+        break missingId;
+      }
+      id = 2131297336;
+      CheckBox pinBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      if (pinBox == null) {
+        break missingId;
+      }
+      id = 2131297365;
+      ImageView arrowView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (arrowView == null) {
+        break missingId;
+      }
+      id = 2131297449;
+      TextView captionView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (captionView == null) {
+        break missingId;
+      }
+      id = 2131297534;
+      TextView valueOne = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (valueOne == null) {
+        break missingId;
+      }
+      id = 2131297535;
+      TextView valueTwo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (valueTwo == null) {
+        break missingId;
+      }
+      id = 2131297536;
+      TextView valueThree = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (valueThree == null) {
+        break missingId;
+      }
+      id = 2131297551;
+      TextView valueFour = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (valueFour == null) {
+        break missingId;
+      }
+      id = 2131297575;
+      ImageView trailingIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (trailingIcon == null) {
+        break missingId;
+      }
+      id = 2131297583;
+      TextView valueFive = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (valueFive == null) {
+        break missingId;
+      }
+      id = 2131297599;
+      CheckBox toggleBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      if (toggleBox == null) {
+        break missingId;
+      }
+
+      // rootView is cast only here, after every lookup has succeeded. A root that is not a
+      // LinearLayout fails with ClassCastException at this point.
+      return new ItemRowBinding((LinearLayout) rootView, titleView, selectBox, contentRow,
+          actionButton, progressBar, subtitleView, favoriteBox, sectionOne, sectionTwo,
+          sectionThree, sectionFour, iconView, headerBinding, detailView, pinBox, arrowView,
+          captionView, valueOne, valueTwo, valueThree, valueFour, trailingIcon, valueFive,
+          toggleBox);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,113 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import util.ViewFinder;
+
+/**
+ * Holds the views of one inflated layout. Every field is set once, in bind, and is never null.
+ */
+public final class RecyclerListBinding {
+  public final RecyclerView recyclerView;
+
+  public final ToolbarBinding header;
+
+  public final TextView labelOne;
+
+  public final TextView labelTwo;
+
+  public final TextView labelThree;
+
+  public final TextView labelFour;
+
+  private final LinearLayout rootView;
+
+  private RecyclerListBinding(LinearLayout rootView, RecyclerView recyclerView,
+      ToolbarBinding header, TextView labelOne, TextView labelTwo, TextView labelThree,
+      TextView labelFour) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.header = header;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static RecyclerListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must not be null, because addView is called on it.
+   */
+  public static RecyclerListBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Parent is passed so its layout params apply to the root. Attaching is done by hand below so
+    // that bind always gets the inflated root rather than parent.
+    View root = inflater.inflate(2131492930, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be a LinearLayout. The first absent view stops the lookups with a
+   * NullPointerException naming its id. A view of the wrong type throws ClassCastException at its
+   * cast.
+   */
+  public static RecyclerListBinding bind(View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = 2131297124;
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = 2131297225;
+      View header = ViewFinder.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      // The header is bound as soon as it is found, before any label lookup runs.
+      ToolbarBinding headerBinding = ToolbarBinding.bind(header);
+      id = 2131297402;
+      TextView labelOne = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+      id = 2131297416;
+      TextView labelTwo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+      id = 2131297472;
+      TextView labelThree = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+      id = 2131297493;
+      TextView labelFour = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (labelFour == null) {
+        break missingId;
+      }
+
+      return new RecyclerListBinding((LinearLayout) rootView, recyclerView, headerBinding,
+          labelOne, labelTwo, labelThree, labelFour);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,105 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import views.ViewFinder;
+
+/**
+ * 列表
+ */
+public final class ScrollListBinding {
+    /**
+     * Five required children, including the included row. Any missing one makes bind throw.
+     */
+    private final LinearLayout root;
+
+    public final Button button;
+
+    public final NestedScrollView scrollView;
+
+    public final RecyclerView list;
+
+    public final StateInclude includedRow;
+
+    public final TextView textView;
+
+    private ScrollListBinding(LinearLayout root, Button button, NestedScrollView scrollView,
+                              RecyclerView list, StateInclude includedRow, TextView textView) {
+        this.root = root;
+        this.button = button;
+        this.scrollView = scrollView;
+        this.list = list;
+        this.includedRow = includedRow;
+        this.textView = textView;
+    }
+
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    public static ScrollListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ScrollListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Passes false so bind receives the inflated root, not the parent. Attaching is done with
+        // addView.
+        View root = inflater.inflate(2131492904, parent, false);
+        // A null parent with attachToParent true throws a NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ScrollListBinding bind(View rootView) {
+        int id;
+        missingId:
+        {
+            id = 2131296406;
+            Button button = (Button) ViewFinder.findChildView(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = 2131296852;
+            NestedScrollView scroll_view = (NestedScrollView) ViewFinder.findChildView(rootView, id);
+            if (scroll_view == null) {
+                break missingId;
+            }
+
+            id = 2131297124;
+            RecyclerView list = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
+
+            id = 2131297225;
+            // The included row is kept as a View and bound by StateInclude.bind.
+            View includedRowView = ViewFinder.findChildView(rootView, id);
+            if (includedRowView == null) {
+                break missingId;
+            }
+            StateInclude included_row = StateInclude.bind(includedRowView);
+
+            id = 2131297493;
+            TextView text_view = (TextView) ViewFinder.findChildView(rootView, id);
+            if (text_view == null) {
+                break missingId;
+            }
+
+            // A root that is not a LinearLayout throws ClassCastException.
+            return new ScrollListBinding((LinearLayout) rootView, button, scroll_view, list, included_row, text_view);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,109 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.ixririo.shop.mvp.ui.widget.verifycode.VerifyCodeView;
+import com.zhy.autolayout.AutoLinearLayout;
+
+import views.ViewFinder;
+
+/**
+ * 开关控制
+ */
+public final class SwitchVerifyBinding {
+    /**
+     * The root is an AutoLinearLayout. bind casts to it, so this binding only fits a layout whose
+     * root has that type.
+     */
+    private final AutoLinearLayout root;
+
+    public final Button button;
+
+    public final StateInclude includedRow;
+
+    public final Switch switchToggle;
+
+    public final TextView textView;
+
+    public final VerifyCodeView verifyCode;
+
+    private SwitchVerifyBinding(AutoLinearLayout root, Button button, StateInclude includedRow,
+                                Switch switchToggle, TextView textView, VerifyCodeView verifyCode) {
+        this.root = root;
+        this.button = button;
+        this.includedRow = includedRow;
+        this.switchToggle = switchToggle;
+        this.textView = textView;
+        this.verifyCode = verifyCode;
+    }
+
+    public AutoLinearLayout getRoot() {
+        return root;
+    }
+
+    public static SwitchVerifyBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SwitchVerifyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // false keeps the inflated root as the returned view. Attaching with addView afterwards
+        // keeps bind working on that root and not on the parent.
+        View root = inflater.inflate(2131492968, parent, false);
+        // A true flag with a null parent throws a NullPointerException at addView.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static SwitchVerifyBinding bind(View rootView) {
+        int id;
+        missingId:
+        {
+            id = 2131297195;
+            Button button = (Button) ViewFinder.findChildView(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = 2131297225;
+            // The included row is resolved as a View, then wrapped by StateInclude.bind, which
+            // handles its inner views.
+            View includedRowView = ViewFinder.findChildView(rootView, id);
+            if (includedRowView == null) {
+                break missingId;
+            }
+            StateInclude included_row = StateInclude.bind(includedRowView);
+
+            id = 2131297285;
+            Switch switch_toggle = (Switch) ViewFinder.findChildView(rootView, id);
+            if (switch_toggle == null) {
+                break missingId;
+            }
+
+            id = 2131297541;
+            TextView textView = (TextView) ViewFinder.findChildView(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            id = 2131297582;
+            VerifyCodeView verify_code = (VerifyCodeView) ViewFinder.findChildView(rootView, id);
+            if (verify_code == null) {
+                break missingId;
+            }
+
+            // A root of another type throws ClassCastException here rather than the missing-view
+            // exception.
+            return new SwitchVerifyBinding((AutoLinearLayout) rootView, button, included_row, switch_toggle, textView, verify_code);
+        }
+        // id names the first view that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,10 @@
+package app.contract;
+
+import com.jess.arms.mvp.IModel;
+
+/**
+ * Declares no methods; only the IModel contract applies.
+ */
+public interface ProductModel2 extends IModel {
+
+}

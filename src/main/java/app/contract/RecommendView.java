@@ -1,0 +1,9 @@
+package app.contract;
+
+import com.jess.arms.mvp.IView;
+
+/**
+ * Marker view contract that adds no methods to IView.
+ */
+public interface RecommendView extends IView {
+}

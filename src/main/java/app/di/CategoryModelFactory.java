@@ -1,0 +1,34 @@
+package app.di;
+
+import app.contract.HomeModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.di2.ServiceLocator;
+import inject.Provider2;
+
+/**
+ * Supplies the HomeModel type from CategoryModule, which builds a new CategoryModel per call.
+ */
+public final class CategoryModelFactory implements Factory<HomeModel> {
+   private final CategoryModule module;
+   private final Provider2<ServiceLocator> provider;
+
+   public CategoryModelFactory(CategoryModule module, Provider2<ServiceLocator> provider) {
+      this.module = module;
+      this.provider = provider;
+   }
+
+   public static CategoryModelFactory create(CategoryModule module, Provider2<ServiceLocator> provider) {
+      return new CategoryModelFactory(module, provider);
+   }
+
+   public static HomeModel provideCategoryModel(CategoryModule module, ServiceLocator serviceLocator) {
+      return Preconditions.e(module.createCategoryModel(serviceLocator));
+   }
+
+   @Override
+   public HomeModel get() {
+      // The provider is asked for a ServiceLocator on every call, before the module runs.
+      return provideCategoryModel(this.module, this.provider.get());
+   }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import app.contract.LoginModel2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider2;
+import app.di2.ServiceLocator;
+
+/**
+ * Wraps LoginModule.provideLoginModel as a factory of LoginModel2. That method uses new, so each
+ * get yields a separate LoginModel.
+ */
+public final class LoginSourceFactory implements Factory<LoginModel2> {
+    private final LoginModule module;
+    private final Provider2<ServiceLocator> provider;
+
+    public LoginSourceFactory(LoginModule module, Provider2<ServiceLocator> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static LoginSourceFactory create(LoginModule module, Provider2<ServiceLocator> provider) {
+        return new LoginSourceFactory(module, provider);
+    }
+
+    public static LoginModel2 proxyProvideLoginSource(LoginModule module, ServiceLocator serviceLocator) {
+        return Preconditions.e(module.provideLoginModel(serviceLocator));
+    }
+
+    @Override
+    public LoginModel2 get() {
+        // The ServiceLocator is fetched from the provider on each call, not at construction.
+        return proxyProvideLoginSource(module, provider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import com.ixririo.shop.mvp.model.OrderModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider2;
+import app.di2.ServiceLocator;
+
+/**
+ * Wraps OrderModuleB.provideOrderModelB. That method constructs with new, so every get yields a
+ * distinct OrderModel built with a freshly fetched locator.
+ */
+public final class OrderModelFactoryB implements Factory<OrderModel> {
+    private final OrderModuleB module;
+    private final Provider2<ServiceLocator> provider;
+
+    public OrderModelFactoryB(OrderModuleB module, Provider2<ServiceLocator> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static OrderModelFactoryB create(OrderModuleB module, Provider2<ServiceLocator> provider) {
+        return new OrderModelFactoryB(module, provider);
+    }
+
+    public static OrderModel proxyProvideOrderModelB(OrderModuleB module, ServiceLocator serviceLocator) {
+        return Preconditions.e(module.provideOrderModelB(serviceLocator));
+    }
+
+    @Override
+    public OrderModel get() {
+        return proxyProvideOrderModelB(this.module, this.provider.get());
+    }
+}

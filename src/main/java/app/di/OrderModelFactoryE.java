@@ -1,0 +1,34 @@
+package app.di;
+
+import com.ixririo.shop.mvp.model.OrderModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider2;
+import app.di2.ServiceLocator;
+
+/**
+ * Wraps OrderModuleE.provideOrderModelE. That method uses new, so each get returns a separate
+ * OrderModel built with a locator fetched at call time.
+ */
+public final class OrderModelFactoryE implements Factory<OrderModel> {
+    private final OrderModuleE module;
+    private final Provider2<ServiceLocator> provider;
+
+    public OrderModelFactoryE(OrderModuleE module, Provider2<ServiceLocator> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static OrderModelFactoryE create(OrderModuleE module, Provider2<ServiceLocator> provider) {
+        return new OrderModelFactoryE(module, provider);
+    }
+
+    public static OrderModel proxyProvideOrderModelE(OrderModuleE module, ServiceLocator serviceLocator) {
+        return Preconditions.e(module.provideOrderModelE(serviceLocator));
+    }
+
+    @Override
+    public OrderModel get() {
+        return proxyProvideOrderModelE(this.module, this.provider.get());
+    }
+}

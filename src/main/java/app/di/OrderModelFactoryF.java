@@ -1,0 +1,34 @@
+package app.di;
+
+import com.ixririo.shop.mvp.model.OrderModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider2;
+import app.di2.ServiceLocator;
+
+/**
+ * Wraps OrderModuleF.provideOrderModelF. That method uses new, so each get returns a separate
+ * OrderModel built with a locator fetched at call time.
+ */
+public final class OrderModelFactoryF implements Factory<OrderModel> {
+    private final OrderModuleF module;
+    private final Provider2<ServiceLocator> provider;
+
+    public OrderModelFactoryF(OrderModuleF module, Provider2<ServiceLocator> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static OrderModelFactoryF create(OrderModuleF module, Provider2<ServiceLocator> provider) {
+        return new OrderModelFactoryF(module, provider);
+    }
+
+    public static OrderModel proxyProvideOrderModelF(OrderModuleF module, ServiceLocator serviceLocator) {
+        return Preconditions.e(module.provideOrderModelF(serviceLocator));
+    }
+
+    @Override
+    public OrderModel get() {
+        return proxyProvideOrderModelF(this.module, this.provider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import app.di2.ServiceLocator;
+import com.ixririo.shop.mvp.model.OrderModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider2;
+
+/**
+ * Builds an OrderModel from OrderSourceModule, whose createOrderModel constructs a new one each
+ * time.
+ */
+public final class OrderModelFromOrderSourceFactory implements Factory<OrderModel> {
+	private final OrderSourceModule module;
+
+	private final Provider2<ServiceLocator> requestProvider;
+
+	public OrderModelFromOrderSourceFactory(OrderSourceModule module,
+			Provider2<ServiceLocator> requestProvider) {
+		this.module = module;
+		this.requestProvider = requestProvider;
+	}
+
+	public static OrderModelFromOrderSourceFactory create(OrderSourceModule module,
+			Provider2<ServiceLocator> requestProvider) {
+		return new OrderModelFromOrderSourceFactory(module, requestProvider);
+	}
+
+	public static OrderModel provide(OrderSourceModule module,
+			ServiceLocator request) {
+		return Preconditions.e(module
+				.createOrderModel(request));
+	}
+
+	@Override
+	public OrderModel get() {
+		// The provider is asked for a ServiceLocator on every get(), so each model gets whatever
+		// the provider returns then.
+		return provide(module, requestProvider.get());
+	}
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import app.contract.OutletListModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.di2.ServiceLocator;
+import inject.Provider2;
+
+/**
+ * Supplies the OutletListModel type from OutletModule, which builds a new OutletModel on each
+ * call.
+ */
+public final class OutletModelFactory implements Factory<OutletListModel> {
+   private final OutletModule module;
+   private final Provider2<ServiceLocator> provider;
+
+   public OutletModelFactory(OutletModule module, Provider2<ServiceLocator> provider) {
+      this.module = module;
+      this.provider = provider;
+   }
+
+   public static OutletModelFactory create(OutletModule module, Provider2<ServiceLocator> provider) {
+      return new OutletModelFactory(module, provider);
+   }
+
+   public static OutletListModel provideOutletModel(OutletModule module, ServiceLocator serviceLocator) {
+      return Preconditions.e(module.createOutletModel(serviceLocator));
+   }
+
+   @Override
+   public OutletListModel get() {
+      // The locator is fetched from the provider each time and handed to the module.
+      return provideOutletModel(this.module, this.provider.get());
+   }
+}

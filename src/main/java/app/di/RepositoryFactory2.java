@@ -1,0 +1,32 @@
+package app.di;
+
+import app.contract.ProductModel2;
+import app.di2.ServiceLocator;
+import app.inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RepositoryFactory2 implements Factory<ProductModel2> {
+    private final ShopModule module;
+    private final Provider2<ServiceLocator> provider;
+
+    public RepositoryFactory2(ShopModule module, Provider2<ServiceLocator> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static RepositoryFactory2 create(ShopModule module, Provider2<ServiceLocator> provider) {
+        return new RepositoryFactory2(module, provider);
+    }
+
+    public static ProductModel2 provide(ShopModule module, ServiceLocator sl) {
+        return Preconditions.e(module.createCityModel(sl));
+    }
+
+    @Override
+    public ProductModel2 get() {
+        // The locator is fetched from the provider on every get rather than cached, so each call
+        // uses what the provider returns then.
+        return provide(module, provider.get());
+    }
+}

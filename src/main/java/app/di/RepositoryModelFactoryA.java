@@ -1,0 +1,36 @@
+package app.di;
+
+import app.contract.ToppingListModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider2;
+import app.di2.ServiceLocator;
+
+/**
+ * Supplies a ToppingListModel from ProductModifyModule.createProductModifyModel, passing a
+ * ServiceLocator fetched from the provider each time get runs.
+ */
+public final class RepositoryModelFactoryA implements Factory<ToppingListModel> {
+    private final ProductModifyModule module;
+    private final Provider2<ServiceLocator> provider;
+
+    public RepositoryModelFactoryA(ProductModifyModule module, Provider2<ServiceLocator> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static RepositoryModelFactoryA create(ProductModifyModule module, Provider2<ServiceLocator> provider) {
+        return new RepositoryModelFactoryA(module, provider);
+    }
+
+    public static ToppingListModel proxyProvideRepositoryA(ProductModifyModule module, ServiceLocator serviceLocator) {
+        return Preconditions.e(module.createProductModifyModel(serviceLocator));
+    }
+
+    @Override
+    public ToppingListModel get() {
+        // No result is cached, so repeated calls repeat both the provider lookup and the module
+        // call.
+        return proxyProvideRepositoryA(module, provider.get());
+    }
+}

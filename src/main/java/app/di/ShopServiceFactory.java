@@ -1,0 +1,30 @@
+package app.di;
+
+import app.contract.ToppingDetailView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ShopServiceFactory implements Factory<ToppingDetailView> {
+    private final ShopModule module;
+
+    public ShopServiceFactory(ShopModule module) {
+        this.module = module;
+    }
+
+    public static ShopServiceFactory create(ShopModule module) {
+        return new ShopServiceFactory(module);
+    }
+
+    /**
+     * Shared by get and the static path, so a change to how the view is obtained belongs here
+     * only.
+     */
+    public static ToppingDetailView provide(ShopModule module) {
+        return Preconditions.e(module.getRepository());
+    }
+
+    @Override
+    public ToppingDetailView get() {
+        return provide(module);
+    }
+}

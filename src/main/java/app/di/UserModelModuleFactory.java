@@ -1,0 +1,32 @@
+package app.di;
+
+import app.di2.ServiceLocator;
+import app.inject.Provider2;
+import com.ixririo.shop.mvp.model.UserModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class UserModelModuleFactory implements Factory<UserModel> {
+    private final MessageModelModule module;
+    private final Provider2<ServiceLocator> provider;
+
+    public UserModelModuleFactory(MessageModelModule module, Provider2<ServiceLocator> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static UserModelModuleFactory create(MessageModelModule module, Provider2<ServiceLocator> provider) {
+        return new UserModelModuleFactory(module, provider);
+    }
+
+    public static UserModel provide(MessageModelModule module, ServiceLocator sl) {
+        return Preconditions.e(module.newUserModel(sl));
+    }
+
+    @Override
+    public UserModel get() {
+        // Each get asks the provider for a locator, and the module builds a new UserModel each
+        // time, so two calls never share one.
+        return provide(module, provider.get());
+    }
+}

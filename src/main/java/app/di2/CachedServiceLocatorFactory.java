@@ -1,0 +1,29 @@
+package app.di2;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory whose get() builds a new ServiceCache each time, so no cache is shared between
+ * injections.
+ */
+public final class CachedServiceLocatorFactory implements Factory<ServiceCache> {
+    public static CachedServiceLocatorFactory getInstance() {
+        return CachedServiceLocatorFactory.InstanceHolder.INSTANCE;
+    }
+
+    public static ServiceCache create() {
+        return new ServiceCache();
+    }
+
+    @Override
+    public ServiceCache get() {
+        return create();
+    }
+
+    /**
+     * Holder idiom: INSTANCE is created only when getInstance() first touches this class.
+     */
+    private static final class InstanceHolder {
+        private static final CachedServiceLocatorFactory INSTANCE = new CachedServiceLocatorFactory();
+    }
+}

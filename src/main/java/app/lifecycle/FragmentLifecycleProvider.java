@@ -1,0 +1,11 @@
+package app.lifecycle;
+
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+/**
+ * Description: use in Fragment
+ */
+
+public interface FragmentLifecycleProvider extends LifecycleSubjectProvider<FragmentEvent> {
+
+}

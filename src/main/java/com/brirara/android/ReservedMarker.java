@@ -1,0 +1,6 @@
+package com.brirara.android;
+
+/**
+ * Empty final class with no fields or methods.
+ */
+public final class ReservedMarker {}

@@ -1,0 +1,7 @@
+package com.brirara.android;
+
+/**
+ * Empty final class with no members.
+ */
+public final class ReservedU {
+}

@@ -1,0 +1,7 @@
+package com.brirara.android;
+
+/**
+ * Final and declares no members.
+ */
+public final class ThreeDsDefaults {
+}

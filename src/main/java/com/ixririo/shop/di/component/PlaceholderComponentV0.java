@@ -1,0 +1,7 @@
+package com.ixririo.shop.di.component;
+
+/**
+ * Empty class with no members beyond the implicit constructor.
+ */
+public final class PlaceholderComponentV0 {
+}

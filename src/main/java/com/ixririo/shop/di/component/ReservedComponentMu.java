@@ -1,0 +1,7 @@
+package com.ixririo.shop.di.component;
+
+/**
+ * Declares an empty body and cannot be subclassed.
+ */
+public final class ReservedComponentMu {
+}

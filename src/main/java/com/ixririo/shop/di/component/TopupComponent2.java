@@ -1,0 +1,132 @@
+package com.ixririo.shop.di.component;
+
+import app.contract.TopupView;
+import app.di.CacheOrderModelFactory;
+import app.di.OrderModule2;
+import app.di.OrderRepositoryFactory;
+import app.di2.ServiceLocator;
+import com.jess.arms.di.component.AppComponent;
+import com.ixririo.shop.mvp.model.OrderModel;
+import com.ixririo.shop.mvp.presenter.TopupPresenter;
+import com.ixririo.shop.mvp.presenter.TopupPresenterFactory;
+import com.ixririo.shop.mvp.presenter.TopupPresenterMembersInjector;
+import com.ixririo.shop.mvp.ui.activity.order.TopupActivity;
+import base.PresenterInjector;
+
+/**
+ * Holder for the TopupActivity component. The private constructor forces callers through
+ * builder().
+ */
+public final class TopupComponent2 {
+    private TopupComponent2() {
+    }
+
+    public static TopupComponentBuilder builder() {
+        return new TopupComponentBuilder();
+    }
+
+    /**
+     * Both the module and appComponent must be supplied. Later setter calls overwrite earlier
+     * ones.
+     */
+    public static final class TopupComponentBuilder {
+        private OrderModule2 module;
+
+        private AppComponent appComponent;
+
+        private TopupComponentBuilder() {
+        }
+
+        public TopupComponentBuilder module(OrderModule2 module) {
+            this.module = dagger.internal.Preconditions.b(module);
+            return this;
+        }
+
+        public TopupComponentBuilder appComponent(AppComponent appComponent) {
+            this.appComponent = dagger.internal.Preconditions.b(appComponent);
+            return this;
+        }
+
+        /**
+         * checkBuilderRequirement stops the build if either input is still unset.
+         */
+        public TopupComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(module, OrderModule2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            return new TopupComponentImpl(module, appComponent);
+        }
+    }
+
+    /**
+     * Builds a fresh TopupPresenter per inject call instead of holding a presenter provider.
+     */
+    private static final class TopupComponentImpl implements TopupComponent {
+        private final TopupComponentImpl component = this;
+
+        /**
+         * Stored because injectTopupPresenter reads the error handler from it on every injection.
+         */
+        private final AppComponent appComponent;
+
+        private dagger.internal.Provider<TopupView> topupViewProvider;
+
+        private dagger.internal.Provider<ServiceLocator> serviceLocatorProvider;
+
+        private dagger.internal.Provider<OrderModel> orderModelProvider;
+
+        private TopupComponentImpl(OrderModule2 module2, AppComponent appComponent) {
+            this.appComponent = appComponent;
+            initialize(module2, appComponent);
+        }
+
+        /**
+         * The model factory receives serviceLocatorProvider, so that field has to be assigned
+         * first.
+         */
+        private void initialize(final OrderModule2 module2, final AppComponent appComponent) {
+            this.topupViewProvider = dagger.internal.DoubleCheck.c(OrderRepositoryFactory.create(module2));
+            this.serviceLocatorProvider = new AppServiceProvider(appComponent);
+            this.orderModelProvider = dagger.internal.DoubleCheck.c(CacheOrderModelFactory.create(module2, serviceLocatorProvider));
+        }
+
+        @Override
+        public void inject(TopupActivity activity) {
+            injectTopupActivity(activity);
+        }
+
+        private TopupActivity injectTopupActivity(TopupActivity instance) {
+            PresenterInjector.injectPresenter(instance, presenter());
+            return instance;
+        }
+
+        /**
+         * Runs after the constructor. The presenter's error handler and model stay unset until
+         * these two calls finish.
+         */
+        private TopupPresenter injectTopupPresenter(TopupPresenter instance) {
+            TopupPresenterMembersInjector.injectErrorHandler(instance, dagger.internal.Preconditions.d(appComponent.a()));
+            TopupPresenterMembersInjector.injectOrderModel(instance, orderModelProvider.get());
+            return instance;
+        }
+
+        /**
+         * Constructs with the view only; injectTopupPresenter supplies the remaining members.
+         */
+        private TopupPresenter presenter() {
+            return injectTopupPresenter(TopupPresenterFactory.newInstance(topupViewProvider.get()));
+        }
+
+        private static final class AppServiceProvider implements dagger.internal.Provider<ServiceLocator> {
+            private final AppComponent appComponent;
+
+            AppServiceProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public ServiceLocator get() {
+                return dagger.internal.Preconditions.d(appComponent.d());
+            }
+        }
+    }
+}

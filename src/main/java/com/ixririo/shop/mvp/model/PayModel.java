@@ -1,0 +1,15 @@
+package com.ixririo.shop.mvp.model;
+
+import com.jess.arms.mvp.BaseModel;
+
+import app.di2.ServiceLocator;
+
+public class PayModel extends BaseModel {
+    /**
+     * Holds no requests of its own and only passes the locator to BaseModel.
+     */
+    public PayModel(ServiceLocator serviceLocator) {
+        super(serviceLocator);
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.ixririo.shop.mvp.presenter;
+
+import app.contract.HomeModel;
+import app.contract.HomeView;
+import dagger.internal.Factory;
+import inject.Provider2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds CategoryPresenter entirely through its constructor. No fields are written after
+ * construction, so the presenter is complete as soon as newInstance returns.
+ */
+public final class CategoryPresenterFactory implements Factory<CategoryPresenter> {
+    private final Provider2<HomeModel> homeModelProvider;
+
+    private final Provider2<HomeView> homeViewProvider;
+
+    private final Provider2<RxErrorHandler> errorHandlerProvider;
+
+    public CategoryPresenterFactory(Provider2<HomeModel> homeModelProvider,
+                                    Provider2<HomeView> homeViewProvider, Provider2<RxErrorHandler> errorHandlerProvider) {
+        this.homeModelProvider = homeModelProvider;
+        this.homeViewProvider = homeViewProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+    }
+
+    public static CategoryPresenterFactory create(
+        Provider2<HomeModel> homeModelProvider, Provider2<HomeView> homeViewProvider, Provider2<RxErrorHandler> errorHandlerProvider) {
+        return new CategoryPresenterFactory(homeModelProvider, homeViewProvider, errorHandlerProvider);
+    }
+
+    /**
+     * Takes the three dependencies directly instead of as providers, for callers that already hold
+     * them.
+     */
+    public static CategoryPresenter newInstance(HomeModel homeModel, HomeView homeView, RxErrorHandler errorHandler) {
+    	return new CategoryPresenter(homeModel, homeView, errorHandler);
+    }
+
+    @Override
+    public CategoryPresenter get() {
+        // Each call queries all three providers again and returns a new presenter. The queries run
+        // in model, view, error handler order.
+        CategoryPresenter instance = newInstance(
+            homeModelProvider.get(), homeViewProvider.get(), errorHandlerProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixririo.shop.mvp.presenter;
+
+import com.ixririo.shop.mvp.model.ProductModel;
+import inject.Provider2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters used by CreateProductPresenterFactory.get(), which injects the product model
+ * before the error handler.
+ */
+public final class CreateProductPresenterInjector {
+    private final Provider2<ProductModel> productModelProvider;
+    private final Provider2<RxErrorHandler> errorHandlerProvider;
+
+    public CreateProductPresenterInjector(Provider2<ProductModel> productModelProvider,
+                                          Provider2<RxErrorHandler> errorHandlerProvider) {
+
+        this.productModelProvider = productModelProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+    }
+
+    /**
+     * Direct field write with no null check. A null instance throws NullPointerException.
+     */
+    public static void injectProductModel(CreateProductPresenter instance, ProductModel productModel) {
+      instance.productModel = productModel;
+    }
+
+    public static void injectErrorHandler(CreateProductPresenter instance, RxErrorHandler errorHandler) {
+      instance.errorHandler = errorHandler;
+    }
+}

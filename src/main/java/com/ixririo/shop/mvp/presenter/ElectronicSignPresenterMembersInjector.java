@@ -1,0 +1,31 @@
+package com.ixririo.shop.mvp.presenter;
+
+import com.ixririo.shop.mvp.model.OrderModel;
+
+import inject.Provider2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * The static setters assign ElectronicSignPresenter fields directly, so those fields must stay
+ * reachable from this package.
+ */
+public final class ElectronicSignPresenterMembersInjector {
+    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider2<OrderModel> orderModelProvider;
+
+    public ElectronicSignPresenterMembersInjector(Provider2<RxErrorHandler> errorHandlerProvider, Provider2<OrderModel> orderModelProvider) {
+        this.errorHandlerProvider=errorHandlerProvider;
+        this.orderModelProvider=orderModelProvider;
+    }
+
+    /**
+     * A null instance throws NullPointerException. A null model is kept as given.
+     */
+    public static void injectOrderModel(ElectronicSignPresenter instance, OrderModel orderModel) {
+        instance.orderModel=orderModel;
+    }
+
+    public static void injectErrorHandler(ElectronicSignPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler=errorHandler;
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixririo.shop.mvp.presenter;
+
+import com.ixririo.shop.mvp.model.OrderModel;
+import inject.Provider2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that PointsPresenterFactory.get() calls after construction, error handler first.
+ */
+public final class PointsPresenterInjector {
+    private final Provider2<RxErrorHandler> errorHandlerProvider;
+
+    private final Provider2<OrderModel> orderModelProvider;
+
+    public PointsPresenterInjector(Provider2<RxErrorHandler> errorHandlerProvider,
+                                            Provider2<OrderModel> orderModelProvider) {
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.orderModelProvider = orderModelProvider;
+
+    }
+
+    /**
+     * Direct field write with no null check. A null instance throws NullPointerException.
+     */
+    public static void injectOrderModel(PointsPresenter instance, OrderModel orderModel) {
+        instance.orderModel = orderModel;
+    }
+
+    public static void injectErrorHandler(PointsPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+}

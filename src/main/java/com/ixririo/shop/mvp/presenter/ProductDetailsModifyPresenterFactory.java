@@ -1,0 +1,44 @@
+package com.ixririo.shop.mvp.presenter;
+
+import app.contract.ProductSelectionView;
+import app.contract.ToppingListModel;
+import dagger.internal.Factory;
+import inject.Provider2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds ProductDetailsModifyPresenter with every dependency passed through its constructor, so
+ * the presenter has no fields to fill in afterwards.
+ */
+public final class ProductDetailsModifyPresenterFactory implements Factory<ProductDetailsModifyPresenter> {
+    private final Provider2<ToppingListModel> productDetailsModifyModelProvider;
+    private final Provider2<ProductSelectionView> productDetailsModifyViewProvider;
+    private final Provider2<RxErrorHandler> errorHandlerProvider2;
+
+    public ProductDetailsModifyPresenterFactory(Provider2<ToppingListModel> productDetailsModifyModelProvider,Provider2<ProductSelectionView> productDetailsModifyViewProvider,Provider2<RxErrorHandler> errorHandlerProvider2) {
+        this.productDetailsModifyModelProvider=productDetailsModifyModelProvider;
+        this.productDetailsModifyViewProvider=productDetailsModifyViewProvider;
+        this.errorHandlerProvider2=errorHandlerProvider2;
+    }
+
+    /**
+     * Stores the providers without calling them. Nothing is resolved until get() runs.
+     */
+    public static ProductDetailsModifyPresenterFactory create(Provider2<ToppingListModel> productDetailsModifyModelProvider,Provider2<ProductSelectionView> productDetailsModifyViewProvider,Provider2<RxErrorHandler> errorHandlerProvider2) {
+        return new ProductDetailsModifyPresenterFactory(productDetailsModifyModelProvider, productDetailsModifyViewProvider,errorHandlerProvider2);
+    }
+
+    /**
+     * Despite its name, the third parameter is the RxErrorHandler itself. The argument order must
+     * stay model, view, handler.
+     */
+    public static ProductDetailsModifyPresenter newInstance(ToppingListModel productDetailsModifyModel, ProductSelectionView productDetailsModifyView,RxErrorHandler errorHandlerProvider2) {
+        return new ProductDetailsModifyPresenter(productDetailsModifyModel, productDetailsModifyView,errorHandlerProvider2);
+    }
+
+    @Override
+    public ProductDetailsModifyPresenter get() {
+        // Each call queries all three providers again and constructs a new presenter.
+        return newInstance(productDetailsModifyModelProvider.get(), productDetailsModifyViewProvider.get(),errorHandlerProvider2.get());
+    }
+}

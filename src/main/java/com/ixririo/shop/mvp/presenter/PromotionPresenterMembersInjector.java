@@ -1,0 +1,31 @@
+package com.ixririo.shop.mvp.presenter;
+
+import com.ixririo.shop.mvp.model.UserModel;
+
+import inject.Provider2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets PromotionPresenter's fields by direct assignment, so they must remain visible within this
+ * package.
+ */
+public final class PromotionPresenterMembersInjector {
+    private final Provider2<UserModel> userModelProvider;
+    private final Provider2<RxErrorHandler> errorHandlerProvider;
+
+    public PromotionPresenterMembersInjector(Provider2<UserModel> userModelProvider, Provider2<RxErrorHandler> errorHandlerProvider) {
+        this.userModelProvider=userModelProvider;
+        this.errorHandlerProvider=errorHandlerProvider;
+    }
+
+    /**
+     * Replaces whatever was there before. A null instance throws NullPointerException.
+     */
+    public static void injectErrorHandler(PromotionPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler=errorHandler;
+    }
+
+    public static void injectUserModel(PromotionPresenter instance, UserModel userModel) {
+        instance.userModel=userModel;
+    }
+}

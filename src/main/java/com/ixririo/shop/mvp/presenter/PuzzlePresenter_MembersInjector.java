@@ -1,0 +1,36 @@
+package com.ixririo.shop.mvp.presenter;
+
+import com.ixririo.shop.mvp.model.VoucherModel;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import inject.Provider2;
+
+/**
+ * Fills PuzzlePresenter's fields after it has been constructed.
+ */
+public final class PuzzlePresenter_MembersInjector {
+  private final Provider2<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider2<VoucherModel> voucherModelProvider;
+
+  public PuzzlePresenter_MembersInjector(
+      Provider2<RxErrorHandler> errorHandlerProvider,
+      Provider2<VoucherModel> voucherModelProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.voucherModelProvider = voucherModelProvider;
+  }
+
+  /**
+   * Writes the field directly, so PuzzlePresenter must stay in this package with errorHandler and
+   * voucherModel non-private.
+   */
+  public static void injectErrorHandler(
+      PuzzlePresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectVoucherModel(
+      PuzzlePresenter instance, VoucherModel voucherModel) {
+    instance.voucherModel = voucherModel;
+  }
+}

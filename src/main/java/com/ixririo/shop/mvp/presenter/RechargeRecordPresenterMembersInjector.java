@@ -1,0 +1,35 @@
+package com.ixririo.shop.mvp.presenter;
+
+import com.ixririo.shop.mvp.model.OrderModel;
+
+import inject.Provider2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * These static setters write RechargeRecordPresenter's fields directly. Those fields must stay
+ * non-private and this class must stay in the same package.
+ */
+public final class RechargeRecordPresenterMembersInjector {
+  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider2<OrderModel> orderModelProvider;
+
+  public RechargeRecordPresenterMembersInjector(
+      Provider2<RxErrorHandler> rxErrorHandlerProvider,
+      Provider2<OrderModel> orderModelProvider) {
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.orderModelProvider = orderModelProvider;
+  }
+
+  /**
+   * There is no null check; a null model is stored as given.
+   */
+  public static void injectModel(RechargeRecordPresenter instance, OrderModel orderModel) {
+    instance.orderModel = orderModel;
+  }
+
+  public static void injectErrorHandler(
+      RechargeRecordPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

@@ -1,0 +1,54 @@
+package com.ixririo.shop.mvp.presenter;
+
+import com.ixririo.shop.mvp.model.ProductModel;
+import app.contract.SearchProductView;
+
+import dagger.internal.Factory;
+import inject.Provider2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Each get() makes a new SearchProductPresenter. The view goes to the constructor, and the error
+ * handler and product model are assigned afterwards.
+ */
+public final class SearchProductPresenterFactory implements Factory<SearchProductPresenter> {
+  private final Provider2<SearchProductView> viewProvider;
+
+  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider2<ProductModel> productModelProvider;
+
+  public SearchProductPresenterFactory(
+      Provider2<SearchProductView> viewProvider,
+      Provider2<RxErrorHandler> rxErrorHandlerProvider,
+      Provider2<ProductModel> productModelProvider) {
+    this.viewProvider = viewProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.productModelProvider = productModelProvider;
+  }
+
+  @Override
+  public SearchProductPresenter get() {
+    // Fields are filled only after the constructor returns, so the constructor must not use them.
+    SearchProductPresenter instance = newInstance(viewProvider.get());
+    SearchProductPresenterMembersInjector.injectErrorHandler(
+        instance, rxErrorHandlerProvider.get());
+    SearchProductPresenterMembersInjector.injectModel(instance, productModelProvider.get());
+    return instance;
+  }
+
+  public static SearchProductPresenterFactory create(
+      Provider2<SearchProductView> viewProvider,
+      Provider2<RxErrorHandler> rxErrorHandlerProvider,
+      Provider2<ProductModel> productModelProvider) {
+    return new SearchProductPresenterFactory(
+        viewProvider, rxErrorHandlerProvider, productModelProvider);
+  }
+
+  /**
+   * Returns a presenter with no fields injected; only get() completes it.
+   */
+  public static SearchProductPresenter newInstance(SearchProductView view) {
+    return new SearchProductPresenter(view);
+  }
+}

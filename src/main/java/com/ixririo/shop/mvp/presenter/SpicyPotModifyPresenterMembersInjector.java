@@ -1,0 +1,36 @@
+package com.ixririo.shop.mvp.presenter;
+
+import com.ixririo.shop.mvp.model.ProductModel;
+
+import inject.Provider2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Writes SpicyPotModifyPresenter's productModel and errorHandler fields directly. They must stay
+ * non-private and in this package.
+ */
+public final class SpicyPotModifyPresenterMembersInjector {
+  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider2<ProductModel> productModelProvider;
+
+  public SpicyPotModifyPresenterMembersInjector(
+      Provider2<RxErrorHandler> rxErrorHandlerProvider,
+      Provider2<ProductModel> productModelProvider) {
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.productModelProvider = productModelProvider;
+  }
+
+  /**
+   * There is no null check; the model is stored as given.
+   */
+  public static void injectModel(
+      SpicyPotModifyPresenter instance, ProductModel productModel) {
+    instance.productModel = productModel;
+  }
+
+  public static void injectErrorHandler(
+      SpicyPotModifyPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

@@ -1,0 +1,33 @@
+package com.ixririo.shop.mvp.presenter;
+
+import com.ixririo.shop.mvp.model.OrderModel;
+import inject.Provider2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that TopupPresenterFactory.get() calls after construction, error handler first.
+ */
+public final class TopupPresenterInjector {
+    private final Provider2<RxErrorHandler> errorHandlerProvider;
+
+    private final Provider2<OrderModel> orderModelProvider;
+
+    public TopupPresenterInjector(Provider2<RxErrorHandler> errorHandlerProvider,
+                                  Provider2<OrderModel> orderModelProvider) {
+
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.orderModelProvider = orderModelProvider;
+    }
+
+    /**
+     * Stores the model as given, including null. A null instance throws NullPointerException.
+     */
+    public static void injectOrderModel(TopupPresenter instance, OrderModel orderModel) {
+      instance.orderModel = orderModel;
+    }
+
+    public static void injectErrorHandler(TopupPresenter instance, RxErrorHandler errorHandler) {
+      instance.errorHandler = errorHandler;
+    }
+}

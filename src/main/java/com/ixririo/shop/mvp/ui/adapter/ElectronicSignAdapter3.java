@@ -1,0 +1,112 @@
+package com.ixririo.shop.mvp.ui.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ixririo.shop.R;
+import com.ixririo.shop.mvp.http.entity.order.ElectronicSign;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * Binds one signed item in a cell's grid. The signed type picks which set of images is used;
+ * whether the item is signed, has a nonzero id, or is fake picks among them.
+ */
+public class ElectronicSignAdapter3 extends BaseQuickAdapter<ElectronicSign, BaseViewHolder> {
+    int count=0;
+    public ElectronicSignAdapter3(List<ElectronicSign> sign) {
+        super(R.layout.activity_item_periods2, sign);
+    }
+    @Override
+    protected void convert(BaseViewHolder helper, ElectronicSign worry) {
+
+        // count goes up on every bind, rebinds of a position included, and is never reset here. So
+        // it only matches the item's place in the list on a single first pass in order.
+        count++;
+        // A signed type other than 0, 1 or 2 loads no image; only the background rule below is
+        // applied.
+        switch (worry.getSigned_type()) {
+            case 0:
+                if(worry.getElectronic_signed()){
+                    Glide.with(mContext).load(worry.getSigned_null_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                } else {
+                    // An unsigned item with a nonzero id takes this branch before the fake check,
+                    // so its fake flag never changes the image.
+                    if(worry.getId() != 0){
+                        Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                        helper.c(R.id.item_title_img, R.drawable.sphere_silver);
+                    } else {
+                        if(worry.getFake()){
+                            // A fake item without an image URL falls back to the grey cross
+                            // drawable.
+                            if (worry.getFake_image_url() == null) {
+                                helper.e(R.id.item_title_img, R.drawable.sphere_grey_cross);
+                            } else {
+                                Glide.with(mContext).load(worry.getFake_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                            }
+                        } else {
+                            Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                        }
+                    }
+                }
+                break;
+            case 1:
+                if(worry.getElectronic_signed()){
+                    Glide.with(mContext).load(worry.getPuzzle_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                } else {
+                    // The unsigned test always holds here, since this is the else of the signed
+                    // check.
+                    if(worry.getId() != 0 && !worry.getElectronic_signed()){
+                        Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                        helper.c(R.id.item_title_img, R.drawable.sphere_silver);
+                    } else {
+                        if(worry.getFake()){
+                            if(worry.getFake_image_url() != null) {
+                                Glide.with(mContext).load(worry.getFake_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                            } else {
+                                helper.e(R.id.item_title_img, R.drawable.sphere_grey_cross);
+                            }
+                        } else {
+                            Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                        }
+                    }
+                }
+                break;
+            case 2:
+                if(worry.getElectronic_signed()){
+                    Glide.with(mContext).load(worry.getSigned_prize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                } else {
+                    if(worry.getId() != 0 && !worry.getElectronic_signed()){
+                        Glide.with(mContext).load(worry.getPrize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                        helper.c(R.id.item_title_img, R.drawable.sphere_silver);
+                    } else {
+                        if(worry.getFake()){
+                            // the 4th and 9th bound cells show the prize sphere
+                            if(count == 4 || count == 9) {
+                                helper.e(R.id.item_title_img, R.drawable.sphere_prize);
+                            } else {
+                                helper.e(R.id.item_title_img, R.drawable.sphere_grey);
+                            }
+                        } else {
+                            Glide.with(mContext).load(worry.getPrize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                        }
+                    }
+                }
+                break;
+        }
+
+        ImageView img= helper.getView(R.id.item_title_img);
+        // The background is cleared only for items that are not fake and either have no id or are
+        // signed. Other items keep the background they already have, which on a reused view may
+        // come from an earlier item.
+        if((worry.getId() == 0 || worry.getElectronic_signed()) && !worry.getFake()){
+            img.setBackground(null);
+        }
+        TextView date= helper.getView(R.id.item_title_textview);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm");
+    }
+}

@@ -1,0 +1,119 @@
+package com.ixririo.shop.mvp.ui.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ixririo.shop.R;
+import com.ixririo.shop.mvp.http.entity.order.ElectronicSign;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Binds a clickable signed item. It uses the same image choice as ElectronicSignAdapter3, then
+ * sets a background by state and shows the signing day for signed items.
+ */
+public class ElectronicSignDateAdapter extends BaseQuickAdapter<ElectronicSign, BaseViewHolder> {
+
+    int count = 0;
+
+    public ElectronicSignDateAdapter(List<ElectronicSign> sign) {
+        super(R.layout.activity_item_periods_click, sign);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ElectronicSign worry) {
+        // count goes up on every bind, rebinds of a position included, and is never reset here. So
+        // it only matches the item's place in the list on a single first pass in order.
+        count++;
+        switch (worry.getSigned_type()) {
+            case 0:
+                if (worry.getElectronic_signed()) {
+                    Glide.with(mContext).load(worry.getSigned_null_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                } else {
+                    // An unsigned item with a nonzero id takes this branch before the fake check,
+                    // so its fake flag never changes the image.
+                    if (worry.getId() != 0) {
+                        Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                        helper.c(R.id.item_title_img, R.drawable.sphere_silver);
+                    } else {
+                        if (worry.getFake()) {
+                            if (worry.getFake_image_url() == null) {
+                                helper.e(R.id.item_title_img, R.drawable.sphere_grey_cross);
+                            } else {
+                                Glide.with(mContext).load(worry.getFake_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                            }
+                        } else {
+                            Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                        }
+                    }
+                }
+                break;
+            case 1:
+                if (worry.getElectronic_signed()) {
+                    Glide.with(mContext).load(worry.getPuzzle_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                } else {
+                    // The unsigned test always holds here, since this is the else of the signed
+                    // check.
+                    if (worry.getId() != 0 && !worry.getElectronic_signed()) {
+                        Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                        helper.c(R.id.item_title_img, R.drawable.sphere_silver);
+                    } else {
+                        if (worry.getFake()) {
+                            if (worry.getFake_image_url() != null) {
+                                Glide.with(mContext).load(worry.getFake_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                            } else {
+                                helper.e(R.id.item_title_img, R.drawable.sphere_grey_cross);
+                            }
+                        } else {
+                            Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                        }
+                    }
+                }
+                break;
+            case 2:
+                if (worry.getElectronic_signed()) {
+                    Glide.with(mContext).load(worry.getSigned_prize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                } else {
+                    if (worry.getId() != 0 && !worry.getElectronic_signed()) {
+                        Glide.with(mContext).load(worry.getPrize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                        helper.c(R.id.item_title_img, R.drawable.sphere_silver);
+                    } else {
+                        if (worry.getFake()) {
+                            // the 4th and 9th bound cells show the prize sphere
+                            if (count == 4 || count == 9) {
+                                helper.e(R.id.item_title_img, R.drawable.sphere_prize);
+                            } else {
+                                helper.e(R.id.item_title_img, R.drawable.sphere_grey);
+                            }
+                        } else {
+                            Glide.with(mContext).load(worry.getPrize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                        }
+                    }
+                }
+                break;
+        }
+
+        ImageView img = helper.getView(R.id.item_title_img);
+        // Every bind sets the background, so nothing carries over from a reused view. Silver marks
+        // an unsigned item with a nonzero id; signed, fake and id-zero items get orange.
+        if (worry.getId() != 0 && !worry.getElectronic_signed()) {
+            img.setBackgroundResource(R.drawable.sphere_silver);
+        } else {
+            img.setBackgroundResource(R.drawable.sphere_orange);
+        }
+
+        TextView date = helper.getView(R.id.signed_day_textview);
+        // Signed items show their creation day as two-digit month and day, and a missing creation
+        // date falls back to the current day. Unsigned items get empty text, so a reused view
+        // shows no date.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd");
+        Date created = worry.getCreated();
+
+        date.setText(worry.getElectronic_signed() ? simpleDateFormat.format(created == null ? new Date() : created) : "");
+    }
+}

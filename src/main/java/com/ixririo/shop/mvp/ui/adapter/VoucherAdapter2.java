@@ -1,0 +1,95 @@
+package com.ixririo.shop.mvp.ui.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ixririo.shop.R;
+import com.ixririo.shop.mvp.http.entity.voucher.Invicode;
+import com.ixririo.shop.mvp.http.entity.voucher.Voucher;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Binds each Invicode, which wraps a Voucher, into voucher_listitem2. Taps on the checkbox go to
+ * an optional listener.
+ */
+public class VoucherAdapter2 extends BaseQuickAdapter<Invicode, BaseViewHolder> {
+    private OnCheckListener listener;
+
+    public VoucherAdapter2() {
+        super(R.layout.voucher_listitem2);
+    }
+
+    /**
+     * Does nothing when no listener is set. Only the item and this adapter are passed on, not the
+     * tapped view.
+     */
+    private void onCheckClicked(Invicode invicode,View view) {
+        if (listener!= null) {
+            listener.onCheck(invicode,this);
+        }
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper,Invicode invicode) {
+        Voucher voucher_obj = invicode.getVoucher_obj();
+        LinearLayout rootLayout = helper.a(R.id.rootlayout);
+        helper.f(R.id.remark,voucher_obj.getDescription());
+        CheckBox ivChose = helper.a(R.id.iv_chose);
+        // Both states are set explicitly, so a recycled row cannot keep the tick left by the item
+        // it showed before.
+        if (invicode.getChecked()) {
+            ivChose.setChecked(true);
+        }
+        else {
+            ivChose.setChecked(false);
+        }
+        helper.g(R.id.tv_voucher_name,v.getResources().getColor(R.color.app_bg_color));
+        helper.g(R.id.remark,v.getResources().getColor(R.color.garyColor333));
+        helper.d(R.id.expireTxt,false);
+        helper.h(R.id.status,true);
+        // Only status 1 shows "Use Now". Every other value shows "View Now".
+        helper.f(R.id.status,invicode.getStatus() == 1 ? "Use Now" : "View Now");
+        helper.g(R.id.status,v.getResources().getColor(R.color.green));
+        helper.h(R.id.beginTxt,true);
+        // merchant icon
+        if (voucher_obj.getMerchant() == 0) {
+            // Merchant 0 and every value other than 1 get this same resource. Only 1 selects a
+            // different one.
+            helper.e(2131297579,2131231284);
+        }
+        else if (voucher_obj.getMerchant() == 1) {
+            helper.e(2131297579,2131231223);
+        }
+        else {
+            helper.e(2131297579,2131231284);
+        }
+        helper.d(R.id.rootlayout,false);
+        helper.d(R.id.end_layout,false);
+        new SimpleDateFormat("dd MMM yyyy", Locale.UK);
+        SimpleDateFormat symd =  new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        // When the redeem date is null, expireTxt is not written in this bind.
+        if (invicode.getRedeem_date() != null) {
+            helper.f(R.id.expireTxt,String.format("%s",symd.format(invicode.getRedeem_date())));
+        }
+        helper.f(R.id.tv_voucher_name,voucher_obj.getVoucher_name());
+        helper.f(R.id.tv_describe,voucher_obj.getRemark() == null ? "" : voucher_obj.getRemark().trim());
+        helper.f(R.id.time_bar, (invicode.getExpire_date() != null ? "" : "") + "Valid for " + invicode.getVaild_days() + " days");
+        // The listener is set on every bind so the lambda holds this row's Invicode rather than an
+        // earlier one.
+        helper.a(R.id.iv_chose).setOnClickListener(v -> VoucherAdapter2.this.onCheckClicked(invicode,v));
+    }
+
+    public interface OnCheckListener {
+        void onCheck(Invicode coupon,VoucherAdapter2 mAdapter);
+    }
+
+    public void setListener(OnCheckListener listener) {
+        this.listener = listener;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.ixririo.shop.mvp.ui.fragments;
+
+import com.ixririo.shop.mvp.presenter.CategoryPresenter;
+import com.ixririo.shop.mvp.ui.adapter.CategoryAdapter;
+import com.ixririo.shop.mvp.ui.adapter.ProductAdapter2;
+
+import inject.Provider2;
+
+public final class CategoryFragment_MembersInjector {
+  private final Provider2<CategoryPresenter> categoryPresenterProvider;
+
+  private final Provider2<CategoryAdapter> sectionAdapterProvider;
+
+  private final Provider2<ProductAdapter2> productAdapterProvider;
+
+  public CategoryFragment_MembersInjector(Provider2<CategoryPresenter> categoryPresenterProvider,
+      Provider2<CategoryAdapter> sectionAdapterProvider,
+      Provider2<ProductAdapter2> productAdapterProvider) {
+    this.categoryPresenterProvider = categoryPresenterProvider;
+    this.sectionAdapterProvider = sectionAdapterProvider;
+    this.productAdapterProvider = productAdapterProvider;
+  }
+
+  /**
+   * Writes the injected adapter straight into the fragment field, with no further checks.
+   */
+  public static void injectSectionAdapter(CategoryFragment instance, CategoryAdapter sectionAdapter) {
+    instance.sectionAdapter = sectionAdapter;
+  }
+
+  public static void injectProductAdapter(CategoryFragment instance, ProductAdapter2 productAdapter) {
+    instance.productAdapter = productAdapter;
+  }
+}

@@ -1,0 +1,47 @@
+package com.ixririo.shop.mvp.ui.fragments;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixririo.shop.R;
+
+/**
+ * Fills the five view fields of VoucherFragment from its layout and clears them on unbind.
+ */
+public class VoucherFragment_ViewBinding implements Unbinder {
+    private VoucherFragment target;
+
+    public VoucherFragment_ViewBinding(VoucherFragment target, View source) {
+        this.target = target;
+
+        // Each lookup throws if the id is missing from the layout or has another type.
+        target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        VoucherFragment target = this.target;
+        // A second unbind throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // The fields are null from here on; showLoading and hideLoading check for that.
+        target.toolbarBack = null;
+        target.toolbarTitle = null;
+        target.tabLayout = null;
+        target.recyclerList = null;
+        target.swipeRefresh = null;
+    }
+}
