@@ -10,7 +10,7 @@ import com.jess.arms.di.component.AppComponent;
  */
 public interface ActivityHost {
     void setupActivityComponent(AppComponent appComponent);
-    int initViewContentLayoutId(Bundle savedInstanceState);
+    int initLayout(Bundle savedInstanceState);
     void initData(Bundle savedInstanceState);
     boolean useEventBus();
     boolean useFragment();

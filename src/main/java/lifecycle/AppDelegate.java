@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 
 import app.di2.ConfigModule;
 import app.di2.ConfigModuleParser;
-import base.AppComponentProvider;
+import com.ixririo.shop.app.base.AppComponentProvider;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.module.m_2;
 

@@ -2,7 +2,7 @@ package lifecycle;
 
 import android.app.Application;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * The static setters write AppDelegate's protected callback fields; onCreate2 registers whatever
@@ -10,10 +10,10 @@ import inject.Provider2;
  */
 public final class CallbackInjector {
 
-    private final Provider2<Application.ActivityLifecycleCallbacks> activityCallbacksProvider;
-    private final Provider2<Application.ActivityLifecycleCallbacks> secondCallbacksProvider;
+    private final Provider<Application.ActivityLifecycleCallbacks> activityCallbacksProvider;
+    private final Provider<Application.ActivityLifecycleCallbacks> secondCallbacksProvider;
 
-    public CallbackInjector(Provider2<Application.ActivityLifecycleCallbacks> activityCallbacksProvider, Provider2<Application.ActivityLifecycleCallbacks> secondCallbacksProvider) {
+    public CallbackInjector(Provider<Application.ActivityLifecycleCallbacks> activityCallbacksProvider, Provider<Application.ActivityLifecycleCallbacks> secondCallbacksProvider) {
         this.activityCallbacksProvider = activityCallbacksProvider;
         this.secondCallbacksProvider = secondCallbacksProvider;
     }

@@ -52,7 +52,7 @@ public class FragmentDelegateImpl implements FragmentDelegate {
             EventBus.getDefault().register(fragment);
         }
         // Passes the fragment's hosting activity, so onCreate needs the fragment attached.
-        this.host.setupFragmentComponent(com.jess.arms.utils.a_2.c(fragment.getActivity()));
+        this.host.setupComponent(com.jess.arms.utils.a_2.c(fragment.getActivity()));
     }
 
     @Override

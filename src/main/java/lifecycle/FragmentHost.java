@@ -9,11 +9,11 @@ import com.jess.arms.di.component.AppComponent;
 
 /**
  * FragmentDelegateImpl casts its fragment to this type; setData forwards to initData and onCreate
- * calls setupFragmentComponent.
+ * calls setupComponent.
  */
 public interface FragmentHost {
-    void setupFragmentComponent(AppComponent appComponent);
-    View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    void setupComponent(AppComponent appComponent);
+    View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
     void initData(Bundle savedInstanceState);
     com.jess.arms.integration.cache.a_2<String, Object> getCache();
     boolean useEventBus();

@@ -17,24 +17,24 @@ import com.zhy.autolayout.AutoLinearLayout;
 public final class AgreementDialogBinding {
     private final AutoLinearLayout rootView;
 
-    public final CheckBox checkBox;
+    public final CheckBox agreeCheckBox;
 
-    public final Button leftButton;
+    public final Button loginButton;
 
-    public final Button rightButton;
+    public final Button registerButton;
 
-    public final TextView messageText;
+    public final TextView termsText;
 
-    private AgreementDialogBinding(AutoLinearLayout rootView, CheckBox checkBox, Button leftButton, Button rightButton,
-            TextView messageText) {
+    private AgreementDialogBinding(AutoLinearLayout rootView, CheckBox agreeCheckBox, Button loginButton, Button registerButton,
+            TextView termsText) {
         this.rootView = rootView;
-        this.checkBox = checkBox;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
-        this.messageText = messageText;
+        this.agreeCheckBox = agreeCheckBox;
+        this.loginButton = loginButton;
+        this.registerButton = registerButton;
+        this.termsText = termsText;
     }
 
-    public AutoLinearLayout getRootView() {
+    public AutoLinearLayout getRoot() {
         return rootView;
     }
 
@@ -57,34 +57,34 @@ public final class AgreementDialogBinding {
         int id;
         missingId: {
             id = R.id.agree_check;
-            CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-            if (checkBox == null) {
+            CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (agreeCheckBox == null) {
                 break missingId;
             }
 
-            id = R.id.left_button;
-            Button leftButton = ViewBindings.findChildViewById(rootView, id);
-            if (leftButton == null) {
+            id = R.id.login_button;
+            Button loginButton = ViewBindings.findChildViewById(rootView, id);
+            if (loginButton == null) {
                 break missingId;
             }
 
-            id = R.id.right_button;
-            Button rightButton = ViewBindings.findChildViewById(rootView, id);
-            if (rightButton == null) {
+            id = R.id.register_text;
+            Button registerButton = ViewBindings.findChildViewById(rootView, id);
+            if (registerButton == null) {
                 break missingId;
             }
 
-            // messageText comes from tip_text, the same id RegisterFormBinding binds as tipText.
-            id = R.id.tip_text;
-            TextView messageText = ViewBindings.findChildViewById(rootView, id);
-            if (messageText == null) {
+            // termsText is the terms link; its id is the one the screen's click switch compares.
+            id = R.id.terms_text;
+            TextView termsText = ViewBindings.findChildViewById(rootView, id);
+            if (termsText == null) {
                 break missingId;
             }
 
             // Throws ClassCastException if the root is not an AutoLinearLayout, even after every
             // child was found.
-            return new AgreementDialogBinding((AutoLinearLayout) rootView, checkBox, leftButton, rightButton,
-                    messageText);
+            return new AgreementDialogBinding((AutoLinearLayout) rootView, agreeCheckBox, loginButton, registerButton,
+                    termsText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 列表
@@ -27,52 +27,52 @@ public final class AppBarListBinding {
      */
     private final CoordinatorLayout root;
 
-    public final AppBarLayout appBar;
+    public final AppBarLayout appBarLayout;
 
-    public final Button button;
+    public final Button actionButton;
 
-    public final ImageView image;
+    public final ImageView avatarImage;
 
-    public final LinearLayout container;
+    public final LinearLayout infoLayout;
 
-    public final RecyclerView list;
+    public final RecyclerView productList;
 
     public final Toolbar toolbar;
 
-    public final RelativeLayout header;
+    public final RelativeLayout headerLayout;
 
-    public final TextView firstText;
+    public final TextView subtitleText;
 
-    public final TextView secondText;
+    public final TextView usernameText;
 
-    public final TextView thirdText;
+    public final TextView nameText;
 
-    public final TextView fourthText;
+    public final TextView phoneText;
 
-    public final TextView fifthText;
+    public final TextView roleText;
 
     /**
      * Private, so instances come only from bind, after all twelve child lookups have passed their
      * null checks.
      */
-    private AppBarListBinding(CoordinatorLayout root, AppBarLayout appBar, Button button,
-                              ImageView image, LinearLayout container, RecyclerView list,
-                              Toolbar toolbar, RelativeLayout header, TextView firstText,
-                              TextView secondText, TextView thirdText, TextView fourthText,
-                              TextView fifthText) {
+    private AppBarListBinding(CoordinatorLayout root, AppBarLayout appBarLayout, Button actionButton,
+                              ImageView avatarImage, LinearLayout infoLayout, RecyclerView productList,
+                              Toolbar toolbar, RelativeLayout headerLayout, TextView subtitleText,
+                              TextView usernameText, TextView nameText, TextView phoneText,
+                              TextView roleText) {
         this.root = root;
-        this.appBar = appBar;
-        this.button = button;
-        this.image = image;
-        this.container = container;
-        this.list = list;
+        this.appBarLayout = appBarLayout;
+        this.actionButton = actionButton;
+        this.avatarImage = avatarImage;
+        this.infoLayout = infoLayout;
+        this.productList = productList;
         this.toolbar = toolbar;
-        this.header = header;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.headerLayout = headerLayout;
+        this.subtitleText = subtitleText;
+        this.usernameText = usernameText;
+        this.nameText = nameText;
+        this.phoneText = phoneText;
+        this.roleText = roleText;
     }
 
     public CoordinatorLayout getRoot() {
@@ -108,73 +108,73 @@ public final class AppBarListBinding {
         {
             id = 2131296359;
             com.google.android.material.appbar.AppBarLayout app_bar =
-                    (AppBarLayout) ViewFinder.findChildView(rootView, id);
+                    (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (app_bar == null) {
                 break missingId;
             }
 
             id = 2131296421;
-            Button button = (Button) ViewFinder.findChildView(rootView, id);
+            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = 2131296742;
-            ImageView image = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = 2131296821;
-            LinearLayout container = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131297124;
-            RecyclerView list = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = 2131297339;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = 2131297340;
-            RelativeLayout header = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+            RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = 2131297341;
-            TextView first_text = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView first_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (first_text == null) {
                 break missingId;
             }
 
             id = 2131297343;
-            TextView second_text = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView second_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (second_text == null) {
                 break missingId;
             }
 
             id = 2131297466;
-            TextView third_text = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView third_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (third_text == null) {
                 break missingId;
             }
 
             id = 2131297481;
-            TextView fourth_text = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView fourth_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fourth_text == null) {
                 break missingId;
             }
 
             id = 2131297508;
-            TextView fifth_text = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView fifth_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fifth_text == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.youth.banner.Banner;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to banner_screen, whose root is a FrameLayout rather than the LinearLayout the
@@ -66,7 +66,7 @@ public final class BannerScreenBinding {
       id = R.id.banner;
       // The element under R.id.banner must be com.youth.banner.Banner or a subclass. Otherwise the
       // cast throws ClassCastException rather than the missing-view error.
-      Banner banner = (Banner) ViewFinder.findChildViewById(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class BannerScreenBinding {
       // Looked up under banner_content_layout, not content_layout, though the field shares its
       // name with ListScreenBinding's contentLayout.
       id = R.id.banner_content_layout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.caption_view;
-      TextView captionView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }

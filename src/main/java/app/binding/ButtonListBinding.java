@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the button_list layout. No field is null once bind
@@ -17,53 +17,53 @@ import views.ViewFinder;
 public final class ButtonListBinding {
   private final LinearLayout rootView;
 
-  public final Button button;
+  public final Button confirmButton;
 
-  public final TitleBarBinding2 footer;
+  public final TitleBarBinding2 titleBar;
 
   public final RecyclerView recyclerView;
 
-  private ButtonListBinding(LinearLayout rootView, Button button, TitleBarBinding2 footer,
+  private ButtonListBinding(LinearLayout rootView, Button confirmButton, TitleBarBinding2 titleBar,
       RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.button = button;
-    this.footer = footer;
+    this.confirmButton = confirmButton;
+    this.titleBar = titleBar;
     this.recyclerView = recyclerView;
   }
 
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
   /**
-   * Checks button, footer, then recyclerView. The first one missing is the id named in the error.
+   * Checks confirmButton, titleBar, then recyclerView. The first one missing is the id named in the error.
    */
   public static ButtonListBinding bind(View rootView) {
     // Id of the view being looked up; named in the error if it is missing.
     int id;
     missingId: {
-      id = R.id.button;
-      Button button = ViewFinder.findView(rootView, R.id.button);
-      if (button == null) {
+      id = R.id.confirm_button;
+      Button confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirm_button);
+      if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.id.footer;
-      View footer = ViewFinder.findView(rootView, R.id.footer);
-      if (footer == null) {
+      id = R.id.title_bar;
+      View titleBar = ViewBindings.findChildViewById(rootView, R.id.title_bar);
+      if (titleBar == null) {
         break missingId;
       }
-      // The footer field exposes this nested binding, not the raw view.
-      TitleBarBinding2 footerBinding = TitleBarBinding2.bind(footer);
+      // The titleBar field exposes this nested binding, not the raw view.
+      TitleBarBinding2 footerBinding = TitleBarBinding2.bind(titleBar);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findView(rootView, R.id.recyclerView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new ButtonListBinding((LinearLayout) rootView, button, footerBinding, recyclerView);
+      return new ButtonListBinding((LinearLayout) rootView, confirmButton, footerBinding, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

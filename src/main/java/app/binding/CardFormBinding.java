@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.ixririo.shop.mvp.mastercard.widget.EditCard;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 信用卡
@@ -64,19 +64,19 @@ public final class CardFormBinding {
         missingId:
         {
             id = 2131296439;
-            EditCard card = (EditCard) ViewFinder.findChildView(rootView, id);
+            EditCard card = (EditCard) ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
             id = 2131296510;
-            EditText first_input = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText first_input = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (first_input == null) {
                 break missingId;
             }
 
             id = 2131296587;
-            EditText second_input = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText second_input = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (second_input == null) {
                 break missingId;
             }
@@ -85,7 +85,7 @@ public final class CardFormBinding {
             // The included row is fetched as a plain View and handed to StateInclude.bind, which
             // resolves that layout's own children. The other bindings with an included row use the
             // same id.
-            View includedRowView = ViewFinder.findChildView(rootView, id);
+            View includedRowView = ViewBindings.findChildViewById(rootView, id);
             if (includedRowView == null) {
                 break missingId;
             }
@@ -93,7 +93,7 @@ public final class CardFormBinding {
             StateInclude included_row = StateInclude.bind(includedRowView);
 
             id = 2131297278;
-            Button submit_button = (Button) ViewFinder.findChildView(rootView, id);
+            Button submit_button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (submit_button == null) {
                 break missingId;
             }

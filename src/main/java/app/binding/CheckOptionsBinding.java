@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 复选框
@@ -40,7 +40,7 @@ public final class CheckOptionsBinding {
 
     public final CheckBox checkBoxThree;
 
-    public final StateInclude includedRow;
+    public final StateInclude titleBar;
 
     public final TextView labelOne;
 
@@ -65,7 +65,7 @@ public final class CheckOptionsBinding {
                                 CheckBox checkBoxTwo, LinearLayout rowOne, LinearLayout rowTwo,
                                 LinearLayout rowThree, LinearLayout rowFour, LinearLayout rowFive,
                                 LinearLayout rowSix, CheckBox checkBoxThree,
-                                StateInclude includedRow, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, TextView labelSix, CheckBox checkBoxFour) {
+                                StateInclude titleBar, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, TextView labelSix, CheckBox checkBoxFour) {
         this.root = root;
         this.checkBoxOne = checkBoxOne;
         this.actionButton = actionButton;
@@ -77,7 +77,7 @@ public final class CheckOptionsBinding {
         this.rowFive = rowFive;
         this.rowSix = rowSix;
         this.checkBoxThree = checkBoxThree;
-        this.includedRow = includedRow;
+        this.titleBar = titleBar;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;
@@ -115,68 +115,68 @@ public final class CheckOptionsBinding {
         missingId:
         {
             id = 2131296341;
-            CheckBox check_box_one = (CheckBox) ViewFinder.findChildView(rootView, id);
+            CheckBox check_box_one = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (check_box_one == null) {
                 break missingId;
             }
 
             id = 2131296414;
-            Button action_button = (Button) ViewFinder.findChildView(rootView, id);
+            Button action_button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (action_button == null) {
                 break missingId;
             }
 
             id = 2131296630;
-            CheckBox check_box_two = (CheckBox) ViewFinder.findChildView(rootView, id);
+            CheckBox check_box_two = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (check_box_two == null) {
                 break missingId;
             }
 
             id = 2131296790;
-            LinearLayout row_one = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout row_one = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_one == null) {
                 break missingId;
             }
 
             id = 2131296810;
-            LinearLayout row_two = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout row_two = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_two == null) {
                 break missingId;
             }
 
             id = 2131296819;
-            LinearLayout row_three = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout row_three = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_three == null) {
                 break missingId;
             }
 
             id = 2131296843;
-            LinearLayout row_four = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout row_four = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_four == null) {
                 break missingId;
             }
 
             id = 2131296872;
-            LinearLayout row_five = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout row_five = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_five == null) {
                 break missingId;
             }
 
             id = 2131296874;
-            LinearLayout row_six = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout row_six = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_six == null) {
                 break missingId;
             }
 
             id = 2131296993;
-            CheckBox check_box_three = (CheckBox) ViewFinder.findChildView(rootView, id);
+            CheckBox check_box_three = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (check_box_three == null) {
                 break missingId;
             }
 
             id = 2131297225;
             // Looked up as a plain View because the included layout gets its own binding.
-            View includedRowView = ViewFinder.findChildView(rootView, id);
+            View includedRowView = ViewBindings.findChildViewById(rootView, id);
             if (includedRowView == null) {
                 break missingId;
             }
@@ -185,43 +185,43 @@ public final class CheckOptionsBinding {
             StateInclude included_row = StateInclude.bind(includedRowView);
 
             id = 2131297379;
-            TextView label_one = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView label_one = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label_one == null) {
                 break missingId;
             }
 
             id = 2131297380;
-            TextView label_two = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView label_two = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label_two == null) {
                 break missingId;
             }
 
             id = 2131297422;
-            TextView label_three = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView label_three = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label_three == null) {
                 break missingId;
             }
 
             id = 2131297423;
-            TextView label_four = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView label_four = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label_four == null) {
                 break missingId;
             }
 
             id = 2131297482;
-            TextView label_five = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView label_five = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label_five == null) {
                 break missingId;
             }
 
             id = 2131297483;
-            TextView label_six = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView label_six = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label_six == null) {
                 break missingId;
             }
 
             id = 2131297584;
-            CheckBox check_box_four = (CheckBox) ViewFinder.findChildView(rootView, id);
+            CheckBox check_box_four = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (check_box_four == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding class for checkable item layout.
@@ -131,49 +131,49 @@ public final class CheckableItemBinding {
         // names that ID's resource so the layout at fault can be found. A view of another class
         // under the same ID makes the cast throw ClassCastException instead of the null check
         // firing.
-        final TextView titleText = (TextView) ViewFinder.findChildViewById(view, 2131296357);
+        final TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131296357);
         if (titleText == null) {
             final String name = view.getResources().getResourceName(2131296357);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(view, 2131296358);
+        final CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, 2131296358);
         if (checkBox == null) {
             final String name = view.getResources().getResourceName(2131296358);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout containerLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296373);
+        final LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296373);
         if (containerLayout == null) {
             final String name = view.getResources().getResourceName(2131296373);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         // The same ID is read as buttonTwo in ControlPanelBinding, so both layouts must declare a
         // Button under it.
-        final Button actionButton = (Button) ViewFinder.findChildViewById(view, 2131296414);
+        final Button actionButton = (Button) ViewBindings.findChildViewById(view, 2131296414);
         if (actionButton == null) {
             final String name = view.getResources().getResourceName(2131296414);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131296514);
+        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296514);
         if (progressBar == null) {
             final String name = view.getResources().getResourceName(2131296514);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout leftLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296792);
+        final LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296792);
         if (leftLayout == null) {
             final String name = view.getResources().getResourceName(2131296792);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout rightLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296862);
+        final LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296862);
         if (rightLayout == null) {
             final String name = view.getResources().getResourceName(2131296862);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final ImageView iconImage = (ImageView) ViewFinder.findChildViewById(view, 2131296905);
+        final ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131296905);
         if (iconImage == null) {
             final String name = view.getResources().getResourceName(2131296905);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final TextView subtitleText = (TextView) ViewFinder.findChildViewById(view, 2131297057);
+        final TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131297057);
         if (subtitleText == null) {
             final String name = view.getResources().getResourceName(2131297057);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -181,28 +181,28 @@ public final class CheckableItemBinding {
         // The include's root is found by this ID and handed to ToolbarBinding.bind. If that bind
         // throws, the lookups below are never reached. FrameIncludeBinding reads its include under
         // the same ID.
-        final View includedView = ViewFinder.findChildViewById(view, 2131297225);
+        final View includedView = ViewBindings.findChildViewById(view, 2131297225);
         if (includedView == null) {
             final String name = view.getResources().getResourceName(2131297225);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         final ToolbarBinding includedBinding = ToolbarBinding.bind(includedView);
-        final TextView statusText = (TextView) ViewFinder.findChildViewById(view, 2131297335);
+        final TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131297335);
         if (statusText == null) {
             final String name = view.getResources().getResourceName(2131297335);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final CheckBox secondCheckBox = (CheckBox) ViewFinder.findChildViewById(view, 2131297336);
+        final CheckBox secondCheckBox = (CheckBox) ViewBindings.findChildViewById(view, 2131297336);
         if (secondCheckBox == null) {
             final String name = view.getResources().getResourceName(2131297336);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final ImageView arrowImage = (ImageView) ViewFinder.findChildViewById(view, 2131297575);
+        final ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(view, 2131297575);
         if (arrowImage == null) {
             final String name = view.getResources().getResourceName(2131297575);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final TextView valueText = (TextView) ViewFinder.findChildViewById(view, 2131297583);
+        final TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131297583);
         if (valueText == null) {
             final String name = view.getResources().getResourceName(2131297583);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaygoo.widget.RangeSeekBar;
 import com.zhouyou.view.seekbar.SignSeekBar;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding class for control panel layout.
@@ -30,16 +30,16 @@ public final class ControlPanelBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final Button buttonEleven, buttonEight, buttonFifteen, buttonFive;
+    public final Button buttonEleven, ninthButton, buttonFifteen, fifthButton;
 
     @NonNull
-    public final Button buttonFour, buttonFourteen, buttonLeft, buttonNine, buttonNineteen;
+    public final Button firstButton, seventhButton, leftButton, fourthButton, buttonNineteen;
 
     @NonNull
-    public final Button buttonOne, buttonRight, buttonSeven, buttonSeventeen, buttonSix;
+    public final Button thirdButton, rightButton, buttonFourteen, buttonSeventeen, sixthButton;
 
     @NonNull
-    public final Button buttonSixteen, buttonTen, buttonThirteen, buttonThree, buttonTwelve;
+    public final Button buttonSixteen, buttonTen, buttonThirteen, secondButton, buttonTwelve;
 
     @NonNull
     public final RecyclerView listView, recyclerView;
@@ -48,7 +48,7 @@ public final class ControlPanelBinding {
     public final EditText searchInput;
 
     @NonNull
-    public final Button buttonTwo;
+    public final Button eighthButton;
 
     @NonNull
     public final TextView captionText, labelOne, labelThree, labelTwo;
@@ -133,17 +133,17 @@ public final class ControlPanelBinding {
     private ControlPanelBinding(
         @NonNull LinearLayout rootView,
         @NonNull TextView titleView,
-        @NonNull Button buttonOne,
-        @NonNull Button buttonTwo,
+        @NonNull Button thirdButton,
+        @NonNull Button eighthButton,
         @NonNull EditText searchInput,
         @NonNull RecyclerView recyclerView,
-        @NonNull Button buttonThree,
-        @NonNull Button buttonFour,
-        @NonNull Button buttonFive,
-        @NonNull Button buttonSix,
-        @NonNull Button buttonSeven,
-        @NonNull Button buttonEight,
-        @NonNull Button buttonNine,
+        @NonNull Button secondButton,
+        @NonNull Button firstButton,
+        @NonNull Button fifthButton,
+        @NonNull Button sixthButton,
+        @NonNull Button buttonFourteen,
+        @NonNull Button ninthButton,
+        @NonNull Button fourthButton,
         @NonNull ImageView imageOne,
         @NonNull ImageView imageTwo,
         @NonNull ImageView imageThree,
@@ -152,8 +152,8 @@ public final class ControlPanelBinding {
         @NonNull LinearLayout linearOne,
         @NonNull LinearLayout linearTwo,
         @NonNull TextView valueText,
-        @NonNull Button buttonLeft,
-        @NonNull Button buttonRight,
+        @NonNull Button leftButton,
+        @NonNull Button rightButton,
         @NonNull RangeSeekBar rangeSeekBar,
         @NonNull SignSeekBar signSeekBar,
         @NonNull RangeSeekBar rangeSeekBarTwo,
@@ -175,7 +175,7 @@ public final class ControlPanelBinding {
         @NonNull Toolbar toolbar,
         @NonNull RelativeLayout relativeThree,
         @NonNull Button buttonThirteen,
-        @NonNull Button buttonFourteen,
+        @NonNull Button seventhButton,
         @NonNull Button buttonFifteen,
         @NonNull Button buttonSixteen,
         @NonNull LinearLayout linearEleven,
@@ -198,17 +198,17 @@ public final class ControlPanelBinding {
     ) {
         this.rootView = rootView;
         this.titleView = titleView;
-        this.buttonOne = buttonOne;
-        this.buttonTwo = buttonTwo;
+        this.thirdButton = thirdButton;
+        this.eighthButton = eighthButton;
         this.searchInput = searchInput;
         this.recyclerView = recyclerView;
-        this.buttonThree = buttonThree;
-        this.buttonFour = buttonFour;
-        this.buttonFive = buttonFive;
-        this.buttonSix = buttonSix;
-        this.buttonSeven = buttonSeven;
-        this.buttonEight = buttonEight;
-        this.buttonNine = buttonNine;
+        this.secondButton = secondButton;
+        this.firstButton = firstButton;
+        this.fifthButton = fifthButton;
+        this.sixthButton = sixthButton;
+        this.buttonFourteen = buttonFourteen;
+        this.ninthButton = ninthButton;
+        this.fourthButton = fourthButton;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
         this.imageThree = imageThree;
@@ -217,8 +217,8 @@ public final class ControlPanelBinding {
         this.linearOne = linearOne;
         this.linearTwo = linearTwo;
         this.valueText = valueText;
-        this.buttonLeft = buttonLeft;
-        this.buttonRight = buttonRight;
+        this.leftButton = leftButton;
+        this.rightButton = rightButton;
         this.rangeSeekBar = rangeSeekBar;
         this.signSeekBar = signSeekBar;
         this.rangeSeekBarTwo = rangeSeekBarTwo;
@@ -240,7 +240,7 @@ public final class ControlPanelBinding {
         this.toolbar = toolbar;
         this.relativeThree = relativeThree;
         this.buttonThirteen = buttonThirteen;
-        this.buttonFourteen = buttonFourteen;
+        this.seventhButton = seventhButton;
         this.buttonFifteen = buttonFifteen;
         this.buttonSixteen = buttonSixteen;
         this.linearEleven = linearEleven;
@@ -298,326 +298,326 @@ public final class ControlPanelBinding {
         // Lookups run in ascending ID order, and the first view that comes back null aborts
         // binding. The message carries that ID's resource name so the layout at fault can be
         // traced. Every later view is left unchecked until that one is present.
-        final TextView titleView = (TextView) ViewFinder.findChildViewById(view, 2131296337);
+        final TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131296337);
         if (titleView == null) {
             final String name = view.getResources().getResourceName(2131296337);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonOne = (Button) ViewFinder.findChildViewById(view, 2131296400);
-        if (buttonOne == null) {
+        final Button thirdButton = (Button) ViewBindings.findChildViewById(view, 2131296400);
+        if (thirdButton == null) {
             final String name = view.getResources().getResourceName(2131296400);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         // The same ID is read as actionButton in CheckableItemBinding, so both layouts must
         // declare a Button under it.
-        final Button buttonTwo = (Button) ViewFinder.findChildViewById(view, 2131296414);
-        if (buttonTwo == null) {
+        final Button eighthButton = (Button) ViewBindings.findChildViewById(view, 2131296414);
+        if (eighthButton == null) {
             final String name = view.getResources().getResourceName(2131296414);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final EditText searchInput = (EditText) ViewFinder.findChildViewById(view, 2131296556);
+        final EditText searchInput = (EditText) ViewBindings.findChildViewById(view, 2131296556);
         if (searchInput == null) {
             final String name = view.getResources().getResourceName(2131296556);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         // This RecyclerView and listView below have distinct IDs but the same type. Mixing up the
         // two lookups would compile and bind each to the other's view.
-        final RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131296640);
+        final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296640);
         if (recyclerView == null) {
             final String name = view.getResources().getResourceName(2131296640);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonThree = (Button) ViewFinder.findChildViewById(view, 2131296666);
-        if (buttonThree == null) {
+        final Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131296666);
+        if (secondButton == null) {
             final String name = view.getResources().getResourceName(2131296666);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonFour = (Button) ViewFinder.findChildViewById(view, 2131296667);
-        if (buttonFour == null) {
+        final Button firstButton = (Button) ViewBindings.findChildViewById(view, 2131296667);
+        if (firstButton == null) {
             final String name = view.getResources().getResourceName(2131296667);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonFive = (Button) ViewFinder.findChildViewById(view, 2131296668);
-        if (buttonFive == null) {
+        final Button fifthButton = (Button) ViewBindings.findChildViewById(view, 2131296668);
+        if (fifthButton == null) {
             final String name = view.getResources().getResourceName(2131296668);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonSix = (Button) ViewFinder.findChildViewById(view, 2131296669);
-        if (buttonSix == null) {
+        final Button sixthButton = (Button) ViewBindings.findChildViewById(view, 2131296669);
+        if (sixthButton == null) {
             final String name = view.getResources().getResourceName(2131296669);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonSeven = (Button) ViewFinder.findChildViewById(view, 2131296670);
-        if (buttonSeven == null) {
+        final Button buttonFourteen = (Button) ViewBindings.findChildViewById(view, 2131296670);
+        if (buttonFourteen == null) {
             final String name = view.getResources().getResourceName(2131296670);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonEight = (Button) ViewFinder.findChildViewById(view, 2131296671);
-        if (buttonEight == null) {
+        final Button ninthButton = (Button) ViewBindings.findChildViewById(view, 2131296671);
+        if (ninthButton == null) {
             final String name = view.getResources().getResourceName(2131296671);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonNine = (Button) ViewFinder.findChildViewById(view, 2131296672);
-        if (buttonNine == null) {
+        final Button fourthButton = (Button) ViewBindings.findChildViewById(view, 2131296672);
+        if (fourthButton == null) {
             final String name = view.getResources().getResourceName(2131296672);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final ImageView imageOne = (ImageView) ViewFinder.findChildViewById(view, 2131296674);
+        final ImageView imageOne = (ImageView) ViewBindings.findChildViewById(view, 2131296674);
         if (imageOne == null) {
             final String name = view.getResources().getResourceName(2131296674);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final ImageView imageTwo = (ImageView) ViewFinder.findChildViewById(view, 2131296676);
+        final ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(view, 2131296676);
         if (imageTwo == null) {
             final String name = view.getResources().getResourceName(2131296676);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final ImageView imageThree = (ImageView) ViewFinder.findChildViewById(view, 2131296698);
+        final ImageView imageThree = (ImageView) ViewBindings.findChildViewById(view, 2131296698);
         if (imageThree == null) {
             final String name = view.getResources().getResourceName(2131296698);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final RelativeLayout relativeOne = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296795);
+        final RelativeLayout relativeOne = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296795);
         if (relativeOne == null) {
             final String name = view.getResources().getResourceName(2131296795);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final RelativeLayout relativeTwo = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296818);
+        final RelativeLayout relativeTwo = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296818);
         if (relativeTwo == null) {
             final String name = view.getResources().getResourceName(2131296818);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearOne = (LinearLayout) ViewFinder.findChildViewById(view, 2131296850);
+        final LinearLayout linearOne = (LinearLayout) ViewBindings.findChildViewById(view, 2131296850);
         if (linearOne == null) {
             final String name = view.getResources().getResourceName(2131296850);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearTwo = (LinearLayout) ViewFinder.findChildViewById(view, 2131296866);
+        final LinearLayout linearTwo = (LinearLayout) ViewBindings.findChildViewById(view, 2131296866);
         if (linearTwo == null) {
             final String name = view.getResources().getResourceName(2131296866);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final TextView valueText = (TextView) ViewFinder.findChildViewById(view, 2131297092);
+        final TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131297092);
         if (valueText == null) {
             final String name = view.getResources().getResourceName(2131297092);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonLeft = (Button) ViewFinder.findChildViewById(view, 2131297093);
-        if (buttonLeft == null) {
+        final Button leftButton = (Button) ViewBindings.findChildViewById(view, 2131297093);
+        if (leftButton == null) {
             final String name = view.getResources().getResourceName(2131297093);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonRight = (Button) ViewFinder.findChildViewById(view, 2131297094);
-        if (buttonRight == null) {
+        final Button rightButton = (Button) ViewBindings.findChildViewById(view, 2131297094);
+        if (rightButton == null) {
             final String name = view.getResources().getResourceName(2131297094);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         // Range and sign seek bars alternate across four consecutive IDs. Each cast expects a
         // specific class, so reordering these views in the layout without moving the IDs breaks
         // binding with ClassCastException.
-        final RangeSeekBar rangeSeekBar = (RangeSeekBar) ViewFinder.findChildViewById(view, 2131297185);
+        final RangeSeekBar rangeSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(view, 2131297185);
         if (rangeSeekBar == null) {
             final String name = view.getResources().getResourceName(2131297185);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final SignSeekBar signSeekBar = (SignSeekBar) ViewFinder.findChildViewById(view, 2131297186);
+        final SignSeekBar signSeekBar = (SignSeekBar) ViewBindings.findChildViewById(view, 2131297186);
         if (signSeekBar == null) {
             final String name = view.getResources().getResourceName(2131297186);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final RangeSeekBar rangeSeekBarTwo = (RangeSeekBar) ViewFinder.findChildViewById(view, 2131297187);
+        final RangeSeekBar rangeSeekBarTwo = (RangeSeekBar) ViewBindings.findChildViewById(view, 2131297187);
         if (rangeSeekBarTwo == null) {
             final String name = view.getResources().getResourceName(2131297187);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final SignSeekBar signSeekBarTwo = (SignSeekBar) ViewFinder.findChildViewById(view, 2131297188);
+        final SignSeekBar signSeekBarTwo = (SignSeekBar) ViewBindings.findChildViewById(view, 2131297188);
         if (signSeekBarTwo == null) {
             final String name = view.getResources().getResourceName(2131297188);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearThree = (LinearLayout) ViewFinder.findChildViewById(view, 2131297209);
+        final LinearLayout linearThree = (LinearLayout) ViewBindings.findChildViewById(view, 2131297209);
         if (linearThree == null) {
             final String name = view.getResources().getResourceName(2131297209);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearFour = (LinearLayout) ViewFinder.findChildViewById(view, 2131297210);
+        final LinearLayout linearFour = (LinearLayout) ViewBindings.findChildViewById(view, 2131297210);
         if (linearFour == null) {
             final String name = view.getResources().getResourceName(2131297210);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearFive = (LinearLayout) ViewFinder.findChildViewById(view, 2131297211);
+        final LinearLayout linearFive = (LinearLayout) ViewBindings.findChildViewById(view, 2131297211);
         if (linearFive == null) {
             final String name = view.getResources().getResourceName(2131297211);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearSix = (LinearLayout) ViewFinder.findChildViewById(view, 2131297215);
+        final LinearLayout linearSix = (LinearLayout) ViewBindings.findChildViewById(view, 2131297215);
         if (linearSix == null) {
             final String name = view.getResources().getResourceName(2131297215);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearSeven = (LinearLayout) ViewFinder.findChildViewById(view, 2131297217);
+        final LinearLayout linearSeven = (LinearLayout) ViewBindings.findChildViewById(view, 2131297217);
         if (linearSeven == null) {
             final String name = view.getResources().getResourceName(2131297217);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearEight = (LinearLayout) ViewFinder.findChildViewById(view, 2131297218);
+        final LinearLayout linearEight = (LinearLayout) ViewBindings.findChildViewById(view, 2131297218);
         if (linearEight == null) {
             final String name = view.getResources().getResourceName(2131297218);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearNine = (LinearLayout) ViewFinder.findChildViewById(view, 2131297219);
+        final LinearLayout linearNine = (LinearLayout) ViewBindings.findChildViewById(view, 2131297219);
         if (linearNine == null) {
             final String name = view.getResources().getResourceName(2131297219);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearTen = (LinearLayout) ViewFinder.findChildViewById(view, 2131297220);
+        final LinearLayout linearTen = (LinearLayout) ViewBindings.findChildViewById(view, 2131297220);
         if (linearTen == null) {
             final String name = view.getResources().getResourceName(2131297220);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTen = (Button) ViewFinder.findChildViewById(view, 2131297229);
+        final Button buttonTen = (Button) ViewBindings.findChildViewById(view, 2131297229);
         if (buttonTen == null) {
             final String name = view.getResources().getResourceName(2131297229);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonEleven = (Button) ViewFinder.findChildViewById(view, 2131297230);
+        final Button buttonEleven = (Button) ViewBindings.findChildViewById(view, 2131297230);
         if (buttonEleven == null) {
             final String name = view.getResources().getResourceName(2131297230);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwelve = (Button) ViewFinder.findChildViewById(view, 2131297231);
+        final Button buttonTwelve = (Button) ViewBindings.findChildViewById(view, 2131297231);
         if (buttonTwelve == null) {
             final String name = view.getResources().getResourceName(2131297231);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final TextView captionText = (TextView) ViewFinder.findChildViewById(view, 2131297233);
+        final TextView captionText = (TextView) ViewBindings.findChildViewById(view, 2131297233);
         if (captionText == null) {
             final String name = view.getResources().getResourceName(2131297233);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final ImageView iconImage = (ImageView) ViewFinder.findChildViewById(view, 2131297301);
+        final ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131297301);
         if (iconImage == null) {
             final String name = view.getResources().getResourceName(2131297301);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final TextView subtitleText = (TextView) ViewFinder.findChildViewById(view, 2131297302);
+        final TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131297302);
         if (subtitleText == null) {
             final String name = view.getResources().getResourceName(2131297302);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         // The cast checks the androidx Toolbar class, not android.widget.Toolbar. The layout tag
         // must match.
-        final Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131297338);
+        final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131297338);
         if (toolbar == null) {
             final String name = view.getResources().getResourceName(2131297338);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final RelativeLayout relativeThree = (RelativeLayout) ViewFinder.findChildViewById(view, 2131297340);
+        final RelativeLayout relativeThree = (RelativeLayout) ViewBindings.findChildViewById(view, 2131297340);
         if (relativeThree == null) {
             final String name = view.getResources().getResourceName(2131297340);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonThirteen = (Button) ViewFinder.findChildViewById(view, 2131297347);
+        final Button buttonThirteen = (Button) ViewBindings.findChildViewById(view, 2131297347);
         if (buttonThirteen == null) {
             final String name = view.getResources().getResourceName(2131297347);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonFourteen = (Button) ViewFinder.findChildViewById(view, 2131297348);
-        if (buttonFourteen == null) {
+        final Button seventhButton = (Button) ViewBindings.findChildViewById(view, 2131297348);
+        if (seventhButton == null) {
             final String name = view.getResources().getResourceName(2131297348);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonFifteen = (Button) ViewFinder.findChildViewById(view, 2131297349);
+        final Button buttonFifteen = (Button) ViewBindings.findChildViewById(view, 2131297349);
         if (buttonFifteen == null) {
             final String name = view.getResources().getResourceName(2131297349);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonSixteen = (Button) ViewFinder.findChildViewById(view, 2131297350);
+        final Button buttonSixteen = (Button) ViewBindings.findChildViewById(view, 2131297350);
         if (buttonSixteen == null) {
             final String name = view.getResources().getResourceName(2131297350);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearEleven = (LinearLayout) ViewFinder.findChildViewById(view, 2131297351);
+        final LinearLayout linearEleven = (LinearLayout) ViewBindings.findChildViewById(view, 2131297351);
         if (linearEleven == null) {
             final String name = view.getResources().getResourceName(2131297351);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonSeventeen = (Button) ViewFinder.findChildViewById(view, 2131297352);
+        final Button buttonSeventeen = (Button) ViewBindings.findChildViewById(view, 2131297352);
         if (buttonSeventeen == null) {
             final String name = view.getResources().getResourceName(2131297352);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonEighteen = (Button) ViewFinder.findChildViewById(view, 2131297353);
+        final Button buttonEighteen = (Button) ViewBindings.findChildViewById(view, 2131297353);
         if (buttonEighteen == null) {
             final String name = view.getResources().getResourceName(2131297353);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonNineteen = (Button) ViewFinder.findChildViewById(view, 2131297354);
+        final Button buttonNineteen = (Button) ViewBindings.findChildViewById(view, 2131297354);
         if (buttonNineteen == null) {
             final String name = view.getResources().getResourceName(2131297354);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwenty = (Button) ViewFinder.findChildViewById(view, 2131297355);
+        final Button buttonTwenty = (Button) ViewBindings.findChildViewById(view, 2131297355);
         if (buttonTwenty == null) {
             final String name = view.getResources().getResourceName(2131297355);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwentyOne = (Button) ViewFinder.findChildViewById(view, 2131297356);
+        final Button buttonTwentyOne = (Button) ViewBindings.findChildViewById(view, 2131297356);
         if (buttonTwentyOne == null) {
             final String name = view.getResources().getResourceName(2131297356);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwentyTwo = (Button) ViewFinder.findChildViewById(view, 2131297357);
+        final Button buttonTwentyTwo = (Button) ViewBindings.findChildViewById(view, 2131297357);
         if (buttonTwentyTwo == null) {
             final String name = view.getResources().getResourceName(2131297357);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwentyThree = (Button) ViewFinder.findChildViewById(view, 2131297358);
+        final Button buttonTwentyThree = (Button) ViewBindings.findChildViewById(view, 2131297358);
         if (buttonTwentyThree == null) {
             final String name = view.getResources().getResourceName(2131297358);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwentyFour = (Button) ViewFinder.findChildViewById(view, 2131297359);
+        final Button buttonTwentyFour = (Button) ViewBindings.findChildViewById(view, 2131297359);
         if (buttonTwentyFour == null) {
             final String name = view.getResources().getResourceName(2131297359);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwentyFive = (Button) ViewFinder.findChildViewById(view, 2131297360);
+        final Button buttonTwentyFive = (Button) ViewBindings.findChildViewById(view, 2131297360);
         if (buttonTwentyFive == null) {
             final String name = view.getResources().getResourceName(2131297360);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(view, 2131297361);
+        final RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131297361);
         if (listView == null) {
             final String name = view.getResources().getResourceName(2131297361);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwentySix = (Button) ViewFinder.findChildViewById(view, 2131297362);
+        final Button buttonTwentySix = (Button) ViewBindings.findChildViewById(view, 2131297362);
         if (buttonTwentySix == null) {
             final String name = view.getResources().getResourceName(2131297362);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwentySeven = (Button) ViewFinder.findChildViewById(view, 2131297363);
+        final Button buttonTwentySeven = (Button) ViewBindings.findChildViewById(view, 2131297363);
         if (buttonTwentySeven == null) {
             final String name = view.getResources().getResourceName(2131297363);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearTwelve = (LinearLayout) ViewFinder.findChildViewById(view, 2131297364);
+        final LinearLayout linearTwelve = (LinearLayout) ViewBindings.findChildViewById(view, 2131297364);
         if (linearTwelve == null) {
             final String name = view.getResources().getResourceName(2131297364);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final TextView labelOne = (TextView) ViewFinder.findChildViewById(view, 2131297404);
+        final TextView labelOne = (TextView) ViewBindings.findChildViewById(view, 2131297404);
         if (labelOne == null) {
             final String name = view.getResources().getResourceName(2131297404);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final TextView labelTwo = (TextView) ViewFinder.findChildViewById(view, 2131297427);
+        final TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, 2131297427);
         if (labelTwo == null) {
             final String name = view.getResources().getResourceName(2131297427);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final TextView labelThree = (TextView) ViewFinder.findChildViewById(view, 2131297459);
+        final TextView labelThree = (TextView) ViewBindings.findChildViewById(view, 2131297459);
         if (labelThree == null) {
             final String name = view.getResources().getResourceName(2131297459);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -628,17 +628,17 @@ public final class ControlPanelBinding {
         return new ControlPanelBinding(
             (LinearLayout) view,
             titleView,
-            buttonOne,
-            buttonTwo,
+            thirdButton,
+            eighthButton,
             searchInput,
             recyclerView,
-            buttonThree,
-            buttonFour,
-            buttonFive,
-            buttonSix,
-            buttonSeven,
-            buttonEight,
-            buttonNine,
+            secondButton,
+            firstButton,
+            fifthButton,
+            sixthButton,
+            buttonFourteen,
+            ninthButton,
+            fourthButton,
             imageOne,
             imageTwo,
             imageThree,
@@ -647,8 +647,8 @@ public final class ControlPanelBinding {
             linearOne,
             linearTwo,
             valueText,
-            buttonLeft,
-            buttonRight,
+            leftButton,
+            rightButton,
             rangeSeekBar,
             signSeekBar,
             rangeSeekBarTwo,
@@ -670,7 +670,7 @@ public final class ControlPanelBinding {
             toolbar,
             relativeThree,
             buttonThirteen,
-            buttonFourteen,
+            seventhButton,
             buttonFifteen,
             buttonSixteen,
             linearEleven,

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a panel layout whose root must be a LinearLayout. Each public field refers to a view
@@ -100,80 +100,80 @@ public final class DetailPanelBinding {
     int id;
     missingId: {
       id = 2131296412;
-      Button actionButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
       id = 2131296699;
-      ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
       id = 2131296790;
-      LinearLayout sectionOne = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
       id = 2131296813;
-      LinearLayout sectionTwo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
       id = 2131296824;
-      LinearLayout sectionThree = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
       id = 2131296835;
-      LinearLayout sectionFour = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
       id = 2131296842;
-      LinearLayout sectionFive = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFive == null) {
         break missingId;
       }
       id = 2131296856;
-      LinearLayout sectionSix = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionSix = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionSix == null) {
         break missingId;
       }
       // The nested header binding is built before the labels are looked up. Any failure inside
       // ToolbarBinding.bind therefore surfaces before a missing label is reported.
       id = 2131297225;
-      View header = ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       ToolbarBinding headerBinding = ToolbarBinding.bind(header);
       id = 2131297432;
-      TextView labelOne = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
       id = 2131297437;
-      TextView labelTwo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
       id = 2131297454;
-      TextView labelThree = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
       id = 2131297466;
-      TextView labelFour = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
       id = 2131297481;
-      TextView labelFive = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
       id = 2131297517;
-      TextView labelSix = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to all 36 required views of the detail_screen layout. Only bind creates
@@ -167,43 +167,43 @@ public final class DetailScreenBinding {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = ViewFinder.findView(rootView, R.id.appBar);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.appBar);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.coverImage;
-      ImageView coverImage = ViewFinder.findView(rootView, R.id.coverImage);
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, R.id.coverImage);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = ViewFinder.findView(rootView, R.id.titleText);
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.loadingBar;
-      ProgressBar loadingBar = ViewFinder.findView(rootView, R.id.loadingBar);
+      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, R.id.loadingBar);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.thumbImage;
-      ImageView thumbImage = ViewFinder.findView(rootView, R.id.thumbImage);
+      ImageView thumbImage = ViewBindings.findChildViewById(rootView, R.id.thumbImage);
       if (thumbImage == null) {
         break missingId;
       }
 
       id = R.id.avatarImage;
-      ImageView avatarImage = ViewFinder.findView(rootView, R.id.avatarImage);
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, R.id.avatarImage);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = ViewFinder.findView(rootView, R.id.subtitleText);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
       if (subtitleText == null) {
         break missingId;
       }
@@ -211,67 +211,67 @@ public final class DetailScreenBinding {
       // The resource id is second_loadingBar, while the field is secondLoadingBar. Any rename in
       // the layout must use the resource id, not the field name.
       id = R.id.second_loadingBar;
-      ProgressBar secondLoadingBar = ViewFinder.findView(rootView, R.id.second_loadingBar);
+      ProgressBar secondLoadingBar = ViewBindings.findChildViewById(rootView, R.id.second_loadingBar);
       if (secondLoadingBar == null) {
         break missingId;
       }
 
       id = R.id.badgeImage;
-      ImageView badgeImage = ViewFinder.findView(rootView, R.id.badgeImage);
+      ImageView badgeImage = ViewBindings.findChildViewById(rootView, R.id.badgeImage);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = R.id.captionText;
-      TextView captionText = ViewFinder.findView(rootView, R.id.captionText);
+      TextView captionText = ViewBindings.findChildViewById(rootView, R.id.captionText);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.actionButton;
-      Button actionButton = ViewFinder.findView(rootView, R.id.actionButton);
+      Button actionButton = ViewBindings.findChildViewById(rootView, R.id.actionButton);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.detailText;
-      TextView detailText = ViewFinder.findView(rootView, R.id.detailText);
+      TextView detailText = ViewBindings.findChildViewById(rootView, R.id.detailText);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.footerText;
-      TextView footerText = ViewFinder.findView(rootView, R.id.footerText);
+      TextView footerText = ViewBindings.findChildViewById(rootView, R.id.footerText);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.iconImage;
-      ImageView iconImage = ViewFinder.findView(rootView, R.id.iconImage);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.iconImage);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.hintText;
-      TextView hintText = ViewFinder.findView(rootView, R.id.hintText);
+      TextView hintText = ViewBindings.findChildViewById(rootView, R.id.hintText);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.errorProgress;
-      ProgressBar errorProgress = ViewFinder.findView(rootView, R.id.errorProgress);
+      ProgressBar errorProgress = ViewBindings.findChildViewById(rootView, R.id.errorProgress);
       if (errorProgress == null) {
         break missingId;
       }
 
       id = R.id.stateImage;
-      ImageView stateImage = ViewFinder.findView(rootView, R.id.stateImage);
+      ImageView stateImage = ViewBindings.findChildViewById(rootView, R.id.stateImage);
       if (stateImage == null) {
         break missingId;
       }
 
       id = R.id.retryButton;
-      Button retryButton = ViewFinder.findView(rootView, R.id.retryButton);
+      Button retryButton = ViewBindings.findChildViewById(rootView, R.id.retryButton);
       if (retryButton == null) {
         break missingId;
       }
@@ -279,79 +279,79 @@ public final class DetailScreenBinding {
       // The Groups and Guidelines must exist in the layout under these ids even if nothing reads
       // them. A missing one fails bind just like a missing visible view.
       id = R.id.contentGroup;
-      Group contentGroup = ViewFinder.findView(rootView, R.id.contentGroup);
+      Group contentGroup = ViewBindings.findChildViewById(rootView, R.id.contentGroup);
       if (contentGroup == null) {
         break missingId;
       }
 
       id = R.id.footerGroup;
-      Group footerGroup = ViewFinder.findView(rootView, R.id.footerGroup);
+      Group footerGroup = ViewBindings.findChildViewById(rootView, R.id.footerGroup);
       if (footerGroup == null) {
         break missingId;
       }
 
       id = R.id.topGuideline;
-      Guideline topGuideline = ViewFinder.findView(rootView, R.id.topGuideline);
+      Guideline topGuideline = ViewBindings.findChildViewById(rootView, R.id.topGuideline);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = R.id.middleGuideline;
-      Guideline middleGuideline = ViewFinder.findView(rootView, R.id.middleGuideline);
+      Guideline middleGuideline = ViewBindings.findChildViewById(rootView, R.id.middleGuideline);
       if (middleGuideline == null) {
         break missingId;
       }
 
       id = R.id.bottomGuideline;
-      Guideline bottomGuideline = ViewFinder.findView(rootView, R.id.bottomGuideline);
+      Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, R.id.bottomGuideline);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.overlayImage;
-      ImageView overlayImage = ViewFinder.findView(rootView, R.id.overlayImage);
+      ImageView overlayImage = ViewBindings.findChildViewById(rootView, R.id.overlayImage);
       if (overlayImage == null) {
         break missingId;
       }
 
       id = R.id.overlayText;
-      TextView overlayText = ViewFinder.findView(rootView, R.id.overlayText);
+      TextView overlayText = ViewBindings.findChildViewById(rootView, R.id.overlayText);
       if (overlayText == null) {
         break missingId;
       }
 
       id = R.id.overlayProgress;
-      ProgressBar overlayProgress = ViewFinder.findView(rootView, R.id.overlayProgress);
+      ProgressBar overlayProgress = ViewBindings.findChildViewById(rootView, R.id.overlayProgress);
       if (overlayProgress == null) {
         break missingId;
       }
 
       id = R.id.shareImage;
-      ImageView shareImage = ViewFinder.findView(rootView, R.id.shareImage);
+      ImageView shareImage = ViewBindings.findChildViewById(rootView, R.id.shareImage);
       if (shareImage == null) {
         break missingId;
       }
 
       id = R.id.favoriteImage;
-      ImageView favoriteImage = ViewFinder.findView(rootView, R.id.favoriteImage);
+      ImageView favoriteImage = ViewBindings.findChildViewById(rootView, R.id.favoriteImage);
       if (favoriteImage == null) {
         break missingId;
       }
 
       id = R.id.linkText;
-      TextView linkText = ViewFinder.findView(rootView, R.id.linkText);
+      TextView linkText = ViewBindings.findChildViewById(rootView, R.id.linkText);
       if (linkText == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      Button cancelButton = ViewFinder.findView(rootView, R.id.cancelButton);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancelButton);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.infoText;
-      TextView infoText = ViewFinder.findView(rootView, R.id.infoText);
+      TextView infoText = ViewBindings.findChildViewById(rootView, R.id.infoText);
       if (infoText == null) {
         break missingId;
       }
@@ -359,31 +359,31 @@ public final class DetailScreenBinding {
       // The Toolbar is the androidx.appcompat one. A layout using a different Toolbar class under
       // this id will not match the declared type.
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findView(rootView, R.id.toolbar);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.menuImage;
-      ImageView menuImage = ViewFinder.findView(rootView, R.id.menuImage);
+      ImageView menuImage = ViewBindings.findChildViewById(rootView, R.id.menuImage);
       if (menuImage == null) {
         break missingId;
       }
 
       id = R.id.menuText;
-      TextView menuText = ViewFinder.findView(rootView, R.id.menuText);
+      TextView menuText = ViewBindings.findChildViewById(rootView, R.id.menuText);
       if (menuText == null) {
         break missingId;
       }
 
       id = R.id.menuProgress;
-      ProgressBar menuProgress = ViewFinder.findView(rootView, R.id.menuProgress);
+      ProgressBar menuProgress = ViewBindings.findChildViewById(rootView, R.id.menuProgress);
       if (menuProgress == null) {
         break missingId;
       }
 
       id = R.id.closeImage;
-      ImageView closeImage = ViewFinder.findView(rootView, R.id.closeImage);
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, R.id.closeImage);
       if (closeImage == null) {
         break missingId;
       }

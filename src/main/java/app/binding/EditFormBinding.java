@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.zhy.autolayout.AutoLinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout; bind either fills every field or throws, so no field is
@@ -20,22 +20,22 @@ import views.ViewFinder;
 public final class EditFormBinding {
   private final AutoLinearLayout rootView;
 
-  public final Button confirmButton;
+  public final Button nextButton;
 
-  public final EditText firstEditText;
+  public final EditText phoneEdit;
 
-  public final EditText secondEditText;
+  public final EditText inviteCodeEdit;
 
-  public final ToolbarBinding toolbarLayout;
+  public final ToolbarBinding toolbar;
 
-  private EditFormBinding(@NonNull AutoLinearLayout rootView, @NonNull Button confirmButton,
-        @NonNull EditText firstEditText, @NonNull EditText secondEditText,
-        @NonNull ToolbarBinding toolbarLayout) {
+  private EditFormBinding(@NonNull AutoLinearLayout rootView, @NonNull Button nextButton,
+        @NonNull EditText phoneEdit, @NonNull EditText inviteCodeEdit,
+        @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
-    this.firstEditText = firstEditText;
-    this.secondEditText = secondEditText;
-    this.toolbarLayout = toolbarLayout;
+    this.nextButton = nextButton;
+    this.phoneEdit = phoneEdit;
+    this.inviteCodeEdit = inviteCodeEdit;
+    this.toolbar = toolbar;
   }
 
   @NonNull
@@ -67,36 +67,36 @@ public final class EditFormBinding {
     missingId: {
       // id is set before each lookup so the error below names the first view that was missing.
       id = 2131296408;
-      Button confirmButton = (Button) ViewFinder.findChildViewById(rootView, id);
-      if (confirmButton == null) {
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
         break missingId;
       }
 
       id = 2131296712;
       // A view found with a different widget type throws ClassCastException, not the missing-view
       // error.
-      EditText firstEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
-      if (firstEditText == null) {
+      EditText phoneEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (phoneEdit == null) {
         break missingId;
       }
 
       id = 2131297064;
-      EditText secondEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
-      if (secondEditText == null) {
+      EditText inviteCodeEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (inviteCodeEdit == null) {
         break missingId;
       }
 
       id = 2131297225;
-      View toolbarLayout = ViewFinder.findChildViewById(rootView, id);
-      if (toolbarLayout == null) {
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
       // The include is bound with ToolbarBinding only after its root view was found.
-      ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       // Throws ClassCastException if the root is not an AutoLinearLayout.
-      return new EditFormBinding((AutoLinearLayout) rootView, confirmButton, firstEditText,
-          secondEditText, binding_toolbarLayout);
+      return new EditFormBinding((AutoLinearLayout) rootView, nextButton, phoneEdit,
+          inviteCodeEdit, binding_toolbar);
     }
     // Reached only by break; getResourceName throws Resources.NotFoundException if the id is
     // unknown to these resources.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the edit_form2 layout. Only bind creates it, and only
@@ -53,37 +53,37 @@ public final class EditFormBinding2 {
     int id;
     missingId: {
       id = R.id.firstEdit;
-      EditText firstEdit = ViewFinder.findView(rootView, R.id.firstEdit);
+      EditText firstEdit = ViewBindings.findChildViewById(rootView, R.id.firstEdit);
       if (firstEdit == null) {
         break missingId;
       }
 
       id = R.id.secondEdit;
-      EditText secondEdit = ViewFinder.findView(rootView, R.id.secondEdit);
+      EditText secondEdit = ViewBindings.findChildViewById(rootView, R.id.secondEdit);
       if (secondEdit == null) {
         break missingId;
       }
 
       id = R.id.thirdEdit;
-      EditText thirdEdit = ViewFinder.findView(rootView, R.id.thirdEdit);
+      EditText thirdEdit = ViewBindings.findChildViewById(rootView, R.id.thirdEdit);
       if (thirdEdit == null) {
         break missingId;
       }
 
       id = R.id.fourthEdit;
-      EditText fourthEdit = ViewFinder.findView(rootView, R.id.fourthEdit);
+      EditText fourthEdit = ViewBindings.findChildViewById(rootView, R.id.fourthEdit);
       if (fourthEdit == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findView(rootView, R.id.recyclerView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = ViewFinder.findView(rootView, R.id.header);
+      View header = ViewBindings.findChildViewById(rootView, R.id.header);
       if (header == null) {
         break missingId;
       }

@@ -88,7 +88,7 @@ public final class FilterMenuBinding {
         // Thirteen lookups run in field order and stop at the first missing one, whose id the
         // message names.
         missingId: {
-            id = R.id.radio_all;
+            id = R.id.fifteenmin_radio;
             // Each lookup is cast to the field's type on assignment. A view of another type under
             // the id throws ClassCastException rather than reaching the missing-id message.
             RadioButton radioAll = ViewBindings.findChildViewById(rootView, id);
@@ -96,25 +96,25 @@ public final class FilterMenuBinding {
                 break missingId;
             }
 
-            id = R.id.radio_new;
+            id = R.id.thirtymin_radio;
             RadioButton radioNew = ViewBindings.findChildViewById(rootView, id);
             if (radioNew == null) {
                 break missingId;
             }
 
-            id = R.id.radio_hot;
+            id = R.id.now_radio;
             RadioButton radioHot = ViewBindings.findChildViewById(rootView, id);
             if (radioHot == null) {
                 break missingId;
             }
 
-            id = R.id.radio_price;
+            id = R.id.one_hour_radio;
             RadioButton radioPrice = ViewBindings.findChildViewById(rootView, id);
             if (radioPrice == null) {
                 break missingId;
             }
 
-            id = R.id.radio_sales;
+            id = R.id.fortyfivemin_radio;
             RadioButton radioSales = ViewBindings.findChildViewById(rootView, id);
             if (radioSales == null) {
                 break missingId;
@@ -142,31 +142,31 @@ public final class FilterMenuBinding {
                 break missingId;
             }
 
-            id = R.id.layout_one;
+            id = R.id.thirtymin_layout;
             LinearLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
             if (layoutOne == null) {
                 break missingId;
             }
 
-            id = R.id.layout_two;
+            id = R.id.fortyfivemin_layout;
             LinearLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
             if (layoutTwo == null) {
                 break missingId;
             }
 
-            id = R.id.layout_three;
+            id = R.id.now_layout;
             LinearLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
             if (layoutThree == null) {
                 break missingId;
             }
 
-            id = R.id.layout_four;
+            id = R.id.one_hour_layout;
             LinearLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
             if (layoutFour == null) {
                 break missingId;
             }
 
-            id = R.id.layout_five;
+            id = R.id.fifteenmin_layout;
             LinearLayout layoutFive = ViewBindings.findChildViewById(rootView, id);
             if (layoutFive == null) {
                 break missingId;

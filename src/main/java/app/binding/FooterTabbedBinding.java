@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the footer_tabbed layout. Only bind creates it, and only
@@ -19,7 +19,7 @@ import views.ViewFinder;
 public final class FooterTabbedBinding {
   private final LinearLayout rootView;
 
-  public final TitleBarBinding2 footer;
+  public final TitleBarBinding2 titleBar;
 
   public final RecyclerView recyclerView;
 
@@ -27,49 +27,49 @@ public final class FooterTabbedBinding {
 
   public final TabLayout tabLayout;
 
-  private FooterTabbedBinding(LinearLayout rootView, TitleBarBinding2 footer,
+  private FooterTabbedBinding(LinearLayout rootView, TitleBarBinding2 titleBar,
       RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, TabLayout tabLayout) {
     this.rootView = rootView;
-    this.footer = footer;
+    this.titleBar = titleBar;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
     this.tabLayout = tabLayout;
   }
 
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
   /**
-   * Lookups run footer, recyclerView, swipeRefresh, tabLayout. The first one missing ends the
+   * Lookups run titleBar, recyclerView, swipeRefresh, tabLayout. The first one missing ends the
    * search and is named in the error.
    */
   public static FooterTabbedBinding bind(View rootView) {
     // Id of the view being looked up; named in the error if it is missing.
     int id;
     missingId: {
-      id = R.id.footer;
-      View footer = ViewFinder.findView(rootView, R.id.footer);
-      if (footer == null) {
+      id = R.id.title_bar;
+      View titleBar = ViewBindings.findChildViewById(rootView, R.id.title_bar);
+      if (titleBar == null) {
         break missingId;
       }
-      // The footer field exposes this nested binding, not the raw view.
-      TitleBarBinding2 footerBinding = TitleBarBinding2.bind(footer);
+      // The titleBar field exposes this nested binding, not the raw view.
+      TitleBarBinding2 footerBinding = TitleBarBinding2.bind(titleBar);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findView(rootView, R.id.recyclerView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = ViewFinder.findView(rootView, R.id.swipeRefresh);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.id.swipeRefresh);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = ViewFinder.findView(rootView, R.id.tabLayout);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
       if (tabLayout == null) {
         break missingId;
       }

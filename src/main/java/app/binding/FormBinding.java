@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout; bind either fills every field or throws, so no field is
@@ -20,52 +20,52 @@ import views.ViewFinder;
 public final class FormBinding {
   private final LinearLayout rootView;
 
-  public final Button btnFirst;
+  public final Button firstButton;
 
-  public final Button btnItem1;
+  public final Button secondButton;
 
-  public final Button btnItem2;
+  public final Button thirdButton;
 
-  public final LinearLayout first1Layout;
+  public final LinearLayout firstLayout;
 
-  public final LinearLayout first1Layout1;
+  public final LinearLayout secondLayout;
 
-  public final ToolbarHeaderBinding includeToptitle;
+  public final ToolbarHeaderBinding includedLayout;
 
-  public final TextView title1First;
+  public final TextView firstText;
 
-  public final TextView title1Second;
+  public final TextView secondText;
 
-  public final EditText value1First;
+  public final EditText firstInput;
 
-  public final EditText value1Third;
+  public final EditText secondInput;
 
-  public final EditText value2Item2;
+  public final EditText thirdInput;
 
-  public final EditText value2Item31;
+  public final EditText fourthInput;
 
-  public final EditText value2Item32;
+  public final EditText fifthInput;
 
-  private FormBinding(@NonNull LinearLayout rootView, @NonNull Button btnFirst,
-      @NonNull Button btnItem1, @NonNull Button btnItem2, @NonNull LinearLayout first1Layout,
-      @NonNull LinearLayout first1Layout1, @NonNull ToolbarHeaderBinding includeToptitle,
-      @NonNull TextView title1First, @NonNull TextView title1Second, @NonNull EditText value1First,
-      @NonNull EditText value1Third, @NonNull EditText value2Item2, @NonNull EditText value2Item31,
-      @NonNull EditText value2Item32) {
+  private FormBinding(@NonNull LinearLayout rootView, @NonNull Button firstButton,
+      @NonNull Button secondButton, @NonNull Button thirdButton, @NonNull LinearLayout firstLayout,
+      @NonNull LinearLayout secondLayout, @NonNull ToolbarHeaderBinding includedLayout,
+      @NonNull TextView firstText, @NonNull TextView secondText, @NonNull EditText firstInput,
+      @NonNull EditText secondInput, @NonNull EditText thirdInput, @NonNull EditText fourthInput,
+      @NonNull EditText fifthInput) {
     this.rootView = rootView;
-    this.btnFirst = btnFirst;
-    this.btnItem1 = btnItem1;
-    this.btnItem2 = btnItem2;
-    this.first1Layout = first1Layout;
-    this.first1Layout1 = first1Layout1;
-    this.includeToptitle = includeToptitle;
-    this.title1First = title1First;
-    this.title1Second = title1Second;
-    this.value1First = value1First;
-    this.value1Third = value1Third;
-    this.value2Item2 = value2Item2;
-    this.value2Item31 = value2Item31;
-    this.value2Item32 = value2Item32;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.thirdButton = thirdButton;
+    this.firstLayout = firstLayout;
+    this.secondLayout = secondLayout;
+    this.includedLayout = includedLayout;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.firstInput = firstInput;
+    this.secondInput = secondInput;
+    this.thirdInput = thirdInput;
+    this.fourthInput = fourthInput;
+    this.fifthInput = fifthInput;
   }
 
   @NonNull
@@ -100,92 +100,92 @@ public final class FormBinding {
       id = 2131296401;
       // A view found with another widget type throws ClassCastException instead of the
       // missing-view error.
-      Button btnFirst = (Button) ViewFinder.findChildViewById(rootView, id);
-      if (btnFirst == null) {
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (firstButton == null) {
         break missingId;
       }
 
       id = 2131296419;
-      Button btnItem1 = (Button) ViewFinder.findChildViewById(rootView, id);
-      if (btnItem1 == null) {
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (secondButton == null) {
         break missingId;
       }
 
       id = 2131296420;
-      Button btnItem2 = (Button) ViewFinder.findChildViewById(rootView, id);
-      if (btnItem2 == null) {
+      Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (thirdButton == null) {
         break missingId;
       }
 
       id = 2131296790;
-      LinearLayout first1Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
-      if (first1Layout == null) {
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (firstLayout == null) {
         break missingId;
       }
 
       id = 2131296853;
-      LinearLayout first1Layout1 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
-      if (first1Layout1 == null) {
+      LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (secondLayout == null) {
         break missingId;
       }
 
       id = 2131297225;
       // Other bindings use this id with ToolbarBinding; here the included layout must suit
       // ToolbarHeaderBinding.
-      View includeToptitle = ViewFinder.findChildViewById(rootView, id);
-      if (includeToptitle == null) {
+      View includedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (includedLayout == null) {
         break missingId;
       }
       // Bound before the title and value views are checked, so it binds even when one of those is
       // missing.
-      ToolbarHeaderBinding binding_includeToptitle = ToolbarHeaderBinding.bind(includeToptitle);
+      ToolbarHeaderBinding binding_includedLayout = ToolbarHeaderBinding.bind(includedLayout);
 
       id = 2131297379;
-      TextView title1First = (TextView) ViewFinder.findChildViewById(rootView, id);
-      if (title1First == null) {
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
       id = 2131297380;
-      TextView title1Second = (TextView) ViewFinder.findChildViewById(rootView, id);
-      if (title1Second == null) {
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
         break missingId;
       }
 
       id = 2131297408;
-      EditText value1First = (EditText) ViewFinder.findChildViewById(rootView, id);
-      if (value1First == null) {
+      EditText firstInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (firstInput == null) {
         break missingId;
       }
 
       id = 2131297411;
-      EditText value1Third = (EditText) ViewFinder.findChildViewById(rootView, id);
-      if (value1Third == null) {
+      EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (secondInput == null) {
         break missingId;
       }
 
       id = 2131297451;
-      EditText value2Item2 = (EditText) ViewFinder.findChildViewById(rootView, id);
-      if (value2Item2 == null) {
+      EditText thirdInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (thirdInput == null) {
         break missingId;
       }
 
       id = 2131297487;
-      EditText value2Item31 = (EditText) ViewFinder.findChildViewById(rootView, id);
-      if (value2Item31 == null) {
+      EditText fourthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (fourthInput == null) {
         break missingId;
       }
 
       id = 2131297552;
-      EditText value2Item32 = (EditText) ViewFinder.findChildViewById(rootView, id);
-      if (value2Item32 == null) {
+      EditText fifthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (fifthInput == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new FormBinding((LinearLayout) rootView, btnFirst, btnItem1, btnItem2, first1Layout,
-          first1Layout1, binding_includeToptitle, title1First, title1Second, value1First,
-          value1Third, value2Item2, value2Item31, value2Item32);
+      return new FormBinding((LinearLayout) rootView, firstButton, secondButton, thirdButton, firstLayout,
+          secondLayout, binding_includedLayout, firstText, secondText, firstInput,
+          secondInput, thirdInput, fourthInput, fifthInput);
     }
     // Reached only by break; getResourceName throws Resources.NotFoundException for an id these
     // resources lack.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a form layout: four text fields, two images, a save button, an error label and the header.
@@ -85,49 +85,49 @@ public final class FormBinding2 {
     int id;
     missingId: {
       id = 2131296411;
-      Button saveButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
       id = 2131296471;
-      EditText nameField = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText nameField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameField == null) {
         break missingId;
       }
       id = 2131296485;
-      EditText emailField = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText emailField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
       id = 2131296689;
-      ImageView avatarView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView avatarView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
       id = 2131296690;
-      ImageView flagView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView flagView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flagView == null) {
         break missingId;
       }
       id = 2131297051;
-      EditText phoneField = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText phoneField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneField == null) {
         break missingId;
       }
       id = 2131297064;
-      EditText addressField = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText addressField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (addressField == null) {
         break missingId;
       }
       id = 2131297195;
-      TextView errorView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView errorView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
       // The header is the last lookup here, so ToolbarBinding.bind runs only after every other
       // view has been found.
       id = 2131297225;
-      View header = ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding class for a layout with a frame container and one included view.
@@ -62,12 +62,12 @@ public final class FrameIncludeBinding {
 
     @NonNull
     public static FrameIncludeBinding bind(@NonNull View view) {
-        final FrameLayout frameContainer = (FrameLayout) ViewFinder.findChildViewById(view, 2131296487);
+        final FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131296487);
         if (frameContainer == null) {
             final String name = view.getResources().getResourceName(2131296487);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final View includedView = ViewFinder.findChildViewById(view, 2131297225);
+        final View includedView = ViewBindings.findChildViewById(view, 2131297225);
         if (includedView == null) {
             final String name = view.getResources().getResourceName(2131297225);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

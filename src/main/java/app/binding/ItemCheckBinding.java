@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.zhy.autolayout.AutoLinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout; bind either fills every field or throws, so none is
@@ -22,25 +22,25 @@ import views.ViewFinder;
 public final class ItemCheckBinding {
   private final AutoLinearLayout rootView;
 
-  public final CheckBox checkbox;
+  public final CheckBox agreeCheckBox;
 
-  public final Button btnItem1;
+  public final Button loginButton;
 
-  public final Button btnItem2;
+  public final Button registerButton;
 
-  public final ImageView ivItem;
+  public final ImageView closeImage;
 
-  public final TextView tvInfo;
+  public final TextView termsText;
 
-  private ItemCheckBinding(@NonNull AutoLinearLayout rootView, @NonNull CheckBox checkbox,
-      @NonNull Button btnItem1, @NonNull Button btnItem2, @NonNull ImageView ivItem,
-      @NonNull TextView tvInfo) {
+  private ItemCheckBinding(@NonNull AutoLinearLayout rootView, @NonNull CheckBox agreeCheckBox,
+      @NonNull Button loginButton, @NonNull Button registerButton, @NonNull ImageView closeImage,
+      @NonNull TextView termsText) {
     this.rootView = rootView;
-    this.checkbox = checkbox;
-    this.btnItem1 = btnItem1;
-    this.btnItem2 = btnItem2;
-    this.ivItem = ivItem;
-    this.tvInfo = tvInfo;
+    this.agreeCheckBox = agreeCheckBox;
+    this.loginButton = loginButton;
+    this.registerButton = registerButton;
+    this.closeImage = closeImage;
+    this.termsText = termsText;
   }
 
   @NonNull
@@ -73,40 +73,40 @@ public final class ItemCheckBinding {
       // id is set before each lookup so the error below names the first missing view; checks run
       // in this order.
       id = 2131296341;
-      CheckBox checkbox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
-      if (checkbox == null) {
+      CheckBox agreeCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (agreeCheckBox == null) {
         break missingId;
       }
 
       id = 2131296409;
       // A view found with another widget type throws ClassCastException instead of the
       // missing-view error.
-      Button btnItem1 = (Button) ViewFinder.findChildViewById(rootView, id);
-      if (btnItem1 == null) {
+      Button loginButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (loginButton == null) {
         break missingId;
       }
 
       id = 2131296418;
-      Button btnItem2 = (Button) ViewFinder.findChildViewById(rootView, id);
-      if (btnItem2 == null) {
+      Button registerButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (registerButton == null) {
         break missingId;
       }
 
       id = 2131296694;
-      ImageView ivItem = (ImageView) ViewFinder.findChildViewById(rootView, id);
-      if (ivItem == null) {
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
         break missingId;
       }
 
       id = 2131297303;
-      TextView tvInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
-      if (tvInfo == null) {
+      TextView termsText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (termsText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not an AutoLinearLayout.
-      return new ItemCheckBinding((AutoLinearLayout) rootView, checkbox, btnItem1, btnItem2, ivItem,
-          tvInfo);
+      return new ItemCheckBinding((AutoLinearLayout) rootView, agreeCheckBox, loginButton, registerButton, closeImage,
+          termsText);
     }
     // Reached only by break; getResourceName throws Resources.NotFoundException for an id these
     // resources lack.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout; bind either fills every field or throws, so none is
@@ -21,17 +21,17 @@ public final class ItemInfoBinding {
 
   public final ImageView ivAvatar;
 
-  public final ToolbarBinding toolbarLayout;
+  public final ToolbarBinding includedLayout;
 
   public final TextView tvInfo;
 
   public final TextView tvInfo2;
 
   private ItemInfoBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAvatar,
-      @NonNull ToolbarBinding toolbarLayout, @NonNull TextView tvInfo, @NonNull TextView tvInfo2) {
+      @NonNull ToolbarBinding includedLayout, @NonNull TextView tvInfo, @NonNull TextView tvInfo2) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
-    this.toolbarLayout = toolbarLayout;
+    this.includedLayout = includedLayout;
     this.tvInfo = tvInfo;
     this.tvInfo2 = tvInfo2;
   }
@@ -65,34 +65,34 @@ public final class ItemInfoBinding {
     missingId: {
       // id is set before each lookup so the error below names the first missing view.
       id = 2131296727;
-      ImageView ivAvatar = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = 2131297225;
-      View toolbarLayout = ViewFinder.findChildViewById(rootView, id);
-      if (toolbarLayout == null) {
+      View includedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (includedLayout == null) {
         break missingId;
       }
       // The include is bound before tvInfo and tvInfo2 are looked up, so it binds even when one of
       // those is missing.
-      ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
+      ToolbarBinding binding_includedLayout = ToolbarBinding.bind(includedLayout);
 
       id = 2131297404;
-      TextView tvInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = 2131297466;
-      TextView tvInfo2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvInfo2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo2 == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new ItemInfoBinding((LinearLayout) rootView, ivAvatar, binding_toolbarLayout, tvInfo,
+      return new ItemInfoBinding((LinearLayout) rootView, ivAvatar, binding_includedLayout, tvInfo,
           tvInfo2);
     }
     // Reached only by break; getResourceName throws Resources.NotFoundException for an id these

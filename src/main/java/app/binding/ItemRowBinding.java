@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row layout through twenty-four required lookups, one of them the nested header. The root
@@ -139,67 +139,67 @@ public final class ItemRowBinding {
       // Ids are checked in ascending numeric order, and the first absent one is reported. For
       // example, if both 2131296514 and 2131297599 are absent, only 2131296514 is named.
       id = 2131296357;
-      TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
       id = 2131296358;
-      CheckBox selectBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox selectBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (selectBox == null) {
         break missingId;
       }
       id = 2131296373;
-      LinearLayout contentRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout contentRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentRow == null) {
         break missingId;
       }
       id = 2131296414;
-      Button actionButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
       id = 2131296514;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
       id = 2131296629;
-      TextView subtitleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
       id = 2131296632;
-      CheckBox favoriteBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox favoriteBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (favoriteBox == null) {
         break missingId;
       }
       id = 2131296792;
-      LinearLayout sectionOne = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
       id = 2131296820;
-      LinearLayout sectionTwo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
       id = 2131296862;
-      LinearLayout sectionThree = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
       id = 2131296874;
-      LinearLayout sectionFour = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
       id = 2131296905;
-      ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
       id = 2131297225;
-      View header = ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -207,57 +207,57 @@ public final class ItemRowBinding {
       // before detailView and the later views are checked.
       ToolbarBinding headerBinding = ToolbarBinding.bind(header);
       id = 2131297335;
-      TextView detailView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
       id = 2131297336;
-      CheckBox pinBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox pinBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (pinBox == null) {
         break missingId;
       }
       id = 2131297365;
-      ImageView arrowView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
       }
       id = 2131297449;
-      TextView captionView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }
       id = 2131297534;
-      TextView valueOne = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView valueOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueOne == null) {
         break missingId;
       }
       id = 2131297535;
-      TextView valueTwo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView valueTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueTwo == null) {
         break missingId;
       }
       id = 2131297536;
-      TextView valueThree = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView valueThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueThree == null) {
         break missingId;
       }
       id = 2131297551;
-      TextView valueFour = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView valueFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueFour == null) {
         break missingId;
       }
       id = 2131297575;
-      ImageView trailingIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }
       id = 2131297583;
-      TextView valueFive = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView valueFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueFive == null) {
         break missingId;
       }
       id = 2131297599;
-      CheckBox toggleBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox toggleBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (toggleBox == null) {
         break missingId;
       }

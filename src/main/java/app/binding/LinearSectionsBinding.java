@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LinearSectionsBinding {
   @NonNull
@@ -79,31 +79,31 @@ public final class LinearSectionsBinding {
     // id is set before each lookup, so after a break it holds the ID of the first missing child.
     missingId: {
       id = R.id.row_1;
-      LinearLayout row1 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout row1 = ViewBindings.findChildViewById(rootView, id);
       if (row1 == null) {
         break missingId;
       }
 
       id = R.id.row_2;
-      LinearLayout row2 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout row2 = ViewBindings.findChildViewById(rootView, id);
       if (row2 == null) {
         break missingId;
       }
 
       id = R.id.row_3;
-      LinearLayout row3 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout row3 = ViewBindings.findChildViewById(rootView, id);
       if (row3 == null) {
         break missingId;
       }
 
       id = R.id.row_4;
-      LinearLayout row4 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout row4 = ViewBindings.findChildViewById(rootView, id);
       if (row4 == null) {
         break missingId;
       }
 
       id = R.id.include_binding;
-      View includeBinding = ViewFinder.findChildViewById(rootView, id);
+      View includeBinding = ViewBindings.findChildViewById(rootView, id);
       if (includeBinding == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class LinearSectionsBinding {
       StateInclude binding_includeBinding = StateInclude.bind(includeBinding);
 
       id = R.id.title_text;
-      TextView titleText = ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -23,26 +23,26 @@ public final class LoginFormBinding {
 
     public final TextView titleText;
 
-    public final TextView hintText;
+    public final TextView registerText;
 
     public final ImageView iconImage;
 
     public final EditText phoneEdit;
 
-    public final EditText codeEdit;
+    public final EditText passwordEdit;
 
-    private LoginFormBinding(AutoLinearLayout rootView, Button submitButton, TextView titleText, TextView hintText,
-            ImageView iconImage, EditText phoneEdit, EditText codeEdit) {
+    private LoginFormBinding(AutoLinearLayout rootView, Button submitButton, TextView titleText, TextView registerText,
+            ImageView iconImage, EditText phoneEdit, EditText passwordEdit) {
         this.rootView = rootView;
         this.submitButton = submitButton;
         this.titleText = titleText;
-        this.hintText = hintText;
+        this.registerText = registerText;
         this.iconImage = iconImage;
         this.phoneEdit = phoneEdit;
-        this.codeEdit = codeEdit;
+        this.passwordEdit = passwordEdit;
     }
 
-    public AutoLinearLayout getRootView() {
+    public AutoLinearLayout getRoot() {
         return rootView;
     }
 
@@ -64,8 +64,8 @@ public final class LoginFormBinding {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         missingId: {
-            // submitButton is bound from left_button.
-            id = R.id.left_button;
+            // submitButton is bound from login_button.
+            id = R.id.login_button;
             Button submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
@@ -77,11 +77,11 @@ public final class LoginFormBinding {
                 break missingId;
             }
 
-            // hintText is typed TextView but comes from right_button. A Button under that id still
-            // matches, since Button extends TextView.
-            id = R.id.right_button;
-            TextView hintText = ViewBindings.findChildViewById(rootView, id);
-            if (hintText == null) {
+            // registerText is typed TextView (register_text). A Button under that id would still
+            // match, since Button extends TextView.
+            id = R.id.register_text;
+            TextView registerText = ViewBindings.findChildViewById(rootView, id);
+            if (registerText == null) {
                 break missingId;
             }
 
@@ -97,16 +97,16 @@ public final class LoginFormBinding {
                 break missingId;
             }
 
-            id = R.id.code_edit;
-            EditText codeEdit = ViewBindings.findChildViewById(rootView, id);
-            if (codeEdit == null) {
+            id = R.id.password_edit;
+            EditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
+            if (passwordEdit == null) {
                 break missingId;
             }
 
             // A root that is not an AutoLinearLayout throws ClassCastException here, after all
             // children were found.
-            return new LoginFormBinding((AutoLinearLayout) rootView, submitButton, titleText, hintText, iconImage,
-                    phoneEdit, codeEdit);
+            return new LoginFormBinding((AutoLinearLayout) rootView, submitButton, titleText, registerText, iconImage,
+                    phoneEdit, passwordEdit);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaygoo.widget.RangeSeekBar;
 import com.zhouyou.view.seekbar.SignSeekBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to 63 required views of main_screen plus its root. Every id looked up below must
@@ -349,21 +349,21 @@ public final class MainScreenBinding {
     missingId: {
       // Looked up under main_title_view. title_view is the id labelTwo reads below.
       id = R.id.main_title_view;
-      TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      Button backButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      // confirmButton is bound to action_button. actionButton1 to actionButton7 use the numbered
-      // ids action_button1 to action_button7.
-      id = R.id.action_button;
-      Button confirmButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      // confirmButton is bound to btnPay, the id the screen's click switch compares. actionButton1 to
+      // actionButton7 use the numbered ids action_button1 to action_button7.
+      id = R.id.btnPay;
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
@@ -371,116 +371,116 @@ public final class MainScreenBinding {
       id = R.id.search_input;
       // search_input must be an EditText or a subclass. A plain TextView there throws
       // ClassCastException at this cast, not the missing-view error.
-      EditText searchInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.item_list;
       // This is the androidx RecyclerView, and the layout must declare that class.
-      RecyclerView itemList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = R.id.action_button1;
-      Button actionButton1 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button actionButton1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton1 == null) {
         break missingId;
       }
 
       id = R.id.action_button2;
-      Button actionButton2 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button actionButton2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton2 == null) {
         break missingId;
       }
 
       id = R.id.action_button3;
-      Button actionButton3 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button actionButton3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton3 == null) {
         break missingId;
       }
 
       id = R.id.action_button4;
-      Button actionButton4 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button actionButton4 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton4 == null) {
         break missingId;
       }
 
       id = R.id.action_button5;
-      Button actionButton5 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button actionButton5 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton5 == null) {
         break missingId;
       }
 
       id = R.id.action_button6;
-      Button actionButton6 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button actionButton6 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton6 == null) {
         break missingId;
       }
 
       id = R.id.action_button7;
-      Button actionButton7 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button actionButton7 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton7 == null) {
         break missingId;
       }
 
       id = R.id.icon_left;
-      ImageView iconLeft = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
       id = R.id.icon_center;
-      ImageView iconCenter = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconCenter == null) {
         break missingId;
       }
 
       id = R.id.icon_right;
-      ImageView iconRight = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
       id = R.id.panel_top;
-      RelativeLayout panelTop = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout panelTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelTop == null) {
         break missingId;
       }
 
       id = R.id.panel_bottom;
-      RelativeLayout panelBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout panelBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelBottom == null) {
         break missingId;
       }
 
       id = R.id.section_a;
-      LinearLayout sectionA = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionA == null) {
         break missingId;
       }
 
       id = R.id.section_b;
-      LinearLayout sectionB = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sectionB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionB == null) {
         break missingId;
       }
 
       id = R.id.info_text;
-      TextView infoText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.option_button1;
-      Button optionButton1 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button optionButton1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (optionButton1 == null) {
         break missingId;
       }
 
       id = R.id.option_button2;
-      Button optionButton2 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button optionButton2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (optionButton2 == null) {
         break missingId;
       }
@@ -490,110 +490,110 @@ public final class MainScreenBinding {
       id = R.id.rangeSeekBar1;
       // RangeSeekBar comes from com.jaygoo.widget. The layout tag must name that class or a
       // subclass, or this cast throws.
-      RangeSeekBar rangeSeekBar1 = (RangeSeekBar) ViewFinder.findChildViewById(rootView, id);
+      RangeSeekBar rangeSeekBar1 = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (rangeSeekBar1 == null) {
         break missingId;
       }
 
       id = R.id.signSeekBar1;
       // SignSeekBar comes from com.zhouyou.view.seekbar, with the same rule for the layout tag.
-      SignSeekBar signSeekBar1 = (SignSeekBar) ViewFinder.findChildViewById(rootView, id);
+      SignSeekBar signSeekBar1 = (SignSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (signSeekBar1 == null) {
         break missingId;
       }
 
       id = R.id.rangeSeekBar2;
-      RangeSeekBar rangeSeekBar2 = (RangeSeekBar) ViewFinder.findChildViewById(rootView, id);
+      RangeSeekBar rangeSeekBar2 = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (rangeSeekBar2 == null) {
         break missingId;
       }
 
       id = R.id.signSeekBar2;
-      SignSeekBar signSeekBar2 = (SignSeekBar) ViewFinder.findChildViewById(rootView, id);
+      SignSeekBar signSeekBar2 = (SignSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (signSeekBar2 == null) {
         break missingId;
       }
 
       id = R.id.row_c;
-      LinearLayout rowC = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowC = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowC == null) {
         break missingId;
       }
 
       id = R.id.row_d;
-      LinearLayout rowD = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowD = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowD == null) {
         break missingId;
       }
 
       id = R.id.row_e;
-      LinearLayout rowE = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowE = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowE == null) {
         break missingId;
       }
 
       id = R.id.row_f;
-      LinearLayout rowF = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowF = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowF == null) {
         break missingId;
       }
 
       id = R.id.row_g;
-      LinearLayout rowG = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowG = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowG == null) {
         break missingId;
       }
 
       id = R.id.row_h;
-      LinearLayout rowH = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowH = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowH == null) {
         break missingId;
       }
 
       id = R.id.row_i;
-      LinearLayout rowI = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowI = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowI == null) {
         break missingId;
       }
 
       id = R.id.row_j;
-      LinearLayout rowJ = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rowJ = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowJ == null) {
         break missingId;
       }
 
       id = R.id.tab_button1;
-      Button tabButton1 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button tabButton1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tabButton1 == null) {
         break missingId;
       }
 
       id = R.id.tab_button2;
-      Button tabButton2 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button tabButton2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tabButton2 == null) {
         break missingId;
       }
 
       id = R.id.tab_button3;
-      Button tabButton3 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button tabButton3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tabButton3 == null) {
         break missingId;
       }
 
       id = R.id.status_text;
-      TextView statusText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.badge_icon;
-      ImageView badgeIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
       id = R.id.hint_text;
-      TextView hintText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
@@ -601,37 +601,37 @@ public final class MainScreenBinding {
       id = R.id.toolbar;
       // The cast is to androidx.appcompat.widget.Toolbar, which does not extend
       // android.widget.Toolbar. A platform Toolbar in the layout throws ClassCastException here.
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.footer_panel;
-      RelativeLayout footerPanel = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout footerPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerPanel == null) {
         break missingId;
       }
 
       id = R.id.grid_button1;
-      Button gridButton1 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button gridButton1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButton1 == null) {
         break missingId;
       }
 
       id = R.id.grid_button2;
-      Button gridButton2 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button gridButton2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButton2 == null) {
         break missingId;
       }
 
       id = R.id.grid_button3;
-      Button gridButton3 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button gridButton3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButton3 == null) {
         break missingId;
       }
 
       id = R.id.grid_button4;
-      Button gridButton4 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button gridButton4 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButton4 == null) {
         break missingId;
       }
@@ -640,92 +640,92 @@ public final class MainScreenBinding {
       // constructor. Only its position among the lookups affects behavior, by deciding which id is
       // reported first.
       id = R.id.grid_row;
-      LinearLayout gridRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout gridRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (gridRow == null) {
         break missingId;
       }
 
       id = R.id.grid_button5;
-      Button gridButton5 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button gridButton5 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButton5 == null) {
         break missingId;
       }
 
       id = R.id.grid_button6;
-      Button gridButton6 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button gridButton6 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButton6 == null) {
         break missingId;
       }
 
       id = R.id.grid_button7;
-      Button gridButton7 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button gridButton7 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButton7 == null) {
         break missingId;
       }
 
       id = R.id.grid_button8;
-      Button gridButton8 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button gridButton8 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButton8 == null) {
         break missingId;
       }
 
       id = R.id.keypad_button1;
-      Button keypadButton1 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button keypadButton1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (keypadButton1 == null) {
         break missingId;
       }
 
       id = R.id.keypad_button2;
-      Button keypadButton2 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button keypadButton2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (keypadButton2 == null) {
         break missingId;
       }
 
       id = R.id.keypad_button3;
-      Button keypadButton3 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button keypadButton3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (keypadButton3 == null) {
         break missingId;
       }
 
       id = R.id.keypad_button4;
-      Button keypadButton4 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button keypadButton4 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (keypadButton4 == null) {
         break missingId;
       }
 
       id = R.id.keypad_button5;
-      Button keypadButton5 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button keypadButton5 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (keypadButton5 == null) {
         break missingId;
       }
 
       // gridList likewise sits between keypadButton5 and keypadButton6 in every list.
       id = R.id.grid_list;
-      RecyclerView gridList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView gridList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gridList == null) {
         break missingId;
       }
 
       id = R.id.keypad_button6;
-      Button keypadButton6 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button keypadButton6 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (keypadButton6 == null) {
         break missingId;
       }
 
       id = R.id.keypad_button7;
-      Button keypadButton7 = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button keypadButton7 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (keypadButton7 == null) {
         break missingId;
       }
 
       id = R.id.bottom_bar;
-      LinearLayout bottomBar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.label_one;
-      TextView labelOne = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
@@ -733,13 +733,13 @@ public final class MainScreenBinding {
       // labelTwo is bound to title_view, the same id ListScreenBinding uses for its titleView.
       // This screen's own titleView reads main_title_view.
       id = R.id.title_view;
-      TextView labelTwo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.label_three;
-      TextView labelThree = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }

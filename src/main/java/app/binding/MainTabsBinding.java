@@ -26,7 +26,7 @@ public final class MainTabsBinding {
         this.contentContainer = contentContainer;
     }
 
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the photo_view root and its single required PhotoView.
@@ -22,7 +22,7 @@ public final class PhotoViewBinding {
     this.photoView = photoView;
   }
 
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -31,7 +31,7 @@ public final class PhotoViewBinding {
     int id;
     missingId: {
       id = R.id.photoView;
-      PhotoView photoView = ViewFinder.findView(rootView, R.id.photoView);
+      PhotoView photoView = ViewBindings.findChildViewById(rootView, R.id.photoView);
       if (photoView == null) {
         break missingId;
       }

@@ -117,7 +117,7 @@ public final class ProfileHeaderBinding {
                 break missingId;
             }
 
-            id = R.id.status_text;
+            id = R.id.done_button;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
@@ -127,8 +127,8 @@ public final class ProfileHeaderBinding {
             return new ProfileHeaderBinding((LinearLayout) rootView, headerLayout, infoLayout, toolbar, titleText,
                     nameText, dateText, countText, statusText);
         }
-        // getResourceName yields "package:id/entry", so a missing status_text reads "Missing
-        // required view with ID: <package>:id/status_text".
+        // getResourceName yields "package:id/entry", so a missing done_button reads "Missing
+        // required view with ID: <package>:id/done_button".
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

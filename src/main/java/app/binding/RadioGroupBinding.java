@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * RadioButton
@@ -92,68 +92,68 @@ public final class RadioGroupBinding {
         missingId:
         {
             id = 2131297104;
-            RadioButton radio_one = (RadioButton) ViewFinder.findChildView(rootView, id);
+            RadioButton radio_one = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radio_one == null) {
                 break missingId;
             }
 
             id = 2131297105;
-            RadioButton radio_two = (RadioButton) ViewFinder.findChildView(rootView, id);
+            RadioButton radio_two = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radio_two == null) {
                 break missingId;
             }
 
             id = 2131297108;
-            RadioButton radio_three = (RadioButton) ViewFinder.findChildView(rootView, id);
+            RadioButton radio_three = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radio_three == null) {
                 break missingId;
             }
 
             id = 2131297111;
-            RadioButton radio_four = (RadioButton) ViewFinder.findChildView(rootView, id);
+            RadioButton radio_four = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radio_four == null) {
                 break missingId;
             }
 
             id = 2131297338;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             // Same id as the header in AppBarListBinding, while the toolbar id differs by one.
             id = 2131297340;
-            RelativeLayout header = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+            RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = 2131297386;
-            LinearLayout content_root = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout content_root = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (content_root == null) {
                 break missingId;
             }
 
             id = 2131297404;
-            TextView title = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = 2131297449;
-            LinearLayout row_one = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout row_one = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_one == null) {
                 break missingId;
             }
 
             id = 2131297479;
-            LinearLayout row_two = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout row_two = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_two == null) {
                 break missingId;
             }
 
             id = 2131297548;
-            LinearLayout row_three = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout row_three = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_three == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a root LinearLayout that holds a list and a header. Both fields are non-null once
@@ -56,12 +56,12 @@ public final class RecyclerHeaderBinding {
     int id;
     missingId: {
       id = 2131297127;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       id = 2131297225;
-      View header = ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 列表
@@ -51,7 +51,7 @@ public final class RecyclerIncludeBinding {
         missingId:
         {
             id = 2131297124;
-            RecyclerView list = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
@@ -59,7 +59,7 @@ public final class RecyclerIncludeBinding {
             id = 2131297225;
             // Fetched as a plain View so StateInclude.bind can resolve the included layout's own
             // children.
-            View includedRowView = ViewFinder.findChildView(rootView, id);
+            View includedRowView = ViewBindings.findChildViewById(rootView, id);
             if (includedRowView == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Every field is set once, in bind, and is never null.
@@ -24,20 +24,20 @@ public final class RecyclerListBinding {
 
   public final TextView labelThree;
 
-  public final TextView labelFour;
+  public final TextView statusView;
 
   private final LinearLayout rootView;
 
   private RecyclerListBinding(LinearLayout rootView, RecyclerView recyclerView,
       ToolbarBinding header, TextView labelOne, TextView labelTwo, TextView labelThree,
-      TextView labelFour) {
+      TextView statusView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.header = header;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
-    this.labelFour = labelFour;
+    this.statusView = statusView;
   }
 
   public LinearLayout getRoot() {
@@ -72,40 +72,40 @@ public final class RecyclerListBinding {
     int id;
     missingId: {
       id = 2131297124;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       id = 2131297225;
-      View header = ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       // The header is bound as soon as it is found, before any label lookup runs.
       ToolbarBinding headerBinding = ToolbarBinding.bind(header);
       id = 2131297402;
-      TextView labelOne = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
       id = 2131297416;
-      TextView labelTwo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
       id = 2131297472;
-      TextView labelThree = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
       id = 2131297493;
-      TextView labelFour = (TextView) ViewFinder.findChildViewById(rootView, id);
-      if (labelFour == null) {
+      TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (statusView == null) {
         break missingId;
       }
 
       return new RecyclerListBinding((LinearLayout) rootView, recyclerView, headerBinding,
-          labelOne, labelTwo, labelThree, labelFour);
+          labelOne, labelTwo, labelThree, statusView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

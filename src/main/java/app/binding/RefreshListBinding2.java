@@ -29,7 +29,7 @@ public final class RefreshListBinding2 {
         this.refreshLayout = refreshLayout;
     }
 
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

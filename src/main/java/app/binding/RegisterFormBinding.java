@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.register_form. Field names do not always match ids: sendButton is
- * right_button, emailEdit is phone_edit and remarkEdit is code_edit. Edits to the layout must
- * follow the ids, not the field names.
+ * register_text, labelText is button_resend, emailEdit is phone_edit and remarkEdit is code_edit.
+ * Edits to the layout must follow the ids, not the field names.
  */
 public final class RegisterFormBinding {
     private final LinearLayout rootView;
@@ -62,7 +62,7 @@ public final class RegisterFormBinding {
         this.tipText = tipText;
     }
 
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -92,7 +92,7 @@ public final class RegisterFormBinding {
                 break missingId;
             }
 
-            id = R.id.right_button;
+            id = R.id.register_text;
             Button sendButton = ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
@@ -142,7 +142,7 @@ public final class RegisterFormBinding {
                 break missingId;
             }
 
-            id = R.id.label_text;
+            id = R.id.button_resend;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;

@@ -15,17 +15,17 @@ import cn.bingoogolapple.qrcode.zbar.ZBarView;
 public final class ScannerBinding {
     private final LinearLayout rootView;
 
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding titleBar;
 
-    public final ZBarView scannerView;
+    public final ZBarView zbarView;
 
-    private ScannerBinding(LinearLayout rootView, ToolbarBinding toolbar, ZBarView scannerView) {
+    private ScannerBinding(LinearLayout rootView, ToolbarBinding titleBar, ZBarView zbarView) {
         this.rootView = rootView;
-        this.toolbar = toolbar;
-        this.scannerView = scannerView;
+        this.titleBar = titleBar;
+        this.zbarView = zbarView;
     }
 
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -47,22 +47,22 @@ public final class ScannerBinding {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         missingId: {
-            id = R.id.toolbar;
+            id = R.id.title_bar;
             View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
             if (toolbarBinding == null) {
                 break missingId;
             }
-            // A missing child of the toolbar is reported by ToolbarBinding.bind, with that child's
+            // A missing child of the titleBar is reported by ToolbarBinding.bind, with that child's
             // id.
-            ToolbarBinding toolbar = ToolbarBinding.bind(toolbarBinding);
+            ToolbarBinding titleBar = ToolbarBinding.bind(toolbarBinding);
 
-            id = R.id.scanner_view;
-            ZBarView scannerView = ViewBindings.findChildViewById(rootView, id);
-            if (scannerView == null) {
+            id = R.id.zbar_view;
+            ZBarView zbarView = ViewBindings.findChildViewById(rootView, id);
+            if (zbarView == null) {
                 break missingId;
             }
 
-            return new ScannerBinding((LinearLayout) rootView, toolbar, scannerView);
+            return new ScannerBinding((LinearLayout) rootView, titleBar, zbarView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

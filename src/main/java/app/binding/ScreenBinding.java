@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -410,427 +412,427 @@ public final class ScreenBinding {
       id = R.id.titleText;
       // A view that has this id but another type throws ClassCastException at this cast instead of
       // reaching the missing-view error. The same holds for every cast below.
-      TextView titleText = (TextView) q.a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.primaryButton;
-      Button primaryButton = (Button) q.a_2.a(rootView, id);
+      id = R.id.back_button;
+      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = R.id.secondaryButton;
-      Button secondaryButton = (Button) q.a_2.a(rootView, id);
+      id = R.id.btnPay;
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.tertiaryButton;
-      Button tertiaryButton = (Button) q.a_2.a(rootView, id);
+      Button tertiaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tertiaryButton == null) {
         break missingId;
       }
 
       id = R.id.searchInput;
-      EditText searchInput = (EditText) q.a_2.a(rootView, id);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.itemList;
-      RecyclerView itemList = (RecyclerView) q.a_2.a(rootView, id);
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = R.id.filterButton;
-      Button filterButton = (Button) q.a_2.a(rootView, id);
+      Button filterButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
 
       id = R.id.sortButton;
-      Button sortButton = (Button) q.a_2.a(rootView, id);
+      Button sortButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sortButton == null) {
         break missingId;
       }
 
       id = R.id.clearButton;
-      Button clearButton = (Button) q.a_2.a(rootView, id);
+      Button clearButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.applyButton;
-      Button applyButton = (Button) q.a_2.a(rootView, id);
+      Button applyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
       id = R.id.resetButton;
-      Button resetButton = (Button) q.a_2.a(rootView, id);
+      Button resetButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resetButton == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      Button saveButton = (Button) q.a_2.a(rootView, id);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      Button cancelButton = (Button) q.a_2.a(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.id.iconStart;
-      ImageView iconStart = (ImageView) q.a_2.a(rootView, id);
+      id = R.id.icon_center;
+      ImageView iconStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
-      id = R.id.iconEnd;
-      ImageView iconEnd = (ImageView) q.a_2.a(rootView, id);
+      id = R.id.icon_left;
+      ImageView iconEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
       id = R.id.iconCenter;
-      ImageView iconCenter = (ImageView) q.a_2.a(rootView, id);
+      ImageView iconCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconCenter == null) {
         break missingId;
       }
 
       id = R.id.headerPanel;
-      RelativeLayout headerPanel = (RelativeLayout) q.a_2.a(rootView, id);
+      RelativeLayout headerPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerPanel == null) {
         break missingId;
       }
 
       id = R.id.footerBar;
-      RelativeLayout footerBar = (RelativeLayout) q.a_2.a(rootView, id);
+      RelativeLayout footerBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerBar == null) {
         break missingId;
       }
 
       id = R.id.sectionTop;
-      LinearLayout sectionTop = (LinearLayout) q.a_2.a(rootView, id);
+      LinearLayout sectionTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTop == null) {
         break missingId;
       }
 
       id = R.id.sectionUpper;
-      LinearLayout sectionUpper = (LinearLayout) q.a_2.a(rootView, id);
+      LinearLayout sectionUpper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionUpper == null) {
         break missingId;
       }
 
       id = R.id.sectionLower;
-      LinearLayout sectionLower = (LinearLayout) q.a_2.a(rootView, id);
+      LinearLayout sectionLower = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionLower == null) {
         break missingId;
       }
 
       id = R.id.sectionBottom;
-      LinearLayout sectionBottom = (LinearLayout) q.a_2.a(rootView, id);
+      LinearLayout sectionBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionBottom == null) {
         break missingId;
       }
 
       id = R.id.optionOne;
-      Button optionOne = (Button) q.a_2.a(rootView, id);
+      Button optionOne = (Button) ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
       id = R.id.optionTwo;
-      Button optionTwo = (Button) q.a_2.a(rootView, id);
+      Button optionTwo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
 
       id = R.id.optionThree;
-      Button optionThree = (Button) q.a_2.a(rootView, id);
+      Button optionThree = (Button) ViewBindings.findChildViewById(rootView, id);
       if (optionThree == null) {
         break missingId;
       }
 
       id = R.id.captionText;
-      TextView captionText = (TextView) q.a_2.a(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.rangeSeekA;
-      RangeSeekBar rangeSeekA = (RangeSeekBar) q.a_2.a(rootView, id);
+      RangeSeekBar rangeSeekA = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (rangeSeekA == null) {
         break missingId;
       }
 
       id = R.id.signSeekA;
-      SignSeekBar signSeekA = (SignSeekBar) q.a_2.a(rootView, id);
+      SignSeekBar signSeekA = (SignSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (signSeekA == null) {
         break missingId;
       }
 
       id = R.id.rangeSeekB;
-      RangeSeekBar rangeSeekB = (RangeSeekBar) q.a_2.a(rootView, id);
+      RangeSeekBar rangeSeekB = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (rangeSeekB == null) {
         break missingId;
       }
 
       id = R.id.signSeekB;
-      SignSeekBar signSeekB = (SignSeekBar) q.a_2.a(rootView, id);
+      SignSeekBar signSeekB = (SignSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (signSeekB == null) {
         break missingId;
       }
 
       id = R.id.panelOne;
-      LinearLayout panelOne = (LinearLayout) q.a_2.a(rootView, id);
+      LinearLayout panelOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelOne == null) {
         break missingId;
       }
 
       id = R.id.panelTwo;
-      LinearLayout panelTwo = (LinearLayout) q.a_2.a(rootView, id);
+      LinearLayout panelTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelTwo == null) {
         break missingId;
       }
 
       id = R.id.panelThree;
-      LinearLayout panelThree = (LinearLayout) q.a_2.a(rootView, id);
+      LinearLayout panelThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelThree == null) {
         break missingId;
       }
 
       id = R.id.panelFour;
-      LinearLayout panelFour = (LinearLayout) q.a_2.a(rootView, id);
+      LinearLayout panelFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelFour == null) {
         break missingId;
       }
 
       id = R.id.panelFive;
-      LinearLayout panelFive = (LinearLayout) q.a_2.a(rootView, id);
+      LinearLayout panelFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelFive == null) {
         break missingId;
       }
 
       id = R.id.panelSix;
-      LinearLayout panelSix = (LinearLayout) q.a_2.a(rootView, id);
+      LinearLayout panelSix = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelSix == null) {
         break missingId;
       }
 
       id = R.id.panelSeven;
-      LinearLayout panelSeven = (LinearLayout) q.a_2.a(rootView, id);
+      LinearLayout panelSeven = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelSeven == null) {
         break missingId;
       }
 
       id = R.id.panelEight;
-      LinearLayout panelEight = (LinearLayout) q.a_2.a(rootView, id);
+      LinearLayout panelEight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelEight == null) {
         break missingId;
       }
 
       id = R.id.panelNine;
-      LinearLayout panelNine = (LinearLayout) q.a_2.a(rootView, id);
+      LinearLayout panelNine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelNine == null) {
         break missingId;
       }
 
       id = R.id.panelTen;
-      LinearLayout panelTen = (LinearLayout) q.a_2.a(rootView, id);
+      LinearLayout panelTen = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelTen == null) {
         break missingId;
       }
 
       id = R.id.primaryAction;
-      Button primaryAction = (Button) q.a_2.a(rootView, id);
+      Button primaryAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryAction == null) {
         break missingId;
       }
 
-      id = R.id.secondaryAction;
-      Button secondaryAction = (Button) q.a_2.a(rootView, id);
+      id = R.id.tab_button1;
+      Button secondaryAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryAction == null) {
         break missingId;
       }
 
-      id = R.id.tertiaryAction;
-      Button tertiaryAction = (Button) q.a_2.a(rootView, id);
+      id = R.id.tab_button2;
+      Button tertiaryAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tertiaryAction == null) {
         break missingId;
       }
 
-      id = R.id.quaternaryAction;
-      Button quaternaryAction = (Button) q.a_2.a(rootView, id);
+      id = R.id.tab_button3;
+      Button quaternaryAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (quaternaryAction == null) {
         break missingId;
       }
 
       id = R.id.labelOne;
-      TextView labelOne = (TextView) q.a_2.a(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.labelTwo;
-      TextView labelTwo = (TextView) q.a_2.a(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) q.a_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.badgeIcon;
-      ImageView badgeIcon = (ImageView) q.a_2.a(rootView, id);
+      ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = (TextView) q.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) q.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.bottomBar;
-      RelativeLayout bottomBar = (RelativeLayout) q.a_2.a(rootView, id);
+      RelativeLayout bottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.extraActionA;
-      Button extraActionA = (Button) q.a_2.a(rootView, id);
+      Button extraActionA = (Button) ViewBindings.findChildViewById(rootView, id);
       if (extraActionA == null) {
         break missingId;
       }
 
       id = R.id.extraActionB;
-      Button extraActionB = (Button) q.a_2.a(rootView, id);
+      Button extraActionB = (Button) ViewBindings.findChildViewById(rootView, id);
       if (extraActionB == null) {
         break missingId;
       }
 
       id = R.id.extraActionC;
-      Button extraActionC = (Button) q.a_2.a(rootView, id);
+      Button extraActionC = (Button) ViewBindings.findChildViewById(rootView, id);
       if (extraActionC == null) {
         break missingId;
       }
 
       id = R.id.extraActionD;
-      Button extraActionD = (Button) q.a_2.a(rootView, id);
+      Button extraActionD = (Button) ViewBindings.findChildViewById(rootView, id);
       if (extraActionD == null) {
         break missingId;
       }
 
       id = R.id.footerPanel;
-      LinearLayout footerPanel = (LinearLayout) q.a_2.a(rootView, id);
+      LinearLayout footerPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerPanel == null) {
         break missingId;
       }
 
       id = R.id.gridButtonF;
-      Button gridButtonF = (Button) q.a_2.a(rootView, id);
+      Button gridButtonF = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButtonF == null) {
         break missingId;
       }
 
       id = R.id.gridButtonG;
-      Button gridButtonG = (Button) q.a_2.a(rootView, id);
+      Button gridButtonG = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButtonG == null) {
         break missingId;
       }
 
       id = R.id.gridButtonH;
-      Button gridButtonH = (Button) q.a_2.a(rootView, id);
+      Button gridButtonH = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButtonH == null) {
         break missingId;
       }
 
       id = R.id.gridButtonI;
-      Button gridButtonI = (Button) q.a_2.a(rootView, id);
+      Button gridButtonI = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButtonI == null) {
         break missingId;
       }
 
       id = R.id.gridButtonJ;
-      Button gridButtonJ = (Button) q.a_2.a(rootView, id);
+      Button gridButtonJ = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButtonJ == null) {
         break missingId;
       }
 
       id = R.id.gridButtonK;
-      Button gridButtonK = (Button) q.a_2.a(rootView, id);
+      Button gridButtonK = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButtonK == null) {
         break missingId;
       }
 
       id = R.id.gridButtonL;
-      Button gridButtonL = (Button) q.a_2.a(rootView, id);
+      Button gridButtonL = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButtonL == null) {
         break missingId;
       }
 
       id = R.id.gridButtonM;
-      Button gridButtonM = (Button) q.a_2.a(rootView, id);
+      Button gridButtonM = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButtonM == null) {
         break missingId;
       }
 
       id = R.id.gridButtonN;
-      Button gridButtonN = (Button) q.a_2.a(rootView, id);
+      Button gridButtonN = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButtonN == null) {
         break missingId;
       }
 
       id = R.id.gridButtonO;
-      Button gridButtonO = (Button) q.a_2.a(rootView, id);
+      Button gridButtonO = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButtonO == null) {
         break missingId;
       }
 
       id = R.id.gridButtonP;
-      Button gridButtonP = (Button) q.a_2.a(rootView, id);
+      Button gridButtonP = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gridButtonP == null) {
         break missingId;
       }
 
       id = R.id.counterText;
-      TextView counterText = (TextView) q.a_2.a(rootView, id);
+      TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
       id = R.id.hintText;
-      TextView hintText = (TextView) q.a_2.a(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.statusText;
-      TextView statusText = (TextView) q.a_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      RecyclerView listView = (RecyclerView) q.a_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

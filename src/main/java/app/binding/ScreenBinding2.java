@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.jaygoo.widget.RangeSeekBar;
 import com.zhouyou.view.seekbar.SignSeekBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views found under one inflated root. Instances exist only through
@@ -34,52 +34,52 @@ public final class ScreenBinding2 {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView headerText;
+    public final TextView quantityText;
 
     @NonNull
-    public final Button actionButtonA;
+    public final Button cartAddButton;
 
     @NonNull
-    public final Button actionButtonB;
+    public final Button cartMinusButton;
 
     @NonNull
-    public final Button actionButtonC;
+    public final Button corianderButton;
 
     @NonNull
-    public final EditText inputText;
+    public final EditText remarkEditText;
 
     @NonNull
-    public final RecyclerView itemList;
+    public final RecyclerView attributeRecyclerView;
 
     @NonNull
-    public final Button controlButtonA;
+    public final Button sizeButtonSeven;
 
     @NonNull
-    public final Button controlButtonB;
+    public final Button sizeButtonEight;
 
     @NonNull
-    public final Button controlButtonC;
+    public final Button subtractButton;
 
     @NonNull
-    public final Button controlButtonD;
+    public final Button sizeButtonSix;
 
     @NonNull
-    public final Button controlButtonE;
+    public final Button addButton;
 
     @NonNull
-    public final Button controlButtonF;
+    public final Button addCountButton;
 
     @NonNull
-    public final Button controlButtonG;
+    public final Button subtractCountButton;
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView decreaseImageView;
 
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView productImageView;
 
     @NonNull
-    public final ImageView thirdImage;
+    public final ImageView closeImageView;
 
     @NonNull
     public final RelativeLayout firstRow;
@@ -91,58 +91,58 @@ public final class ScreenBinding2 {
     public final LinearLayout firstPanel;
 
     @NonNull
-    public final LinearLayout secondPanel;
+    public final LinearLayout groupContainer;
 
     @NonNull
-    public final LinearLayout thirdPanel;
+    public final LinearLayout toppingContainer;
 
     @NonNull
-    public final LinearLayout fourthPanel;
+    public final LinearLayout sugarLayout;
 
     @NonNull
-    public final Button firstButton;
+    public final Button peanutButton;
 
     @NonNull
-    public final Button secondButton;
+    public final Button sizeButtonTen;
 
     @NonNull
-    public final Button thirdButton;
+    public final Button sizeButtonNine;
 
     @NonNull
     public final TextView infoText;
 
     @NonNull
-    public final RangeSeekBar rangeBar;
+    public final RangeSeekBar weightSeekBar;
 
     @NonNull
-    public final SignSeekBar signBar;
+    public final SignSeekBar iceSeekBar;
 
     @NonNull
-    public final RangeSeekBar rangeBar2;
+    public final RangeSeekBar priceSeekBar;
 
     @NonNull
-    public final SignSeekBar signBar2;
+    public final SignSeekBar sugarSeekBar;
 
     @NonNull
-    public final LinearLayout panelA;
+    public final LinearLayout attributeLayout;
 
     @NonNull
-    public final LinearLayout panelB;
+    public final LinearLayout attributeContainer;
 
     @NonNull
-    public final LinearLayout panelC;
+    public final LinearLayout sizeLayout;
 
     @NonNull
-    public final LinearLayout panelD;
+    public final LinearLayout iceLayout;
 
     @NonNull
-    public final LinearLayout panelE;
+    public final LinearLayout spicyLayout;
 
     @NonNull
-    public final LinearLayout panelF;
+    public final LinearLayout groupLayout;
 
     @NonNull
-    public final LinearLayout panelG;
+    public final LinearLayout toppingLayout;
 
     @NonNull
     public final LinearLayout panelH;
@@ -154,22 +154,22 @@ public final class ScreenBinding2 {
     public final LinearLayout panelJ;
 
     @NonNull
-    public final Button optionButtonA;
+    public final Button spicyExtremeButton;
 
     @NonNull
-    public final Button optionButtonB;
+    public final Button spicyMildButton;
 
     @NonNull
-    public final Button optionButtonC;
+    public final Button spicyNoneButton;
 
     @NonNull
-    public final Button optionButtonD;
+    public final Button spicyHotButton;
 
     @NonNull
     public final TextView optionTextA;
 
     @NonNull
-    public final TextView optionTextB;
+    public final TextView nameText;
 
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
@@ -178,7 +178,7 @@ public final class ScreenBinding2 {
     public final ImageView logoImage;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView priceText;
 
     @NonNull
     public final Toolbar toolbar;
@@ -202,49 +202,49 @@ public final class ScreenBinding2 {
     public final LinearLayout menuRow;
 
     @NonNull
-    public final Button menuButtonE;
+    public final Button sizeLargeButton;
 
     @NonNull
-    public final Button menuButtonF;
+    public final Button iceButtonFive;
 
     @NonNull
-    public final Button menuButtonG;
+    public final Button iceButtonThree;
 
     @NonNull
-    public final Button menuButtonH;
+    public final Button sizeTallButton;
 
     @NonNull
-    public final Button menuButtonI;
+    public final Button sizeMediumButton;
 
     @NonNull
-    public final Button menuButtonJ;
+    public final Button iceButtonSeven;
 
     @NonNull
-    public final Button menuButtonK;
+    public final Button iceButtonFour;
 
     @NonNull
-    public final Button menuButtonL;
+    public final Button sugarButtonFour;
 
     @NonNull
-    public final Button menuButtonM;
+    public final Button sizeSmallButton;
 
     @NonNull
-    public final Button menuButtonN;
+    public final Button iceButtonSix;
 
     @NonNull
-    public final Button menuButtonO;
+    public final Button iceButtonTwo;
 
     @NonNull
-    public final TextView statusTextA;
+    public final TextView productNameText;
 
     @NonNull
-    public final TextView statusTextB;
+    public final TextView groupHintText;
 
     @NonNull
     public final TextView statusTextC;
 
     @NonNull
-    public final RecyclerView itemListB;
+    public final RecyclerView toppingRecyclerView;
 
     /**
      * Private so that only bind can create instances, which is what keeps the NonNull annotations
@@ -252,55 +252,55 @@ public final class ScreenBinding2 {
      */
     private ScreenBinding2(
             @NonNull LinearLayout rootView,
-            @NonNull TextView headerText,
-            @NonNull Button actionButtonA,
-            @NonNull Button actionButtonB,
-            @NonNull Button actionButtonC,
-            @NonNull EditText inputText,
-            @NonNull RecyclerView itemList,
-            @NonNull Button controlButtonA,
-            @NonNull Button controlButtonB,
-            @NonNull Button controlButtonC,
-            @NonNull Button controlButtonD,
-            @NonNull Button controlButtonE,
-            @NonNull Button controlButtonF,
-            @NonNull Button controlButtonG,
-            @NonNull ImageView firstImage,
-            @NonNull ImageView secondImage,
-            @NonNull ImageView thirdImage,
+            @NonNull TextView quantityText,
+            @NonNull Button cartAddButton,
+            @NonNull Button cartMinusButton,
+            @NonNull Button corianderButton,
+            @NonNull EditText remarkEditText,
+            @NonNull RecyclerView attributeRecyclerView,
+            @NonNull Button sizeButtonSeven,
+            @NonNull Button sizeButtonEight,
+            @NonNull Button subtractButton,
+            @NonNull Button sizeButtonSix,
+            @NonNull Button addButton,
+            @NonNull Button addCountButton,
+            @NonNull Button subtractCountButton,
+            @NonNull ImageView decreaseImageView,
+            @NonNull ImageView productImageView,
+            @NonNull ImageView closeImageView,
             @NonNull RelativeLayout firstRow,
             @NonNull RelativeLayout secondRow,
             @NonNull LinearLayout firstPanel,
-            @NonNull LinearLayout secondPanel,
-            @NonNull LinearLayout thirdPanel,
-            @NonNull LinearLayout fourthPanel,
-            @NonNull Button firstButton,
-            @NonNull Button secondButton,
-            @NonNull Button thirdButton,
+            @NonNull LinearLayout groupContainer,
+            @NonNull LinearLayout toppingContainer,
+            @NonNull LinearLayout sugarLayout,
+            @NonNull Button peanutButton,
+            @NonNull Button sizeButtonTen,
+            @NonNull Button sizeButtonNine,
             @NonNull TextView infoText,
-            @NonNull RangeSeekBar rangeBar,
-            @NonNull SignSeekBar signBar,
-            @NonNull RangeSeekBar rangeBar2,
-            @NonNull SignSeekBar signBar2,
-            @NonNull LinearLayout panelA,
-            @NonNull LinearLayout panelB,
-            @NonNull LinearLayout panelC,
-            @NonNull LinearLayout panelD,
-            @NonNull LinearLayout panelE,
-            @NonNull LinearLayout panelF,
-            @NonNull LinearLayout panelG,
+            @NonNull RangeSeekBar weightSeekBar,
+            @NonNull SignSeekBar iceSeekBar,
+            @NonNull RangeSeekBar priceSeekBar,
+            @NonNull SignSeekBar sugarSeekBar,
+            @NonNull LinearLayout attributeLayout,
+            @NonNull LinearLayout attributeContainer,
+            @NonNull LinearLayout sizeLayout,
+            @NonNull LinearLayout iceLayout,
+            @NonNull LinearLayout spicyLayout,
+            @NonNull LinearLayout groupLayout,
+            @NonNull LinearLayout toppingLayout,
             @NonNull LinearLayout panelH,
             @NonNull LinearLayout panelI,
             @NonNull LinearLayout panelJ,
-            @NonNull Button optionButtonA,
-            @NonNull Button optionButtonB,
-            @NonNull Button optionButtonC,
-            @NonNull Button optionButtonD,
+            @NonNull Button spicyExtremeButton,
+            @NonNull Button spicyMildButton,
+            @NonNull Button spicyNoneButton,
+            @NonNull Button spicyHotButton,
             @NonNull TextView optionTextA,
-            @NonNull TextView optionTextB,
+            @NonNull TextView nameText,
             @NonNull SwipeRefreshLayout refreshLayout,
             @NonNull ImageView logoImage,
-            @NonNull TextView titleText,
+            @NonNull TextView priceText,
             @NonNull Toolbar toolbar,
             @NonNull RelativeLayout toolbarLayout,
             @NonNull Button menuButtonA,
@@ -308,74 +308,74 @@ public final class ScreenBinding2 {
             @NonNull Button menuButtonC,
             @NonNull Button menuButtonD,
             @NonNull LinearLayout menuRow,
-            @NonNull Button menuButtonE,
-            @NonNull Button menuButtonF,
-            @NonNull Button menuButtonG,
-            @NonNull Button menuButtonH,
-            @NonNull Button menuButtonI,
-            @NonNull Button menuButtonJ,
-            @NonNull Button menuButtonK,
-            @NonNull Button menuButtonL,
-            @NonNull Button menuButtonM,
-            @NonNull Button menuButtonN,
-            @NonNull Button menuButtonO,
-            @NonNull TextView statusTextA,
-            @NonNull TextView statusTextB,
+            @NonNull Button sizeLargeButton,
+            @NonNull Button iceButtonFive,
+            @NonNull Button iceButtonThree,
+            @NonNull Button sizeTallButton,
+            @NonNull Button sizeMediumButton,
+            @NonNull Button iceButtonSeven,
+            @NonNull Button iceButtonFour,
+            @NonNull Button sugarButtonFour,
+            @NonNull Button sizeSmallButton,
+            @NonNull Button iceButtonSix,
+            @NonNull Button iceButtonTwo,
+            @NonNull TextView productNameText,
+            @NonNull TextView groupHintText,
             @NonNull TextView statusTextC,
-            @NonNull RecyclerView itemListB
+            @NonNull RecyclerView toppingRecyclerView
     ) {
         // Plain assignments with no copying or validation. Their order here does not matter, but
         // the parameter order above must match the call in bind.
         this.rootView = rootView;
-        this.headerText = headerText;
-        this.actionButtonA = actionButtonA;
-        this.actionButtonB = actionButtonB;
-        this.actionButtonC = actionButtonC;
-        this.inputText = inputText;
-        this.itemList = itemList;
-        this.controlButtonA = controlButtonA;
-        this.controlButtonB = controlButtonB;
-        this.controlButtonC = controlButtonC;
-        this.controlButtonD = controlButtonD;
-        this.controlButtonE = controlButtonE;
-        this.controlButtonF = controlButtonF;
-        this.controlButtonG = controlButtonG;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
+        this.quantityText = quantityText;
+        this.cartAddButton = cartAddButton;
+        this.cartMinusButton = cartMinusButton;
+        this.corianderButton = corianderButton;
+        this.remarkEditText = remarkEditText;
+        this.attributeRecyclerView = attributeRecyclerView;
+        this.sizeButtonSeven = sizeButtonSeven;
+        this.sizeButtonEight = sizeButtonEight;
+        this.subtractButton = subtractButton;
+        this.sizeButtonSix = sizeButtonSix;
+        this.addButton = addButton;
+        this.addCountButton = addCountButton;
+        this.subtractCountButton = subtractCountButton;
+        this.decreaseImageView = decreaseImageView;
+        this.productImageView = productImageView;
+        this.closeImageView = closeImageView;
         this.firstRow = firstRow;
         this.secondRow = secondRow;
         this.firstPanel = firstPanel;
-        this.secondPanel = secondPanel;
-        this.thirdPanel = thirdPanel;
-        this.fourthPanel = fourthPanel;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
+        this.groupContainer = groupContainer;
+        this.toppingContainer = toppingContainer;
+        this.sugarLayout = sugarLayout;
+        this.peanutButton = peanutButton;
+        this.sizeButtonTen = sizeButtonTen;
+        this.sizeButtonNine = sizeButtonNine;
         this.infoText = infoText;
-        this.rangeBar = rangeBar;
-        this.signBar = signBar;
-        this.rangeBar2 = rangeBar2;
-        this.signBar2 = signBar2;
-        this.panelA = panelA;
-        this.panelB = panelB;
-        this.panelC = panelC;
-        this.panelD = panelD;
-        this.panelE = panelE;
-        this.panelF = panelF;
-        this.panelG = panelG;
+        this.weightSeekBar = weightSeekBar;
+        this.iceSeekBar = iceSeekBar;
+        this.priceSeekBar = priceSeekBar;
+        this.sugarSeekBar = sugarSeekBar;
+        this.attributeLayout = attributeLayout;
+        this.attributeContainer = attributeContainer;
+        this.sizeLayout = sizeLayout;
+        this.iceLayout = iceLayout;
+        this.spicyLayout = spicyLayout;
+        this.groupLayout = groupLayout;
+        this.toppingLayout = toppingLayout;
         this.panelH = panelH;
         this.panelI = panelI;
         this.panelJ = panelJ;
-        this.optionButtonA = optionButtonA;
-        this.optionButtonB = optionButtonB;
-        this.optionButtonC = optionButtonC;
-        this.optionButtonD = optionButtonD;
+        this.spicyExtremeButton = spicyExtremeButton;
+        this.spicyMildButton = spicyMildButton;
+        this.spicyNoneButton = spicyNoneButton;
+        this.spicyHotButton = spicyHotButton;
         this.optionTextA = optionTextA;
-        this.optionTextB = optionTextB;
+        this.nameText = nameText;
         this.refreshLayout = refreshLayout;
         this.logoImage = logoImage;
-        this.titleText = titleText;
+        this.priceText = priceText;
         this.toolbar = toolbar;
         this.toolbarLayout = toolbarLayout;
         this.menuButtonA = menuButtonA;
@@ -383,21 +383,21 @@ public final class ScreenBinding2 {
         this.menuButtonC = menuButtonC;
         this.menuButtonD = menuButtonD;
         this.menuRow = menuRow;
-        this.menuButtonE = menuButtonE;
-        this.menuButtonF = menuButtonF;
-        this.menuButtonG = menuButtonG;
-        this.menuButtonH = menuButtonH;
-        this.menuButtonI = menuButtonI;
-        this.menuButtonJ = menuButtonJ;
-        this.menuButtonK = menuButtonK;
-        this.menuButtonL = menuButtonL;
-        this.menuButtonM = menuButtonM;
-        this.menuButtonN = menuButtonN;
-        this.menuButtonO = menuButtonO;
-        this.statusTextA = statusTextA;
-        this.statusTextB = statusTextB;
+        this.sizeLargeButton = sizeLargeButton;
+        this.iceButtonFive = iceButtonFive;
+        this.iceButtonThree = iceButtonThree;
+        this.sizeTallButton = sizeTallButton;
+        this.sizeMediumButton = sizeMediumButton;
+        this.iceButtonSeven = iceButtonSeven;
+        this.iceButtonFour = iceButtonFour;
+        this.sugarButtonFour = sugarButtonFour;
+        this.sizeSmallButton = sizeSmallButton;
+        this.iceButtonSix = iceButtonSix;
+        this.iceButtonTwo = iceButtonTwo;
+        this.productNameText = productNameText;
+        this.groupHintText = groupHintText;
         this.statusTextC = statusTextC;
-        this.itemListB = itemListB;
+        this.toppingRecyclerView = toppingRecyclerView;
     }
 
     /**
@@ -419,157 +419,157 @@ public final class ScreenBinding2 {
             // This cast is not checked against the layout. A view with this id but of another type
             // throws ClassCastException here, and the missing-view message does not cover that
             // case. The same holds for every lookup below.
-            TextView headerText = (TextView) ViewFinder.findChildViewById(rootView, 2131296337);
-            if (headerText == null) {
+            TextView quantityText = (TextView) ViewBindings.findChildViewById(rootView, 2131296337);
+            if (quantityText == null) {
                 break missingId;
             }
 
             id = 2131296400;
-            Button actionButtonA = (Button) ViewFinder.findChildViewById(rootView, 2131296400);
-            if (actionButtonA == null) {
+            Button cartAddButton = (Button) ViewBindings.findChildViewById(rootView, 2131296400);
+            if (cartAddButton == null) {
                 break missingId;
             }
 
             id = 2131296414;
-            Button actionButtonB = (Button) ViewFinder.findChildViewById(rootView, 2131296414);
-            if (actionButtonB == null) {
+            Button cartMinusButton = (Button) ViewBindings.findChildViewById(rootView, 2131296414);
+            if (cartMinusButton == null) {
                 break missingId;
             }
 
             id = 2131296499;
-            Button actionButtonC = (Button) ViewFinder.findChildViewById(rootView, 2131296499);
-            if (actionButtonC == null) {
+            Button corianderButton = (Button) ViewBindings.findChildViewById(rootView, 2131296499);
+            if (corianderButton == null) {
                 break missingId;
             }
 
             id = 2131296556;
-            EditText inputText = (EditText) ViewFinder.findChildViewById(rootView, 2131296556);
-            if (inputText == null) {
+            EditText remarkEditText = (EditText) ViewBindings.findChildViewById(rootView, 2131296556);
+            if (remarkEditText == null) {
                 break missingId;
             }
 
             id = 2131296640;
-            RecyclerView itemList = (RecyclerView) ViewFinder.findChildViewById(rootView, 2131296640);
-            if (itemList == null) {
+            RecyclerView attributeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131296640);
+            if (attributeRecyclerView == null) {
                 break missingId;
             }
 
             id = 2131296666;
-            Button controlButtonA = (Button) ViewFinder.findChildViewById(rootView, 2131296666);
-            if (controlButtonA == null) {
+            Button sizeButtonSeven = (Button) ViewBindings.findChildViewById(rootView, 2131296666);
+            if (sizeButtonSeven == null) {
                 break missingId;
             }
 
             id = 2131296667;
-            Button controlButtonB = (Button) ViewFinder.findChildViewById(rootView, 2131296667);
-            if (controlButtonB == null) {
+            Button sizeButtonEight = (Button) ViewBindings.findChildViewById(rootView, 2131296667);
+            if (sizeButtonEight == null) {
                 break missingId;
             }
 
             id = 2131296668;
-            Button controlButtonC = (Button) ViewFinder.findChildViewById(rootView, 2131296668);
-            if (controlButtonC == null) {
+            Button subtractButton = (Button) ViewBindings.findChildViewById(rootView, 2131296668);
+            if (subtractButton == null) {
                 break missingId;
             }
 
             id = 2131296669;
-            Button controlButtonD = (Button) ViewFinder.findChildViewById(rootView, 2131296669);
-            if (controlButtonD == null) {
+            Button sizeButtonSix = (Button) ViewBindings.findChildViewById(rootView, 2131296669);
+            if (sizeButtonSix == null) {
                 break missingId;
             }
 
             id = 2131296670;
-            Button controlButtonE = (Button) ViewFinder.findChildViewById(rootView, 2131296670);
-            if (controlButtonE == null) {
+            Button addButton = (Button) ViewBindings.findChildViewById(rootView, 2131296670);
+            if (addButton == null) {
                 break missingId;
             }
 
             id = 2131296671;
-            Button controlButtonF = (Button) ViewFinder.findChildViewById(rootView, 2131296671);
-            if (controlButtonF == null) {
+            Button addCountButton = (Button) ViewBindings.findChildViewById(rootView, 2131296671);
+            if (addCountButton == null) {
                 break missingId;
             }
 
             id = 2131296672;
-            Button controlButtonG = (Button) ViewFinder.findChildViewById(rootView, 2131296672);
-            if (controlButtonG == null) {
+            Button subtractCountButton = (Button) ViewBindings.findChildViewById(rootView, 2131296672);
+            if (subtractCountButton == null) {
                 break missingId;
             }
 
             id = 2131296674;
-            ImageView firstImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131296674);
-            if (firstImage == null) {
+            ImageView decreaseImageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131296674);
+            if (decreaseImageView == null) {
                 break missingId;
             }
 
             id = 2131296676;
-            ImageView secondImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131296676);
-            if (secondImage == null) {
+            ImageView productImageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131296676);
+            if (productImageView == null) {
                 break missingId;
             }
 
             id = 2131296698;
-            ImageView thirdImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131296698);
-            if (thirdImage == null) {
+            ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131296698);
+            if (closeImageView == null) {
                 break missingId;
             }
 
             id = 2131296795;
-            RelativeLayout firstRow = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131296795);
+            RelativeLayout firstRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296795);
             if (firstRow == null) {
                 break missingId;
             }
 
             id = 2131296818;
-            RelativeLayout secondRow = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131296818);
+            RelativeLayout secondRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296818);
             if (secondRow == null) {
                 break missingId;
             }
 
             id = 2131296850;
-            LinearLayout firstPanel = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296850);
+            LinearLayout firstPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296850);
             if (firstPanel == null) {
                 break missingId;
             }
 
             id = 2131296860;
-            LinearLayout secondPanel = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296860);
-            if (secondPanel == null) {
+            LinearLayout groupContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296860);
+            if (groupContainer == null) {
                 break missingId;
             }
 
             id = 2131296863;
-            LinearLayout thirdPanel = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296863);
-            if (thirdPanel == null) {
+            LinearLayout toppingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296863);
+            if (toppingContainer == null) {
                 break missingId;
             }
 
             id = 2131296866;
-            LinearLayout fourthPanel = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296866);
-            if (fourthPanel == null) {
+            LinearLayout sugarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296866);
+            if (sugarLayout == null) {
                 break missingId;
             }
 
             id = 2131297059;
-            Button firstButton = (Button) ViewFinder.findChildViewById(rootView, 2131297059);
-            if (firstButton == null) {
+            Button peanutButton = (Button) ViewBindings.findChildViewById(rootView, 2131297059);
+            if (peanutButton == null) {
                 break missingId;
             }
 
             id = 2131297093;
-            Button secondButton = (Button) ViewFinder.findChildViewById(rootView, 2131297093);
-            if (secondButton == null) {
+            Button sizeButtonTen = (Button) ViewBindings.findChildViewById(rootView, 2131297093);
+            if (sizeButtonTen == null) {
                 break missingId;
             }
 
             id = 2131297094;
-            Button thirdButton = (Button) ViewFinder.findChildViewById(rootView, 2131297094);
-            if (thirdButton == null) {
+            Button sizeButtonNine = (Button) ViewBindings.findChildViewById(rootView, 2131297094);
+            if (sizeButtonNine == null) {
                 break missingId;
             }
 
             id = 2131297131;
-            TextView infoText = (TextView) ViewFinder.findChildViewById(rootView, 2131297131);
+            TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, 2131297131);
             if (infoText == null) {
                 break missingId;
             }
@@ -577,286 +577,286 @@ public final class ScreenBinding2 {
             // RangeSeekBar and SignSeekBar come from outside libraries. A subclass of either in
             // the layout still passes the cast, but a different seek bar type throws.
             id = 2131297185;
-            RangeSeekBar rangeBar = (RangeSeekBar) ViewFinder.findChildViewById(rootView, 2131297185);
-            if (rangeBar == null) {
+            RangeSeekBar weightSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(rootView, 2131297185);
+            if (weightSeekBar == null) {
                 break missingId;
             }
 
             id = 2131297186;
-            SignSeekBar signBar = (SignSeekBar) ViewFinder.findChildViewById(rootView, 2131297186);
-            if (signBar == null) {
+            SignSeekBar iceSeekBar = (SignSeekBar) ViewBindings.findChildViewById(rootView, 2131297186);
+            if (iceSeekBar == null) {
                 break missingId;
             }
 
             id = 2131297187;
-            RangeSeekBar rangeBar2 = (RangeSeekBar) ViewFinder.findChildViewById(rootView, 2131297187);
-            if (rangeBar2 == null) {
+            RangeSeekBar priceSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(rootView, 2131297187);
+            if (priceSeekBar == null) {
                 break missingId;
             }
 
             id = 2131297188;
-            SignSeekBar signBar2 = (SignSeekBar) ViewFinder.findChildViewById(rootView, 2131297188);
-            if (signBar2 == null) {
+            SignSeekBar sugarSeekBar = (SignSeekBar) ViewBindings.findChildViewById(rootView, 2131297188);
+            if (sugarSeekBar == null) {
                 break missingId;
             }
 
             id = 2131297208;
-            LinearLayout panelA = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297208);
-            if (panelA == null) {
+            LinearLayout attributeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297208);
+            if (attributeLayout == null) {
                 break missingId;
             }
 
             id = 2131297209;
-            LinearLayout panelB = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297209);
-            if (panelB == null) {
+            LinearLayout attributeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297209);
+            if (attributeContainer == null) {
                 break missingId;
             }
 
             id = 2131297210;
-            LinearLayout panelC = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297210);
-            if (panelC == null) {
+            LinearLayout sizeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297210);
+            if (sizeLayout == null) {
                 break missingId;
             }
 
             id = 2131297211;
-            LinearLayout panelD = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297211);
-            if (panelD == null) {
+            LinearLayout iceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297211);
+            if (iceLayout == null) {
                 break missingId;
             }
 
             id = 2131297215;
-            LinearLayout panelE = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297215);
-            if (panelE == null) {
+            LinearLayout spicyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297215);
+            if (spicyLayout == null) {
                 break missingId;
             }
 
             id = 2131297217;
-            LinearLayout panelF = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297217);
-            if (panelF == null) {
+            LinearLayout groupLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297217);
+            if (groupLayout == null) {
                 break missingId;
             }
 
             id = 2131297218;
-            LinearLayout panelG = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297218);
-            if (panelG == null) {
+            LinearLayout toppingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297218);
+            if (toppingLayout == null) {
                 break missingId;
             }
 
             id = 2131297219;
-            LinearLayout panelH = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297219);
+            LinearLayout panelH = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297219);
             if (panelH == null) {
                 break missingId;
             }
 
             id = 2131297220;
-            LinearLayout panelI = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297220);
+            LinearLayout panelI = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297220);
             if (panelI == null) {
                 break missingId;
             }
 
             id = 2131297221;
-            LinearLayout panelJ = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297221);
+            LinearLayout panelJ = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297221);
             if (panelJ == null) {
                 break missingId;
             }
 
             id = 2131297228;
-            Button optionButtonA = (Button) ViewFinder.findChildViewById(rootView, 2131297228);
-            if (optionButtonA == null) {
+            Button spicyExtremeButton = (Button) ViewBindings.findChildViewById(rootView, 2131297228);
+            if (spicyExtremeButton == null) {
                 break missingId;
             }
 
             id = 2131297229;
-            Button optionButtonB = (Button) ViewFinder.findChildViewById(rootView, 2131297229);
-            if (optionButtonB == null) {
+            Button spicyMildButton = (Button) ViewBindings.findChildViewById(rootView, 2131297229);
+            if (spicyMildButton == null) {
                 break missingId;
             }
 
             id = 2131297230;
-            Button optionButtonC = (Button) ViewFinder.findChildViewById(rootView, 2131297230);
-            if (optionButtonC == null) {
+            Button spicyNoneButton = (Button) ViewBindings.findChildViewById(rootView, 2131297230);
+            if (spicyNoneButton == null) {
                 break missingId;
             }
 
             id = 2131297231;
-            Button optionButtonD = (Button) ViewFinder.findChildViewById(rootView, 2131297231);
-            if (optionButtonD == null) {
+            Button spicyHotButton = (Button) ViewBindings.findChildViewById(rootView, 2131297231);
+            if (spicyHotButton == null) {
                 break missingId;
             }
 
             id = 2131297232;
-            TextView optionTextA = (TextView) ViewFinder.findChildViewById(rootView, 2131297232);
+            TextView optionTextA = (TextView) ViewBindings.findChildViewById(rootView, 2131297232);
             if (optionTextA == null) {
                 break missingId;
             }
 
             id = 2131297233;
-            TextView optionTextB = (TextView) ViewFinder.findChildViewById(rootView, 2131297233);
-            if (optionTextB == null) {
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131297233);
+            if (nameText == null) {
                 break missingId;
             }
 
             id = 2131297284;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, 2131297284);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131297284);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = 2131297301;
-            ImageView logoImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131297301);
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131297301);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = 2131297302;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, 2131297302);
-            if (titleText == null) {
+            TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, 2131297302);
+            if (priceText == null) {
                 break missingId;
             }
 
             // This is the androidx.appcompat Toolbar. A platform android.widget.Toolbar carrying
             // this id fails the cast.
             id = 2131297338;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, 2131297338);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131297338);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = 2131297340;
-            RelativeLayout toolbarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131297340);
+            RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131297340);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
             id = 2131297347;
-            Button menuButtonA = (Button) ViewFinder.findChildViewById(rootView, 2131297347);
+            Button menuButtonA = (Button) ViewBindings.findChildViewById(rootView, 2131297347);
             if (menuButtonA == null) {
                 break missingId;
             }
 
             id = 2131297348;
-            Button menuButtonB = (Button) ViewFinder.findChildViewById(rootView, 2131297348);
+            Button menuButtonB = (Button) ViewBindings.findChildViewById(rootView, 2131297348);
             if (menuButtonB == null) {
                 break missingId;
             }
 
             id = 2131297349;
-            Button menuButtonC = (Button) ViewFinder.findChildViewById(rootView, 2131297349);
+            Button menuButtonC = (Button) ViewBindings.findChildViewById(rootView, 2131297349);
             if (menuButtonC == null) {
                 break missingId;
             }
 
             id = 2131297350;
-            Button menuButtonD = (Button) ViewFinder.findChildViewById(rootView, 2131297350);
+            Button menuButtonD = (Button) ViewBindings.findChildViewById(rootView, 2131297350);
             if (menuButtonD == null) {
                 break missingId;
             }
 
             id = 2131297351;
-            LinearLayout menuRow = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131297351);
+            LinearLayout menuRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297351);
             if (menuRow == null) {
                 break missingId;
             }
 
             id = 2131297352;
-            Button menuButtonE = (Button) ViewFinder.findChildViewById(rootView, 2131297352);
-            if (menuButtonE == null) {
+            Button sizeLargeButton = (Button) ViewBindings.findChildViewById(rootView, 2131297352);
+            if (sizeLargeButton == null) {
                 break missingId;
             }
 
             id = 2131297353;
-            Button menuButtonF = (Button) ViewFinder.findChildViewById(rootView, 2131297353);
-            if (menuButtonF == null) {
+            Button iceButtonFive = (Button) ViewBindings.findChildViewById(rootView, 2131297353);
+            if (iceButtonFive == null) {
                 break missingId;
             }
 
             id = 2131297354;
-            Button menuButtonG = (Button) ViewFinder.findChildViewById(rootView, 2131297354);
-            if (menuButtonG == null) {
+            Button iceButtonThree = (Button) ViewBindings.findChildViewById(rootView, 2131297354);
+            if (iceButtonThree == null) {
                 break missingId;
             }
 
             id = 2131297355;
-            Button menuButtonH = (Button) ViewFinder.findChildViewById(rootView, 2131297355);
-            if (menuButtonH == null) {
+            Button sizeTallButton = (Button) ViewBindings.findChildViewById(rootView, 2131297355);
+            if (sizeTallButton == null) {
                 break missingId;
             }
 
             id = 2131297356;
-            Button menuButtonI = (Button) ViewFinder.findChildViewById(rootView, 2131297356);
-            if (menuButtonI == null) {
+            Button sizeMediumButton = (Button) ViewBindings.findChildViewById(rootView, 2131297356);
+            if (sizeMediumButton == null) {
                 break missingId;
             }
 
             id = 2131297357;
-            Button menuButtonJ = (Button) ViewFinder.findChildViewById(rootView, 2131297357);
-            if (menuButtonJ == null) {
+            Button iceButtonSeven = (Button) ViewBindings.findChildViewById(rootView, 2131297357);
+            if (iceButtonSeven == null) {
                 break missingId;
             }
 
             id = 2131297358;
-            Button menuButtonK = (Button) ViewFinder.findChildViewById(rootView, 2131297358);
-            if (menuButtonK == null) {
+            Button iceButtonFour = (Button) ViewBindings.findChildViewById(rootView, 2131297358);
+            if (iceButtonFour == null) {
                 break missingId;
             }
 
             id = 2131297359;
-            Button menuButtonL = (Button) ViewFinder.findChildViewById(rootView, 2131297359);
-            if (menuButtonL == null) {
+            Button sugarButtonFour = (Button) ViewBindings.findChildViewById(rootView, 2131297359);
+            if (sugarButtonFour == null) {
                 break missingId;
             }
 
             id = 2131297360;
-            Button menuButtonM = (Button) ViewFinder.findChildViewById(rootView, 2131297360);
-            if (menuButtonM == null) {
+            Button sizeSmallButton = (Button) ViewBindings.findChildViewById(rootView, 2131297360);
+            if (sizeSmallButton == null) {
                 break missingId;
             }
 
             id = 2131297362;
-            Button menuButtonN = (Button) ViewFinder.findChildViewById(rootView, 2131297362);
-            if (menuButtonN == null) {
+            Button iceButtonSix = (Button) ViewBindings.findChildViewById(rootView, 2131297362);
+            if (iceButtonSix == null) {
                 break missingId;
             }
 
             id = 2131297363;
-            Button menuButtonO = (Button) ViewFinder.findChildViewById(rootView, 2131297363);
-            if (menuButtonO == null) {
+            Button iceButtonTwo = (Button) ViewBindings.findChildViewById(rootView, 2131297363);
+            if (iceButtonTwo == null) {
                 break missingId;
             }
 
             id = 2131297404;
-            TextView statusTextA = (TextView) ViewFinder.findChildViewById(rootView, 2131297404);
-            if (statusTextA == null) {
+            TextView productNameText = (TextView) ViewBindings.findChildViewById(rootView, 2131297404);
+            if (productNameText == null) {
                 break missingId;
             }
 
             id = 2131297427;
-            TextView statusTextB = (TextView) ViewFinder.findChildViewById(rootView, 2131297427);
-            if (statusTextB == null) {
+            TextView groupHintText = (TextView) ViewBindings.findChildViewById(rootView, 2131297427);
+            if (groupHintText == null) {
                 break missingId;
             }
 
             id = 2131297459;
-            TextView statusTextC = (TextView) ViewFinder.findChildViewById(rootView, 2131297459);
+            TextView statusTextC = (TextView) ViewBindings.findChildViewById(rootView, 2131297459);
             if (statusTextC == null) {
                 break missingId;
             }
 
             id = 2131297567;
-            // This is the second RecyclerView, of the same type as itemList. Swapping their ids
+            // This is the second RecyclerView, of the same type as attributeRecyclerView. Swapping their ids
             // compiles and binds each field to the other list.
-            RecyclerView itemListB = (RecyclerView) ViewFinder.findChildViewById(rootView, 2131297567);
-            if (itemListB == null) {
+            RecyclerView toppingRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131297567);
+            if (toppingRecyclerView == null) {
                 break missingId;
             }
 
             // Arguments are positional and many share a type, with more than twenty Button
-            // parameters among them. Swapping two of them, say menuButtonE and menuButtonF, still
+            // parameters among them. Swapping two of them, say sizeLargeButton and iceButtonFive, still
             // compiles and silently wires each field to the other view, so keep this list in the
             // same order as the constructor parameters. The cast of rootView also requires the
             // layout's root to be a LinearLayout. Any other root type throws ClassCastException
             // here, after every child has already been found.
-            return new ScreenBinding2((LinearLayout) rootView, headerText, actionButtonA, actionButtonB, actionButtonC, inputText, itemList, controlButtonA, controlButtonB, controlButtonC, controlButtonD, controlButtonE, controlButtonF, controlButtonG, firstImage, secondImage, thirdImage, firstRow, secondRow, firstPanel, secondPanel, thirdPanel, fourthPanel, firstButton, secondButton, thirdButton, infoText, rangeBar, signBar, rangeBar2, signBar2, panelA, panelB, panelC, panelD, panelE, panelF, panelG, panelH, panelI, panelJ, optionButtonA, optionButtonB, optionButtonC, optionButtonD, optionTextA, optionTextB, refreshLayout, logoImage, titleText, toolbar, toolbarLayout, menuButtonA, menuButtonB, menuButtonC, menuButtonD, menuRow, menuButtonE, menuButtonF, menuButtonG, menuButtonH, menuButtonI, menuButtonJ, menuButtonK, menuButtonL, menuButtonM, menuButtonN, menuButtonO, statusTextA, statusTextB, statusTextC, itemListB);
+            return new ScreenBinding2((LinearLayout) rootView, quantityText, cartAddButton, cartMinusButton, corianderButton, remarkEditText, attributeRecyclerView, sizeButtonSeven, sizeButtonEight, subtractButton, sizeButtonSix, addButton, addCountButton, subtractCountButton, decreaseImageView, productImageView, closeImageView, firstRow, secondRow, firstPanel, groupContainer, toppingContainer, sugarLayout, peanutButton, sizeButtonTen, sizeButtonNine, infoText, weightSeekBar, iceSeekBar, priceSeekBar, sugarSeekBar, attributeLayout, attributeContainer, sizeLayout, iceLayout, spicyLayout, groupLayout, toppingLayout, panelH, panelI, panelJ, spicyExtremeButton, spicyMildButton, spicyNoneButton, spicyHotButton, optionTextA, nameText, refreshLayout, logoImage, priceText, toolbar, toolbarLayout, menuButtonA, menuButtonB, menuButtonC, menuButtonD, menuRow, sizeLargeButton, iceButtonFive, iceButtonThree, sizeTallButton, sizeMediumButton, iceButtonSeven, iceButtonFour, sugarButtonFour, sizeSmallButton, iceButtonSix, iceButtonTwo, productNameText, groupHintText, statusTextC, toppingRecyclerView);
         }
         // id needs no initializer because every break is preceded by an assignment, which
         // satisfies Java's definite-assignment rule. Removing the first assignment stops this from

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 列表
@@ -27,12 +27,12 @@ public final class ScrollListBinding {
 
     public final RecyclerView list;
 
-    public final StateInclude includedRow;
+    public final ToolbarBinding includedRow;
 
     public final TextView textView;
 
     private ScrollListBinding(LinearLayout root, Button button, NestedScrollView scrollView,
-                              RecyclerView list, StateInclude includedRow, TextView textView) {
+                              RecyclerView list, ToolbarBinding includedRow, TextView textView) {
         this.root = root;
         this.button = button;
         this.scrollView = scrollView;
@@ -65,33 +65,33 @@ public final class ScrollListBinding {
         missingId:
         {
             id = 2131296406;
-            Button button = (Button) ViewFinder.findChildView(rootView, id);
+            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = 2131296852;
-            NestedScrollView scroll_view = (NestedScrollView) ViewFinder.findChildView(rootView, id);
+            NestedScrollView scroll_view = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scroll_view == null) {
                 break missingId;
             }
 
             id = 2131297124;
-            RecyclerView list = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = 2131297225;
-            // The included row is kept as a View and bound by StateInclude.bind.
-            View includedRowView = ViewFinder.findChildView(rootView, id);
+            // The included row is kept as a View and bound by ToolbarBinding.bind.
+            View includedRowView = ViewBindings.findChildViewById(rootView, id);
             if (includedRowView == null) {
                 break missingId;
             }
-            StateInclude included_row = StateInclude.bind(includedRowView);
+            ToolbarBinding included_row = ToolbarBinding.bind(includedRowView);
 
             id = 2131297493;
-            TextView text_view = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView text_view = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text_view == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a search layout: a text field, its row, two icons, a submit button, a hint and the header.
@@ -75,22 +75,22 @@ public final class SearchBarBinding {
     int id;
     missingId: {
       id = 2131296510;
-      EditText searchField = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText searchField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchField == null) {
         break missingId;
       }
       id = 2131296862;
-      LinearLayout searchRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout searchRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchRow == null) {
         break missingId;
       }
       id = 2131296905;
-      ImageView clearIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
       id = 2131297225;
-      View header = ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -98,17 +98,17 @@ public final class SearchBarBinding {
       // are checked.
       ToolbarBinding headerBinding = ToolbarBinding.bind(header);
       id = 2131297278;
-      Button submitButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
       id = 2131297335;
-      TextView hintView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView hintView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
       id = 2131297575;
-      ImageView searchIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout; bind either fills every field or throws, so no field is
@@ -21,15 +21,15 @@ import views.ViewFinder;
 public final class SettingsMenuBinding {
   private final LinearLayout rootView;
 
-  public final RadioButton colorDark;
+  public final RadioButton fifteenminRadio;
 
-  public final RadioButton colorLight;
+  public final RadioButton fortyfiveminRadio;
 
-  public final RadioButton colorSweet;
+  public final RadioButton nowRadio;
 
-  public final RadioButton sizeLarge;
+  public final RadioButton oneHourRadio;
 
-  public final RadioButton sizeSmall;
+  public final RadioButton thirtyminRadio;
 
   public final Toolbar toolbar;
 
@@ -37,37 +37,37 @@ public final class SettingsMenuBinding {
 
   public final TextView toptitleText;
 
-  public final LinearLayout widget5Layout;
+  public final LinearLayout fifteenminLayout;
 
-  public final LinearLayout widget6Layout;
+  public final LinearLayout fortyfiveminLayout;
 
-  public final LinearLayout widgetLayout;
+  public final LinearLayout nowLayout;
 
-  public final LinearLayout widgetSet2Layout;
+  public final LinearLayout oneHourLayout;
 
-  public final LinearLayout widgetSet3Layout;
+  public final LinearLayout thirtyminLayout;
 
-  private SettingsMenuBinding(@NonNull LinearLayout rootView, @NonNull RadioButton colorDark,
-      @NonNull RadioButton colorLight, @NonNull RadioButton colorSweet,
-      @NonNull RadioButton sizeLarge, @NonNull RadioButton sizeSmall, @NonNull Toolbar toolbar,
+  private SettingsMenuBinding(@NonNull LinearLayout rootView, @NonNull RadioButton fifteenminRadio,
+      @NonNull RadioButton fortyfiveminRadio, @NonNull RadioButton nowRadio,
+      @NonNull RadioButton oneHourRadio, @NonNull RadioButton thirtyminRadio, @NonNull Toolbar toolbar,
       @NonNull RelativeLayout toptitleLayout, @NonNull TextView toptitleText,
-      @NonNull LinearLayout widget5Layout, @NonNull LinearLayout widget6Layout,
-      @NonNull LinearLayout widgetLayout, @NonNull LinearLayout widgetSet2Layout,
-      @NonNull LinearLayout widgetSet3Layout) {
+      @NonNull LinearLayout fifteenminLayout, @NonNull LinearLayout fortyfiveminLayout,
+      @NonNull LinearLayout nowLayout, @NonNull LinearLayout oneHourLayout,
+      @NonNull LinearLayout thirtyminLayout) {
     this.rootView = rootView;
-    this.colorDark = colorDark;
-    this.colorLight = colorLight;
-    this.colorSweet = colorSweet;
-    this.sizeLarge = sizeLarge;
-    this.sizeSmall = sizeSmall;
+    this.fifteenminRadio = fifteenminRadio;
+    this.fortyfiveminRadio = fortyfiveminRadio;
+    this.nowRadio = nowRadio;
+    this.oneHourRadio = oneHourRadio;
+    this.thirtyminRadio = thirtyminRadio;
     this.toolbar = toolbar;
     this.toptitleLayout = toptitleLayout;
     this.toptitleText = toptitleText;
-    this.widget5Layout = widget5Layout;
-    this.widget6Layout = widget6Layout;
-    this.widgetLayout = widgetLayout;
-    this.widgetSet2Layout = widgetSet2Layout;
-    this.widgetSet3Layout = widgetSet3Layout;
+    this.fifteenminLayout = fifteenminLayout;
+    this.fortyfiveminLayout = fortyfiveminLayout;
+    this.nowLayout = nowLayout;
+    this.oneHourLayout = oneHourLayout;
+    this.thirtyminLayout = thirtyminLayout;
   }
 
   @NonNull
@@ -102,45 +102,45 @@ public final class SettingsMenuBinding {
       id = 2131297106;
       // A view found with another widget type throws ClassCastException instead of the
       // missing-view error.
-      RadioButton colorDark = (RadioButton) ViewFinder.findChildViewById(rootView, id);
-      if (colorDark == null) {
+      RadioButton fifteenminRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (fifteenminRadio == null) {
         break missingId;
       }
 
       id = 2131297107;
-      RadioButton colorLight = (RadioButton) ViewFinder.findChildViewById(rootView, id);
-      if (colorLight == null) {
+      RadioButton fortyfiveminRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (fortyfiveminRadio == null) {
         break missingId;
       }
 
       id = 2131297109;
-      RadioButton colorSweet = (RadioButton) ViewFinder.findChildViewById(rootView, id);
-      if (colorSweet == null) {
+      RadioButton nowRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (nowRadio == null) {
         break missingId;
       }
 
       id = 2131297103;
-      RadioButton sizeLarge = (RadioButton) ViewFinder.findChildViewById(rootView, id);
-      if (sizeLarge == null) {
+      RadioButton oneHourRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (oneHourRadio == null) {
         break missingId;
       }
 
       id = 2131297110;
-      RadioButton sizeSmall = (RadioButton) ViewFinder.findChildViewById(rootView, id);
-      if (sizeSmall == null) {
+      RadioButton thirtyminRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (thirtyminRadio == null) {
         break missingId;
       }
 
       id = 2131297338;
       // The cast is to the androidx Toolbar, so the layout must use that class, not the platform
       // one.
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131297340;
-      RelativeLayout toptitleLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout toptitleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toptitleLayout == null) {
         break missingId;
       }
@@ -148,45 +148,45 @@ public final class SettingsMenuBinding {
       id = 2131297404;
       // The same id is bound as tvInfo in ItemInfoBinding; here it must be a TextView under this
       // root.
-      TextView toptitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView toptitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toptitleText == null) {
         break missingId;
       }
 
       id = 2131297442;
-      LinearLayout widget5Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
-      if (widget5Layout == null) {
+      LinearLayout fifteenminLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (fifteenminLayout == null) {
         break missingId;
       }
 
       id = 2131297445;
-      LinearLayout widget6Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
-      if (widget6Layout == null) {
+      LinearLayout fortyfiveminLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (fortyfiveminLayout == null) {
         break missingId;
       }
 
       id = 2131297469;
-      LinearLayout widgetLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
-      if (widgetLayout == null) {
+      LinearLayout nowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (nowLayout == null) {
         break missingId;
       }
 
       id = 2131297378;
-      LinearLayout widgetSet2Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
-      if (widgetSet2Layout == null) {
+      LinearLayout oneHourLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (oneHourLayout == null) {
         break missingId;
       }
 
       id = 2131297530;
-      LinearLayout widgetSet3Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
-      if (widgetSet3Layout == null) {
+      LinearLayout thirtyminLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (thirtyminLayout == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new SettingsMenuBinding((LinearLayout) rootView, colorDark, colorLight, colorSweet,
-          sizeLarge, sizeSmall, toolbar, toptitleLayout, toptitleText, widget5Layout, widget6Layout,
-          widgetLayout, widgetSet2Layout, widgetSet3Layout);
+      return new SettingsMenuBinding((LinearLayout) rootView, fifteenminRadio, fortyfiveminRadio, nowRadio,
+          oneHourRadio, thirtyminRadio, toolbar, toptitleLayout, toptitleText, fifteenminLayout, fortyfiveminLayout,
+          nowLayout, oneHourLayout, thirtyminLayout);
     }
     // Reached only by break; getResourceName throws Resources.NotFoundException for an id these
     // resources lack.

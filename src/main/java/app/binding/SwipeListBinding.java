@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 下拉刷新
@@ -26,7 +26,7 @@ public final class SwipeListBinding {
 
     public final RecyclerView list;
 
-    public final StateInclude includedRow;
+    public final StateInclude titleBar;
 
     public final SwipeRefreshLayout refreshLayout;
 
@@ -45,7 +45,7 @@ public final class SwipeListBinding {
      * swap compiles and binds the wrong view.
      */
     private SwipeListBinding(LinearLayout root, LinearLayout headerRow, LinearLayout footerRow,
-                             RecyclerView list, StateInclude includedRow,
+                             RecyclerView list, StateInclude titleBar,
                              SwipeRefreshLayout refreshLayout, TextView firstText,
                              TextView secondText, TextView thirdText, TextView fourthText,
                              TextView fifthText) {
@@ -53,7 +53,7 @@ public final class SwipeListBinding {
         this.headerRow = headerRow;
         this.footerRow = footerRow;
         this.list = list;
-        this.includedRow = includedRow;
+        this.titleBar = titleBar;
         this.refreshLayout = refreshLayout;
         this.firstText = firstText;
         this.secondText = secondText;
@@ -88,19 +88,19 @@ public final class SwipeListBinding {
         missingId:
         {
             id = 2131296790;
-            LinearLayout header_row = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout header_row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (header_row == null) {
                 break missingId;
             }
 
             id = 2131296838;
-            LinearLayout footer_row = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout footer_row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footer_row == null) {
                 break missingId;
             }
 
             id = 2131297124;
-            RecyclerView list = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
@@ -108,7 +108,7 @@ public final class SwipeListBinding {
             id = 2131297225;
             // Looked up as a plain View; the included layout's children are resolved by
             // StateInclude.bind.
-            View includedRowView = ViewFinder.findChildView(rootView, id);
+            View includedRowView = ViewBindings.findChildViewById(rootView, id);
             if (includedRowView == null) {
                 break missingId;
             }
@@ -116,37 +116,37 @@ public final class SwipeListBinding {
             StateInclude included_row = StateInclude.bind(includedRowView);
 
             id = 2131297284;
-            SwipeRefreshLayout refresh_layout = (SwipeRefreshLayout) ViewFinder.findChildView(rootView, id);
+            SwipeRefreshLayout refresh_layout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refresh_layout == null) {
                 break missingId;
             }
 
             id = 2131297393;
-            TextView first_text = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView first_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (first_text == null) {
                 break missingId;
             }
 
             id = 2131297397;
-            TextView second_text = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView second_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (second_text == null) {
                 break missingId;
             }
 
             id = 2131297441;
-            TextView third_text = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView third_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (third_text == null) {
                 break missingId;
             }
 
             id = 2131297531;
-            TextView fourth_text = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView fourth_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fourth_text == null) {
                 break missingId;
             }
 
             id = 2131297543;
-            TextView fifth_text = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView fifth_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fifth_text == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the swipe_list2 layout. Only bind creates it, and only
@@ -31,7 +31,7 @@ public final class SwipeListBinding2 {
     this.swipeRefresh = swipeRefresh;
   }
 
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -44,13 +44,13 @@ public final class SwipeListBinding2 {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findView(rootView, R.id.recyclerView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = ViewFinder.findView(rootView, R.id.header);
+      View header = ViewBindings.findChildViewById(rootView, R.id.header);
       if (header == null) {
         break missingId;
       }
@@ -58,7 +58,7 @@ public final class SwipeListBinding2 {
       ToolbarBinding headerBinding = ToolbarBinding.bind(header);
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = ViewFinder.findView(rootView, R.id.swipeRefresh);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.id.swipeRefresh);
       if (swipeRefresh == null) {
         break missingId;
       }

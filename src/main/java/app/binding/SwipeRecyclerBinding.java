@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SwipeRecyclerBinding {
   @NonNull
@@ -64,13 +64,13 @@ public final class SwipeRecyclerBinding {
     // id always holds the last ID tried, so breaking out names exactly the child that was missing.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.include_binding;
-      View includeBinding = ViewFinder.findChildViewById(rootView, id);
+      View includeBinding = ViewBindings.findChildViewById(rootView, id);
       if (includeBinding == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class SwipeRecyclerBinding {
       StateInclude binding_includeBinding = StateInclude.bind(includeBinding);
 
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.ixririo.shop.mvp.ui.widget.verifycode.VerifyCodeView;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 开关控制
@@ -24,7 +24,7 @@ public final class SwitchVerifyBinding {
 
     public final Button button;
 
-    public final StateInclude includedRow;
+    public final ToolbarBinding includedRow;
 
     public final Switch switchToggle;
 
@@ -32,7 +32,7 @@ public final class SwitchVerifyBinding {
 
     public final VerifyCodeView verifyCode;
 
-    private SwitchVerifyBinding(AutoLinearLayout root, Button button, StateInclude includedRow,
+    private SwitchVerifyBinding(AutoLinearLayout root, Button button, ToolbarBinding includedRow,
                                 Switch switchToggle, TextView textView, VerifyCodeView verifyCode) {
         this.root = root;
         this.button = button;
@@ -66,34 +66,34 @@ public final class SwitchVerifyBinding {
         missingId:
         {
             id = 2131297195;
-            Button button = (Button) ViewFinder.findChildView(rootView, id);
+            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = 2131297225;
-            // The included row is resolved as a View, then wrapped by StateInclude.bind, which
+            // The included row is resolved as a View, then wrapped by ToolbarBinding.bind, which
             // handles its inner views.
-            View includedRowView = ViewFinder.findChildView(rootView, id);
+            View includedRowView = ViewBindings.findChildViewById(rootView, id);
             if (includedRowView == null) {
                 break missingId;
             }
-            StateInclude included_row = StateInclude.bind(includedRowView);
+            ToolbarBinding included_row = ToolbarBinding.bind(includedRowView);
 
             id = 2131297285;
-            Switch switch_toggle = (Switch) ViewFinder.findChildView(rootView, id);
+            Switch switch_toggle = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (switch_toggle == null) {
                 break missingId;
             }
 
             id = 2131297541;
-            TextView textView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
             id = 2131297582;
-            VerifyCodeView verify_code = (VerifyCodeView) ViewFinder.findChildView(rootView, id);
+            VerifyCodeView verify_code = (VerifyCodeView) ViewBindings.findChildViewById(rootView, id);
             if (verify_code == null) {
                 break missingId;
             }

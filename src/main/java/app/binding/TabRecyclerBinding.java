@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import app.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class TabRecyclerBinding {
   @NonNull
@@ -65,13 +65,13 @@ public final class TabRecyclerBinding {
     missingId: {
       // The recyclerView field is looked up under R.id.list_recycler, not recycler_view.
       id = R.id.list_recycler;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.include_binding;
-      View includeBinding = ViewFinder.findChildViewById(rootView, id);
+      View includeBinding = ViewBindings.findChildViewById(rootView, id);
       if (includeBinding == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class TabRecyclerBinding {
       StateInclude binding_includeBinding = StateInclude.bind(includeBinding);
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

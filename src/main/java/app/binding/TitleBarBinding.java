@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout; bind either fills both fields or throws.
@@ -16,11 +16,11 @@ import views.ViewFinder;
 public final class TitleBarBinding {
   private final LinearLayout rootView;
 
-  public final ToolbarBinding toolbarLayout;
+  public final ToolbarBinding includedLayout;
 
-  private TitleBarBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarLayout) {
+  private TitleBarBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding includedLayout) {
     this.rootView = rootView;
-    this.toolbarLayout = toolbarLayout;
+    this.includedLayout = includedLayout;
   }
 
   @NonNull
@@ -52,14 +52,14 @@ public final class TitleBarBinding {
     missingId: {
       // The toolbar include is the only required view, so any error below names this id.
       id = 2131297225;
-      View toolbarLayout = ViewFinder.findChildViewById(rootView, id);
-      if (toolbarLayout == null) {
+      View includedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (includedLayout == null) {
         break missingId;
       }
-      ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
+      ToolbarBinding binding_includedLayout = ToolbarBinding.bind(includedLayout);
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new TitleBarBinding((LinearLayout) rootView, binding_toolbarLayout);
+      return new TitleBarBinding((LinearLayout) rootView, binding_includedLayout);
     }
     // Reached only by break; getResourceName throws Resources.NotFoundException for an id these
     // resources lack.

@@ -13,5 +13,6 @@ public interface LoginView extends IView {
     void onRegisterResult(BaseResponse baseResponse);
     void onVerifySuccess(MemberVerifyBean memberVerifyBean);
     void showMessage(String message);
+    void onPhoneChecked(String response);
     void navigateTo(Class activity);
 }

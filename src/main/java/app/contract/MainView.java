@@ -21,6 +21,7 @@ public interface MainView extends IView {
     void showDeliverySet(DeliverySet deliverySet);
     void showResult(BaseResponse baseResponse);
     void showMessage(String message);
+    void onOrderUpdated(String message);
     /**
      * Both Invicode callbacks carry the voucherId next to the result bean, so the view can pair
      * them.

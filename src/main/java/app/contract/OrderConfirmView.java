@@ -52,4 +52,6 @@ public interface OrderConfirmView extends IView {
     void showInvicodes(List<Invicode> invicodes);
 
     void showConfirmOutletDetail(Outlet outlet);
+
+    void showSubmitMessage(String message);
 }

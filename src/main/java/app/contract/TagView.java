@@ -9,4 +9,6 @@ import java.util.List;
  */
 public interface TagView extends IView {
     void showTags(List<String> tags);
+
+    void closePage();
 }

@@ -20,7 +20,7 @@ public final class AdapterFactory implements Factory<OutletAdapter> {
 	}
 
 	public static OutletAdapter provide(AddressModule module) {
-		return Preconditions.e(module.createAdapter());
+		return Preconditions.checkNotNullFromProvides(module.createAdapter());
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public final class AdapterFactory2 implements Factory<StoreAdapter> {
    }
 
    public static StoreAdapter provideAdapter(CartModule module) {
-      return Preconditions.e(module.provideCartAdapter());
+      return Preconditions.checkNotNullFromProvides(module.provideCartAdapter());
    }
 
    @Override

@@ -4,7 +4,7 @@ import app.contract.ShopModel;
 import app.di2.ServiceLocator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the ShopModel from AddressModule, which constructs a new AddressModel each time.
@@ -12,22 +12,22 @@ import inject.Provider2;
 public final class AddressModelFactory implements Factory<ShopModel> {
 	private final AddressModule module;
 
-	private final Provider2<ServiceLocator> requestProvider;
+	private final Provider<ServiceLocator> requestProvider;
 
 	public AddressModelFactory(AddressModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		this.module = module;
 		this.requestProvider = requestProvider;
 	}
 
 	public static AddressModelFactory create(AddressModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		return new AddressModelFactory(module, requestProvider);
 	}
 
 	public static ShopModel provide(AddressModule module,
 			ServiceLocator request) {
-		return Preconditions.e(module
+		return Preconditions.checkNotNullFromProvides(module
 				.createAddressModel(request));
 	}
 

@@ -5,7 +5,7 @@ import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.di2.ServiceLocator;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies OrderModel through AddressModule2.createOrderModel, so every get() yields a newly built
@@ -13,19 +13,19 @@ import inject.Provider2;
  */
 public final class AddressOrderModelFactory implements Factory<OrderModel> {
    private final AddressModule2 module;
-   private final Provider2<ServiceLocator> provider;
+   private final Provider<ServiceLocator> provider;
 
-   public AddressOrderModelFactory(AddressModule2 module, Provider2<ServiceLocator> provider) {
+   public AddressOrderModelFactory(AddressModule2 module, Provider<ServiceLocator> provider) {
       this.module = module;
       this.provider = provider;
    }
 
-   public static AddressOrderModelFactory create(AddressModule2 module, Provider2<ServiceLocator> provider) {
+   public static AddressOrderModelFactory create(AddressModule2 module, Provider<ServiceLocator> provider) {
       return new AddressOrderModelFactory(module, provider);
    }
 
    public static OrderModel provideOrderModel(AddressModule2 module, ServiceLocator serviceLocator) {
-      return Preconditions.e(module.createOrderModel(serviceLocator));
+      return Preconditions.checkNotNullFromProvides(module.createOrderModel(serviceLocator));
    }
 
    @Override

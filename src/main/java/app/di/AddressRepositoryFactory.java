@@ -19,7 +19,7 @@ public final class AddressRepositoryFactory implements Factory<IpayView> {
    }
 
    public static IpayView provideRepository(AddressModule2 module) {
-      return Preconditions.e(module.getRepository());
+      return Preconditions.checkNotNullFromProvides(module.getRepository());
    }
 
    @Override

@@ -20,7 +20,7 @@ public final class ApiServiceFactory implements Factory<CartListView> {
    }
 
    public static CartListView provideApiService(CartModule module) {
-      return Preconditions.e(module.getSource());
+      return Preconditions.checkNotNullFromProvides(module.getSource());
    }
 
    @Override

@@ -19,7 +19,7 @@ public final class CartRepositoryFactory implements Factory<AmountView2> {
    }
 
    public static AmountView2 provideRepository(CartModule2 module) {
-      return Preconditions.e(module.getRepository());
+      return Preconditions.checkNotNullFromProvides(module.getRepository());
    }
 
    @Override

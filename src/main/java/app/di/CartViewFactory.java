@@ -20,7 +20,7 @@ public final class CartViewFactory implements Factory<CartView> {
 	}
 
 	public static CartView provide(AddressModule module) {
-		return Preconditions.e(module.getSource());
+		return Preconditions.checkNotNullFromProvides(module.getSource());
 	}
 
 	@Override

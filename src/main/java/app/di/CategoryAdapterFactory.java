@@ -21,7 +21,7 @@ public final class CategoryAdapterFactory implements Factory<CategoryAdapter> {
    }
 
    public static CategoryAdapter provideAdapter(CategoryModule module) {
-      return Preconditions.e(module.createCategoryAdapter());
+      return Preconditions.checkNotNullFromProvides(module.createCategoryAdapter());
    }
 
    @Override

@@ -21,7 +21,7 @@ public final class CategoryAdapterListFactory implements Factory<ProductAdapter2
    }
 
    public static ProductAdapter2 provideAdapter(CategoryModule module) {
-      return Preconditions.e(module.createCategoryList());
+      return Preconditions.checkNotNullFromProvides(module.createCategoryList());
    }
 
    @Override

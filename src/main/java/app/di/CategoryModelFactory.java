@@ -4,26 +4,26 @@ import app.contract.HomeModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.di2.ServiceLocator;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the HomeModel type from CategoryModule, which builds a new CategoryModel per call.
  */
 public final class CategoryModelFactory implements Factory<HomeModel> {
    private final CategoryModule module;
-   private final Provider2<ServiceLocator> provider;
+   private final Provider<ServiceLocator> provider;
 
-   public CategoryModelFactory(CategoryModule module, Provider2<ServiceLocator> provider) {
+   public CategoryModelFactory(CategoryModule module, Provider<ServiceLocator> provider) {
       this.module = module;
       this.provider = provider;
    }
 
-   public static CategoryModelFactory create(CategoryModule module, Provider2<ServiceLocator> provider) {
+   public static CategoryModelFactory create(CategoryModule module, Provider<ServiceLocator> provider) {
       return new CategoryModelFactory(module, provider);
    }
 
    public static HomeModel provideCategoryModel(CategoryModule module, ServiceLocator serviceLocator) {
-      return Preconditions.e(module.createCategoryModel(serviceLocator));
+      return Preconditions.checkNotNullFromProvides(module.createCategoryModel(serviceLocator));
    }
 
    @Override

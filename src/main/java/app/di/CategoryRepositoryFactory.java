@@ -19,7 +19,7 @@ public final class CategoryRepositoryFactory implements Factory<HomeView> {
    }
 
    public static HomeView provideRepository(CategoryModule module) {
-      return Preconditions.e(module.getRepository());
+      return Preconditions.checkNotNullFromProvides(module.getRepository());
    }
 
    @Override

@@ -2,25 +2,25 @@ package app.di;
 
 import app.contract.Conversation;
 import app.di2.ServiceLocator;
-import app.inject.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ConversationModelFactory implements Factory<Conversation> {
     private final MessageModelModule module;
-    private final Provider2<ServiceLocator> provider;
+    private final Provider<ServiceLocator> provider;
 
-    public ConversationModelFactory(MessageModelModule module, Provider2<ServiceLocator> provider) {
+    public ConversationModelFactory(MessageModelModule module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ConversationModelFactory create(MessageModelModule module, Provider2<ServiceLocator> provider) {
+    public static ConversationModelFactory create(MessageModelModule module, Provider<ServiceLocator> provider) {
         return new ConversationModelFactory(module, provider);
     }
 
     public static Conversation provide(MessageModelModule module, ServiceLocator sl) {
-        return Preconditions.e(module.newConversationModel(sl));
+        return Preconditions.checkNotNullFromProvides(module.newConversationModel(sl));
     }
 
     @Override

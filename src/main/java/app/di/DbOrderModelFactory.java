@@ -5,7 +5,7 @@ import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.di2.ServiceLocator;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies OrderModel through CartModule2.createOrderModel, so every get() yields a newly built
@@ -13,19 +13,19 @@ import inject.Provider2;
  */
 public final class DbOrderModelFactory implements Factory<OrderModel> {
    private final CartModule2 module;
-   private final Provider2<ServiceLocator> provider;
+   private final Provider<ServiceLocator> provider;
 
-   public DbOrderModelFactory(CartModule2 module, Provider2<ServiceLocator> provider) {
+   public DbOrderModelFactory(CartModule2 module, Provider<ServiceLocator> provider) {
       this.module = module;
       this.provider = provider;
    }
 
-   public static DbOrderModelFactory create(CartModule2 module, Provider2<ServiceLocator> provider) {
+   public static DbOrderModelFactory create(CartModule2 module, Provider<ServiceLocator> provider) {
       return new DbOrderModelFactory(module, provider);
    }
 
    public static OrderModel provideOrderModel(CartModule2 module, ServiceLocator serviceLocator) {
-      return Preconditions.e(module.createOrderModel(serviceLocator));
+      return Preconditions.checkNotNullFromProvides(module.createOrderModel(serviceLocator));
    }
 
    @Override

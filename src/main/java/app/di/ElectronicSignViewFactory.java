@@ -20,7 +20,7 @@ public final class ElectronicSignViewFactory implements Factory<ElectronicSignVi
 	}
 
 	public static ElectronicSignView provide(OrderModule module) {
-		return Preconditions.e(module.getSource());
+		return Preconditions.checkNotNullFromProvides(module.getSource());
 	}
 
 	@Override

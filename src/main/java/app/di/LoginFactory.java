@@ -20,7 +20,7 @@ public final class LoginFactory implements Factory<LoginView> {
     }
 
     public static LoginView proxyProvideLogin(LoginModule module) {
-        return Preconditions.e(module.getSource());
+        return Preconditions.checkNotNullFromProvides(module.getSource());
     }
 
     @Override

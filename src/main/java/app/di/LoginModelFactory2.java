@@ -2,25 +2,25 @@ package app.di;
 
 import app.contract.LoginModel2;
 import app.di2.ServiceLocator;
-import app.inject.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class LoginModelFactory2 implements Factory<LoginModel2> {
     private final LoginModelModule module;
-    private final Provider2<ServiceLocator> provider;
+    private final Provider<ServiceLocator> provider;
 
-    public LoginModelFactory2(LoginModelModule module, Provider2<ServiceLocator> provider) {
+    public LoginModelFactory2(LoginModelModule module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static LoginModelFactory2 create(LoginModelModule module, Provider2<ServiceLocator> provider) {
+    public static LoginModelFactory2 create(LoginModelModule module, Provider<ServiceLocator> provider) {
         return new LoginModelFactory2(module, provider);
     }
 
     public static LoginModel2 provide(LoginModelModule module, ServiceLocator sl) {
-        return Preconditions.e(module.newLoginModel(sl));
+        return Preconditions.checkNotNullFromProvides(module.newLoginModel(sl));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class LoginRepositoryFactory implements Factory<LoginView> {
    }
 
    public static LoginView provideRepository(LoginModule2 module) {
-      return Preconditions.e(module.getRepository());
+      return Preconditions.checkNotNullFromProvides(module.getRepository());
    }
 
    @Override

@@ -3,7 +3,7 @@ package app.di;
 import app.contract.LoginModel2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.di2.ServiceLocator;
 
 /**
@@ -12,19 +12,19 @@ import app.di2.ServiceLocator;
  */
 public final class LoginSourceFactory implements Factory<LoginModel2> {
     private final LoginModule module;
-    private final Provider2<ServiceLocator> provider;
+    private final Provider<ServiceLocator> provider;
 
-    public LoginSourceFactory(LoginModule module, Provider2<ServiceLocator> provider) {
+    public LoginSourceFactory(LoginModule module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static LoginSourceFactory create(LoginModule module, Provider2<ServiceLocator> provider) {
+    public static LoginSourceFactory create(LoginModule module, Provider<ServiceLocator> provider) {
         return new LoginSourceFactory(module, provider);
     }
 
     public static LoginModel2 proxyProvideLoginSource(LoginModule module, ServiceLocator serviceLocator) {
-        return Preconditions.e(module.provideLoginModel(serviceLocator));
+        return Preconditions.checkNotNullFromProvides(module.provideLoginModel(serviceLocator));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class LoginViewFactory implements Factory<LoginView> {
 	}
 
 	public static LoginView provide(LoginModelModule module) {
-		return Preconditions.e(module.getModule());
+		return Preconditions.checkNotNullFromProvides(module.getModule());
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public final class MainViewFactory implements Factory<MainView> {
 	}
 
 	public static MainView provide(MessageModelModule module) {
-		return Preconditions.e(module.getModule());
+		return Preconditions.checkNotNullFromProvides(module.getModule());
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public final class ManageProductViewFactory implements Factory<ManageProductView
 	}
 
 	public static ManageProductView provide(ProductModule module) {
-		return Preconditions.e(module.getSource());
+		return Preconditions.checkNotNullFromProvides(module.getSource());
 	}
 
 	@Override

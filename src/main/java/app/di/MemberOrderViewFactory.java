@@ -20,7 +20,7 @@ public final class MemberOrderViewFactory implements Factory<MemberOrderView> {
 	}
 
 	public static MemberOrderView provide(VoucherModule module) {
-		return Preconditions.e(module.getSource());
+		return Preconditions.checkNotNullFromProvides(module.getSource());
 	}
 
 	@Override

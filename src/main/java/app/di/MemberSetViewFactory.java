@@ -20,7 +20,7 @@ public final class MemberSetViewFactory implements Factory<MemberSetView> {
 	}
 
 	public static MemberSetView provide(MemberSetModule module) {
-		return Preconditions.e(module.getSource());
+		return Preconditions.checkNotNullFromProvides(module.getSource());
 	}
 
 	@Override

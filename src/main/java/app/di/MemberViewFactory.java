@@ -20,7 +20,7 @@ public final class MemberViewFactory implements Factory<MemberView> {
 	}
 
 	public static MemberView provide(MemberModule module) {
-		return Preconditions.e(module.getSource());
+		return Preconditions.checkNotNullFromProvides(module.getSource());
 	}
 
 	@Override

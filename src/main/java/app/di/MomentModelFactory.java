@@ -5,7 +5,7 @@ import com.ixririo.shop.mvp.model.MomentModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.di2.ServiceLocator;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies MomentModel through ProductModule2.createMomentModel, which builds a new instance per
@@ -13,19 +13,19 @@ import inject.Provider2;
  */
 public final class MomentModelFactory implements Factory<MomentModel> {
    private final ProductModule2 module;
-   private final Provider2<ServiceLocator> provider;
+   private final Provider<ServiceLocator> provider;
 
-   public MomentModelFactory(ProductModule2 module, Provider2<ServiceLocator> provider) {
+   public MomentModelFactory(ProductModule2 module, Provider<ServiceLocator> provider) {
       this.module = module;
       this.provider = provider;
    }
 
-   public static MomentModelFactory create(ProductModule2 module, Provider2<ServiceLocator> provider) {
+   public static MomentModelFactory create(ProductModule2 module, Provider<ServiceLocator> provider) {
       return new MomentModelFactory(module, provider);
    }
 
    public static MomentModel provideMomentModel(ProductModule2 module, ServiceLocator serviceLocator) {
-      return Preconditions.e(module.createMomentModel(serviceLocator));
+      return Preconditions.checkNotNullFromProvides(module.createMomentModel(serviceLocator));
    }
 
    @Override

@@ -20,7 +20,7 @@ public final class OrderConfirmViewFactory implements Factory<OrderConfirmView> 
 	}
 
 	public static OrderConfirmView provide(OrderRepositoryModule module) {
-		return Preconditions.e(module.getModule());
+		return Preconditions.checkNotNullFromProvides(module.getModule());
 	}
 
 	@Override

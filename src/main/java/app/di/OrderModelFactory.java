@@ -4,7 +4,7 @@ import app.di2.ServiceLocator;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds an OrderModel through the module's newOrderModel.
@@ -12,22 +12,22 @@ import inject.Provider2;
 public final class OrderModelFactory implements Factory<OrderModel> {
 	private final OrderRepositoryModule module;
 
-	private final Provider2<ServiceLocator> requestProvider;
+	private final Provider<ServiceLocator> requestProvider;
 
 	public OrderModelFactory(OrderRepositoryModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		this.module = module;
 		this.requestProvider = requestProvider;
 	}
 
 	public static OrderModelFactory create(OrderRepositoryModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		return new OrderModelFactory(module, requestProvider);
 	}
 
 	public static OrderModel provide(OrderRepositoryModule module,
 			ServiceLocator request) {
-		return Preconditions.e(module
+		return Preconditions.checkNotNullFromProvides(module
 				.newOrderModel(request));
 	}
 

@@ -1,26 +1,26 @@
 package app.di;
 
 import app.di2.ServiceLocator;
-import app.inject.Provider2;
+import javax.inject.Provider;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class OrderModelFactory4 implements Factory<OrderModel> {
-    private final ServiceModule module;
-    private final Provider2<ServiceLocator> provider;
+    private final OrderCacheModule module;
+    private final Provider<ServiceLocator> provider;
 
-    public OrderModelFactory4(ServiceModule module, Provider2<ServiceLocator> provider) {
+    public OrderModelFactory4(OrderCacheModule module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static OrderModelFactory4 create(ServiceModule module, Provider2<ServiceLocator> provider) {
+    public static OrderModelFactory4 create(OrderCacheModule module, Provider<ServiceLocator> provider) {
         return new OrderModelFactory4(module, provider);
     }
 
-    public static OrderModel provide(ServiceModule module, ServiceLocator sl) {
-        return Preconditions.e(module.createOrderModel(sl));
+    public static OrderModel provide(OrderCacheModule module, ServiceLocator sl) {
+        return Preconditions.checkNotNullFromProvides(module.createOrderModel(sl));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.di2.ServiceLocator;
 
 /**
@@ -12,19 +12,19 @@ import app.di2.ServiceLocator;
  */
 public final class OrderModelFactoryB implements Factory<OrderModel> {
     private final OrderModuleB module;
-    private final Provider2<ServiceLocator> provider;
+    private final Provider<ServiceLocator> provider;
 
-    public OrderModelFactoryB(OrderModuleB module, Provider2<ServiceLocator> provider) {
+    public OrderModelFactoryB(OrderModuleB module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static OrderModelFactoryB create(OrderModuleB module, Provider2<ServiceLocator> provider) {
+    public static OrderModelFactoryB create(OrderModuleB module, Provider<ServiceLocator> provider) {
         return new OrderModelFactoryB(module, provider);
     }
 
     public static OrderModel proxyProvideOrderModelB(OrderModuleB module, ServiceLocator serviceLocator) {
-        return Preconditions.e(module.provideOrderModelB(serviceLocator));
+        return Preconditions.checkNotNullFromProvides(module.provideOrderModelB(serviceLocator));
     }
 
     @Override

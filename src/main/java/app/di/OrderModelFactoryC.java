@@ -3,7 +3,7 @@ package app.di;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.di2.ServiceLocator;
 
 /**
@@ -12,19 +12,19 @@ import app.di2.ServiceLocator;
  */
 public final class OrderModelFactoryC implements Factory<OrderModel> {
     private final OrderModuleC module;
-    private final Provider2<ServiceLocator> provider;
+    private final Provider<ServiceLocator> provider;
 
-    public OrderModelFactoryC(OrderModuleC module, Provider2<ServiceLocator> provider) {
+    public OrderModelFactoryC(OrderModuleC module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static OrderModelFactoryC create(OrderModuleC module, Provider2<ServiceLocator> provider) {
+    public static OrderModelFactoryC create(OrderModuleC module, Provider<ServiceLocator> provider) {
         return new OrderModelFactoryC(module, provider);
     }
 
     public static OrderModel proxyProvideOrderModelC(OrderModuleC module, ServiceLocator serviceLocator) {
-        return Preconditions.e(module.provideOrderModelC(serviceLocator));
+        return Preconditions.checkNotNullFromProvides(module.provideOrderModelC(serviceLocator));
     }
 
     @Override

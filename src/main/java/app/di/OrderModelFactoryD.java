@@ -3,7 +3,7 @@ package app.di;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.di2.ServiceLocator;
 
 /**
@@ -12,19 +12,19 @@ import app.di2.ServiceLocator;
  */
 public final class OrderModelFactoryD implements Factory<OrderModel> {
     private final OrderModuleD module;
-    private final Provider2<ServiceLocator> provider;
+    private final Provider<ServiceLocator> provider;
 
-    public OrderModelFactoryD(OrderModuleD module, Provider2<ServiceLocator> provider) {
+    public OrderModelFactoryD(OrderModuleD module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static OrderModelFactoryD create(OrderModuleD module, Provider2<ServiceLocator> provider) {
+    public static OrderModelFactoryD create(OrderModuleD module, Provider<ServiceLocator> provider) {
         return new OrderModelFactoryD(module, provider);
     }
 
     public static OrderModel proxyProvideOrderModelD(OrderModuleD module, ServiceLocator serviceLocator) {
-        return Preconditions.e(module.provideOrderModelD(serviceLocator));
+        return Preconditions.checkNotNullFromProvides(module.provideOrderModelD(serviceLocator));
     }
 
     @Override

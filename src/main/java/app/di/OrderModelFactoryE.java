@@ -3,7 +3,7 @@ package app.di;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.di2.ServiceLocator;
 
 /**
@@ -12,19 +12,19 @@ import app.di2.ServiceLocator;
  */
 public final class OrderModelFactoryE implements Factory<OrderModel> {
     private final OrderModuleE module;
-    private final Provider2<ServiceLocator> provider;
+    private final Provider<ServiceLocator> provider;
 
-    public OrderModelFactoryE(OrderModuleE module, Provider2<ServiceLocator> provider) {
+    public OrderModelFactoryE(OrderModuleE module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static OrderModelFactoryE create(OrderModuleE module, Provider2<ServiceLocator> provider) {
+    public static OrderModelFactoryE create(OrderModuleE module, Provider<ServiceLocator> provider) {
         return new OrderModelFactoryE(module, provider);
     }
 
     public static OrderModel proxyProvideOrderModelE(OrderModuleE module, ServiceLocator serviceLocator) {
-        return Preconditions.e(module.provideOrderModelE(serviceLocator));
+        return Preconditions.checkNotNullFromProvides(module.provideOrderModelE(serviceLocator));
     }
 
     @Override

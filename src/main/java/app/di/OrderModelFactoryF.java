@@ -3,7 +3,7 @@ package app.di;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.di2.ServiceLocator;
 
 /**
@@ -12,19 +12,19 @@ import app.di2.ServiceLocator;
  */
 public final class OrderModelFactoryF implements Factory<OrderModel> {
     private final OrderModuleF module;
-    private final Provider2<ServiceLocator> provider;
+    private final Provider<ServiceLocator> provider;
 
-    public OrderModelFactoryF(OrderModuleF module, Provider2<ServiceLocator> provider) {
+    public OrderModelFactoryF(OrderModuleF module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static OrderModelFactoryF create(OrderModuleF module, Provider2<ServiceLocator> provider) {
+    public static OrderModelFactoryF create(OrderModuleF module, Provider<ServiceLocator> provider) {
         return new OrderModelFactoryF(module, provider);
     }
 
     public static OrderModel proxyProvideOrderModelF(OrderModuleF module, ServiceLocator serviceLocator) {
-        return Preconditions.e(module.provideOrderModelF(serviceLocator));
+        return Preconditions.checkNotNullFromProvides(module.provideOrderModelF(serviceLocator));
     }
 
     @Override

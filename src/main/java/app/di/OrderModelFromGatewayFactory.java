@@ -4,7 +4,7 @@ import app.di2.ServiceLocator;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds an OrderModel from OrderModule, whose createOrderModel constructs a new one each time.
@@ -12,22 +12,22 @@ import inject.Provider2;
 public final class OrderModelFromGatewayFactory implements Factory<OrderModel> {
 	private final OrderModule module;
 
-	private final Provider2<ServiceLocator> requestProvider;
+	private final Provider<ServiceLocator> requestProvider;
 
 	public OrderModelFromGatewayFactory(OrderModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		this.module = module;
 		this.requestProvider = requestProvider;
 	}
 
 	public static OrderModelFromGatewayFactory create(OrderModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		return new OrderModelFromGatewayFactory(module, requestProvider);
 	}
 
 	public static OrderModel provide(OrderModule module,
 			ServiceLocator request) {
-		return Preconditions.e(module
+		return Preconditions.checkNotNullFromProvides(module
 				.createOrderModel(request));
 	}
 

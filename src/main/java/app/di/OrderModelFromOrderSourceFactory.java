@@ -4,7 +4,7 @@ import app.di2.ServiceLocator;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds an OrderModel from OrderSourceModule, whose createOrderModel constructs a new one each
@@ -13,22 +13,22 @@ import inject.Provider2;
 public final class OrderModelFromOrderSourceFactory implements Factory<OrderModel> {
 	private final OrderSourceModule module;
 
-	private final Provider2<ServiceLocator> requestProvider;
+	private final Provider<ServiceLocator> requestProvider;
 
 	public OrderModelFromOrderSourceFactory(OrderSourceModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		this.module = module;
 		this.requestProvider = requestProvider;
 	}
 
 	public static OrderModelFromOrderSourceFactory create(OrderSourceModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		return new OrderModelFromOrderSourceFactory(module, requestProvider);
 	}
 
 	public static OrderModel provide(OrderSourceModule module,
 			ServiceLocator request) {
-		return Preconditions.e(module
+		return Preconditions.checkNotNullFromProvides(module
 				.createOrderModel(request));
 	}
 

@@ -1,26 +1,26 @@
 package app.di;
 
 import app.di2.ServiceLocator;
-import app.inject.Provider2;
+import javax.inject.Provider;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class OrderModelModuleFactory implements Factory<OrderModel> {
     private final OrderModelModule module;
-    private final Provider2<ServiceLocator> provider;
+    private final Provider<ServiceLocator> provider;
 
-    public OrderModelModuleFactory(OrderModelModule module, Provider2<ServiceLocator> provider) {
+    public OrderModelModuleFactory(OrderModelModule module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static OrderModelModuleFactory create(OrderModelModule module, Provider2<ServiceLocator> provider) {
+    public static OrderModelModuleFactory create(OrderModelModule module, Provider<ServiceLocator> provider) {
         return new OrderModelModuleFactory(module, provider);
     }
 
     public static OrderModel provide(OrderModelModule module, ServiceLocator sl) {
-        return Preconditions.e(module.newOrderModel(sl));
+        return Preconditions.checkNotNullFromProvides(module.newOrderModel(sl));
     }
 
     @Override

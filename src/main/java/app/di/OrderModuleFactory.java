@@ -20,7 +20,7 @@ public final class OrderModuleFactory implements Factory<DeliveryView> {
      * building a new one.
      */
     public static DeliveryView provide(OrderModelModule module) {
-        return Preconditions.e(module.getModule());
+        return Preconditions.checkNotNullFromProvides(module.getModule());
     }
 
     @Override

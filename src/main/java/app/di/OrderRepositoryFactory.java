@@ -19,7 +19,7 @@ public final class OrderRepositoryFactory implements Factory<TopupView> {
    }
 
    public static TopupView provideRepository(OrderModule2 module) {
-      return Preconditions.e(module.getRepository());
+      return Preconditions.checkNotNullFromProvides(module.getRepository());
    }
 
    @Override

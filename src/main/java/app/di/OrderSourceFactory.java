@@ -20,7 +20,7 @@ public final class OrderSourceFactory implements Factory<WalletListView> {
     }
 
     public static WalletListView proxyProvideOrderSource(OrderModuleB module) {
-        return Preconditions.e(module.getSource());
+        return Preconditions.checkNotNullFromProvides(module.getSource());
     }
 
     @Override

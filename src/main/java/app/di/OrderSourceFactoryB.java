@@ -20,7 +20,7 @@ public final class OrderSourceFactoryB implements Factory<RewardsTermsView> {
     }
 
     public static RewardsTermsView proxyProvideOrderSourceB(OrderModuleC module) {
-        return Preconditions.e(module.getSource());
+        return Preconditions.checkNotNullFromProvides(module.getSource());
     }
 
     @Override

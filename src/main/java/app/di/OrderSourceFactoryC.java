@@ -20,7 +20,7 @@ public final class OrderSourceFactoryC implements Factory<OutletDetailView> {
     }
 
     public static OutletDetailView proxyProvideOrderSourceC(OrderModuleD module) {
-        return Preconditions.e(module.getSource());
+        return Preconditions.checkNotNullFromProvides(module.getSource());
     }
 
     @Override

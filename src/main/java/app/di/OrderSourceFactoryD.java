@@ -20,7 +20,7 @@ public final class OrderSourceFactoryD implements Factory<RecordView> {
     }
 
     public static RecordView proxyProvideOrderSourceD(OrderModuleE module) {
-        return Preconditions.e(module.getSource());
+        return Preconditions.checkNotNullFromProvides(module.getSource());
     }
 
     @Override

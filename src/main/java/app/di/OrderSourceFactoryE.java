@@ -20,7 +20,7 @@ public final class OrderSourceFactoryE implements Factory<RechargeView> {
     }
 
     public static RechargeView proxyProvideOrderSourceE(OrderModuleF module) {
-        return Preconditions.e(module.getSource());
+        return Preconditions.checkNotNullFromProvides(module.getSource());
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class OrderSourceFactoryF implements Factory<OrderView> {
     }
 
     public static OrderView proxyProvideOrderSourceF(OrderModuleG module) {
-        return Preconditions.e(module.getSource());
+        return Preconditions.checkNotNullFromProvides(module.getSource());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class OutletAdapterFactory implements Factory<OutletAdapter2> {
    }
 
    public static OutletAdapter2 provideOutletAdapter(OutletModule module) {
-      return Preconditions.e(module.createOutletAdapter());
+      return Preconditions.checkNotNullFromProvides(module.createOutletAdapter());
    }
 
    @Override

@@ -4,7 +4,7 @@ import app.contract.OutletListModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.di2.ServiceLocator;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the OutletListModel type from OutletModule, which builds a new OutletModel on each
@@ -12,19 +12,19 @@ import inject.Provider2;
  */
 public final class OutletModelFactory implements Factory<OutletListModel> {
    private final OutletModule module;
-   private final Provider2<ServiceLocator> provider;
+   private final Provider<ServiceLocator> provider;
 
-   public OutletModelFactory(OutletModule module, Provider2<ServiceLocator> provider) {
+   public OutletModelFactory(OutletModule module, Provider<ServiceLocator> provider) {
       this.module = module;
       this.provider = provider;
    }
 
-   public static OutletModelFactory create(OutletModule module, Provider2<ServiceLocator> provider) {
+   public static OutletModelFactory create(OutletModule module, Provider<ServiceLocator> provider) {
       return new OutletModelFactory(module, provider);
    }
 
    public static OutletListModel provideOutletModel(OutletModule module, ServiceLocator serviceLocator) {
-      return Preconditions.e(module.createOutletModel(serviceLocator));
+      return Preconditions.checkNotNullFromProvides(module.createOutletModel(serviceLocator));
    }
 
    @Override

@@ -20,7 +20,7 @@ public final class OutletRepositoryFactory implements Factory<OutletListView> {
    }
 
    public static OutletListView provideRepository(OutletModule module) {
-      return Preconditions.e(module.getRepository());
+      return Preconditions.checkNotNullFromProvides(module.getRepository());
    }
 
    @Override

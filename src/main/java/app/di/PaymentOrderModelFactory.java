@@ -5,7 +5,7 @@ import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.di2.ServiceLocator;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies OrderModel through PaymentModule.createOrderModel, so every get() yields a newly built
@@ -13,19 +13,19 @@ import inject.Provider2;
  */
 public final class PaymentOrderModelFactory implements Factory<OrderModel> {
    private final PaymentModule module;
-   private final Provider2<ServiceLocator> provider;
+   private final Provider<ServiceLocator> provider;
 
-   public PaymentOrderModelFactory(PaymentModule module, Provider2<ServiceLocator> provider) {
+   public PaymentOrderModelFactory(PaymentModule module, Provider<ServiceLocator> provider) {
       this.module = module;
       this.provider = provider;
    }
 
-   public static PaymentOrderModelFactory create(PaymentModule module, Provider2<ServiceLocator> provider) {
+   public static PaymentOrderModelFactory create(PaymentModule module, Provider<ServiceLocator> provider) {
       return new PaymentOrderModelFactory(module, provider);
    }
 
    public static OrderModel provideOrderModel(PaymentModule module, ServiceLocator serviceLocator) {
-      return Preconditions.e(module.createOrderModel(serviceLocator));
+      return Preconditions.checkNotNullFromProvides(module.createOrderModel(serviceLocator));
    }
 
    @Override

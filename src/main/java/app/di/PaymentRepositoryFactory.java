@@ -19,7 +19,7 @@ public final class PaymentRepositoryFactory implements Factory<WalletView> {
    }
 
    public static WalletView provideRepository(PaymentModule module) {
-      return Preconditions.e(module.getRepository());
+      return Preconditions.checkNotNullFromProvides(module.getRepository());
    }
 
    @Override

@@ -20,7 +20,7 @@ public final class PointsViewFactory implements Factory<PointsView> {
 	}
 
 	public static PointsView provide(OrderSourceModule module) {
-		return Preconditions.e(module.getSource());
+		return Preconditions.checkNotNullFromProvides(module.getSource());
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import app.di2.ServiceLocator;
 import com.ixririo.shop.mvp.model.ProductModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a ProductModel through the module's newProductModel.
@@ -12,22 +12,22 @@ import inject.Provider2;
 public final class ProductModelFactory implements Factory<ProductModel> {
 	private final ProductModelModule module;
 
-	private final Provider2<ServiceLocator> requestProvider;
+	private final Provider<ServiceLocator> requestProvider;
 
 	public ProductModelFactory(ProductModelModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		this.module = module;
 		this.requestProvider = requestProvider;
 	}
 
 	public static ProductModelFactory create(ProductModelModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		return new ProductModelFactory(module, requestProvider);
 	}
 
 	public static ProductModel provide(ProductModelModule module,
 			ServiceLocator request) {
-		return Preconditions.e(module
+		return Preconditions.checkNotNullFromProvides(module
 				.newProductModel(request));
 	}
 

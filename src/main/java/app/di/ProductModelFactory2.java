@@ -3,28 +3,28 @@ package app.di;
 import com.ixririo.shop.mvp.model.ProductModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.di2.ServiceLocator;
 
 /**
- * Produces ProductModel values from ProductModule; the ServiceLocator comes from the provider on
+ * Produces ProductModel values from SpicyPotModifyModule; the ServiceLocator comes from the provider on
  * every get and is not stored here.
  */
 public final class ProductModelFactory2 implements Factory<ProductModel> {
-    private final ProductModule module;
-    private final Provider2<ServiceLocator> provider;
+    private final SpicyPotModifyModule module;
+    private final Provider<ServiceLocator> provider;
 
-    public ProductModelFactory2(ProductModule module, Provider2<ServiceLocator> provider) {
+    public ProductModelFactory2(SpicyPotModifyModule module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProductModelFactory2 create(ProductModule module, Provider2<ServiceLocator> provider) {
+    public static ProductModelFactory2 create(SpicyPotModifyModule module, Provider<ServiceLocator> provider) {
         return new ProductModelFactory2(module, provider);
     }
 
-    public static ProductModel proxyProvideProductModel(ProductModule module, ServiceLocator serviceLocator) {
-        return Preconditions.e(module.createProductModel(serviceLocator));
+    public static ProductModel proxyProvideProductModel(SpicyPotModifyModule module, ServiceLocator serviceLocator) {
+        return Preconditions.checkNotNullFromProvides(module.createProductModel(serviceLocator));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di;
 import com.ixririo.shop.mvp.model.ProductModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.di2.ServiceLocator;
 
 /**
@@ -12,19 +12,19 @@ import app.di2.ServiceLocator;
  */
 public final class ProductModelFactoryB implements Factory<ProductModel> {
     private final ProductModuleB module;
-    private final Provider2<ServiceLocator> provider;
+    private final Provider<ServiceLocator> provider;
 
-    public ProductModelFactoryB(ProductModuleB module, Provider2<ServiceLocator> provider) {
+    public ProductModelFactoryB(ProductModuleB module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProductModelFactoryB create(ProductModuleB module, Provider2<ServiceLocator> provider) {
+    public static ProductModelFactoryB create(ProductModuleB module, Provider<ServiceLocator> provider) {
         return new ProductModelFactoryB(module, provider);
     }
 
     public static ProductModel proxyProvideProductModelB(ProductModuleB module, ServiceLocator serviceLocator) {
-        return Preconditions.e(module.provideProductModelB(serviceLocator));
+        return Preconditions.checkNotNullFromProvides(module.provideProductModelB(serviceLocator));
     }
 
     @Override

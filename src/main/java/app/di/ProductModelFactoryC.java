@@ -3,7 +3,7 @@ package app.di;
 import com.ixririo.shop.mvp.model.ProductModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.di2.ServiceLocator;
 
 /**
@@ -12,19 +12,19 @@ import app.di2.ServiceLocator;
  */
 public final class ProductModelFactoryC implements Factory<ProductModel> {
     private final ProductModuleC module;
-    private final Provider2<ServiceLocator> provider;
+    private final Provider<ServiceLocator> provider;
 
-    public ProductModelFactoryC(ProductModuleC module, Provider2<ServiceLocator> provider) {
+    public ProductModelFactoryC(ProductModuleC module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProductModelFactoryC create(ProductModuleC module, Provider2<ServiceLocator> provider) {
+    public static ProductModelFactoryC create(ProductModuleC module, Provider<ServiceLocator> provider) {
         return new ProductModelFactoryC(module, provider);
     }
 
     public static ProductModel proxyProvideProductModelC(ProductModuleC module, ServiceLocator serviceLocator) {
-        return Preconditions.e(module.provideProductModelC(serviceLocator));
+        return Preconditions.checkNotNullFromProvides(module.provideProductModelC(serviceLocator));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.di2.ServiceLocator;
 import com.ixririo.shop.mvp.model.ProductModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a ProductModel from ProductModule, whose createProductModel constructs a new one each
@@ -13,22 +13,22 @@ import inject.Provider2;
 public final class ProductModelFromModuleFactory implements Factory<ProductModel> {
 	private final ProductModule module;
 
-	private final Provider2<ServiceLocator> requestProvider;
+	private final Provider<ServiceLocator> requestProvider;
 
 	public ProductModelFromModuleFactory(ProductModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		this.module = module;
 		this.requestProvider = requestProvider;
 	}
 
 	public static ProductModelFromModuleFactory create(ProductModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		return new ProductModelFromModuleFactory(module, requestProvider);
 	}
 
 	public static ProductModel provide(ProductModule module,
 			ServiceLocator request) {
-		return Preconditions.e(module
+		return Preconditions.checkNotNullFromProvides(module
 				.createProductModel(request));
 	}
 

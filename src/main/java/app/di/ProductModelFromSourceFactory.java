@@ -4,7 +4,7 @@ import app.di2.ServiceLocator;
 import com.ixririo.shop.mvp.model.ProductModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a ProductModel from ProductSourceModule, whose createProductModel constructs a new one
@@ -13,22 +13,22 @@ import inject.Provider2;
 public final class ProductModelFromSourceFactory implements Factory<ProductModel> {
 	private final ProductSourceModule module;
 
-	private final Provider2<ServiceLocator> requestProvider;
+	private final Provider<ServiceLocator> requestProvider;
 
 	public ProductModelFromSourceFactory(ProductSourceModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		this.module = module;
 		this.requestProvider = requestProvider;
 	}
 
 	public static ProductModelFromSourceFactory create(ProductSourceModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		return new ProductModelFromSourceFactory(module, requestProvider);
 	}
 
 	public static ProductModel provide(ProductSourceModule module,
 			ServiceLocator request) {
-		return Preconditions.e(module
+		return Preconditions.checkNotNullFromProvides(module
 				.createProductModel(request));
 	}
 

@@ -5,7 +5,7 @@ import com.ixririo.shop.mvp.model.ProductModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.di2.ServiceLocator;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies ProductModel through UserModule3 rather than ProductModule2, and builds a new instance
@@ -13,19 +13,19 @@ import inject.Provider2;
  */
 public final class ProductModelProviderFactory implements Factory<ProductModel> {
    private final UserModule3 module;
-   private final Provider2<ServiceLocator> provider;
+   private final Provider<ServiceLocator> provider;
 
-   public ProductModelProviderFactory(UserModule3 module, Provider2<ServiceLocator> provider) {
+   public ProductModelProviderFactory(UserModule3 module, Provider<ServiceLocator> provider) {
       this.module = module;
       this.provider = provider;
    }
 
-   public static ProductModelProviderFactory create(UserModule3 module, Provider2<ServiceLocator> provider) {
+   public static ProductModelProviderFactory create(UserModule3 module, Provider<ServiceLocator> provider) {
       return new ProductModelProviderFactory(module, provider);
    }
 
    public static ProductModel provideProductModel(UserModule3 module, ServiceLocator serviceLocator) {
-      return Preconditions.e(module.createProductModel(serviceLocator));
+      return Preconditions.checkNotNullFromProvides(module.createProductModel(serviceLocator));
    }
 
    @Override

@@ -20,7 +20,7 @@ public final class ProductRepositoryFactory implements Factory<TagListView> {
    }
 
    public static TagListView provideRepository(ProductModule2 module) {
-      return Preconditions.e(module.getRepository());
+      return Preconditions.checkNotNullFromProvides(module.getRepository());
    }
 
    @Override

@@ -20,7 +20,7 @@ public final class ProductSourceFactory implements Factory<ProductOptionView> {
     }
 
     public static ProductOptionView proxyProvideProductSource(ProductModuleB module) {
-        return Preconditions.e(module.getSource());
+        return Preconditions.checkNotNullFromProvides(module.getSource());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di;
 import app.contract.ProductListModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.di2.ServiceLocator;
 
 /**
@@ -13,19 +13,19 @@ import app.di2.ServiceLocator;
  */
 public final class ProductSourceFactoryB implements Factory<ProductListModel> {
     private final ProductSourceModule2 module;
-    private final Provider2<ServiceLocator> provider;
+    private final Provider<ServiceLocator> provider;
 
-    public ProductSourceFactoryB(ProductSourceModule2 module, Provider2<ServiceLocator> provider) {
+    public ProductSourceFactoryB(ProductSourceModule2 module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProductSourceFactoryB create(ProductSourceModule2 module, Provider2<ServiceLocator> provider) {
+    public static ProductSourceFactoryB create(ProductSourceModule2 module, Provider<ServiceLocator> provider) {
         return new ProductSourceFactoryB(module, provider);
     }
 
     public static ProductListModel proxyProvideProductSourceB(ProductSourceModule2 module, ServiceLocator serviceLocator) {
-        return Preconditions.e(module.provideProductSourceModel(serviceLocator));
+        return Preconditions.checkNotNullFromProvides(module.provideProductSourceModel(serviceLocator));
     }
 
     @Override

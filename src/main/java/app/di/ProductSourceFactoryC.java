@@ -20,7 +20,7 @@ public final class ProductSourceFactoryC implements Factory<ProductView> {
     }
 
     public static ProductView proxyProvideProductSourceC(ProductSourceModule2 module) {
-        return Preconditions.e(module.getSource());
+        return Preconditions.checkNotNullFromProvides(module.getSource());
     }
 
     @Override

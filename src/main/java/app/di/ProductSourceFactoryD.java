@@ -20,7 +20,7 @@ public final class ProductSourceFactoryD implements Factory<ToppingView> {
     }
 
     public static ToppingView proxyProvideProductSourceD(ProductModuleC module) {
-        return Preconditions.e(module.getSource());
+        return Preconditions.checkNotNullFromProvides(module.getSource());
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class RepositoryFactory implements Factory<ElectronicSignView2> {
    }
 
    public static ElectronicSignView2 provideRepository(OrderModuleH module) {
-      return Preconditions.e(module.getSource());
+      return Preconditions.checkNotNullFromProvides(module.getSource());
    }
 
    @Override

@@ -2,25 +2,25 @@ package app.di;
 
 import app.contract.ProductModel2;
 import app.di2.ServiceLocator;
-import app.inject.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class RepositoryFactory2 implements Factory<ProductModel2> {
-    private final ShopModule module;
-    private final Provider2<ServiceLocator> provider;
+    private final CityModule module;
+    private final Provider<ServiceLocator> provider;
 
-    public RepositoryFactory2(ShopModule module, Provider2<ServiceLocator> provider) {
+    public RepositoryFactory2(CityModule module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static RepositoryFactory2 create(ShopModule module, Provider2<ServiceLocator> provider) {
+    public static RepositoryFactory2 create(CityModule module, Provider<ServiceLocator> provider) {
         return new RepositoryFactory2(module, provider);
     }
 
-    public static ProductModel2 provide(ShopModule module, ServiceLocator sl) {
-        return Preconditions.e(module.createCityModel(sl));
+    public static ProductModel2 provide(CityModule module, ServiceLocator sl) {
+        return Preconditions.checkNotNullFromProvides(module.createCityModel(sl));
     }
 
     @Override

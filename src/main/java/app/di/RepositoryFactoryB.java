@@ -20,7 +20,7 @@ public final class RepositoryFactoryB implements Factory<ProductSelectionView> {
     }
 
     public static ProductSelectionView proxyProvideRepositoryB(ProductModifyModule module) {
-        return Preconditions.e(module.getSource());
+        return Preconditions.checkNotNullFromProvides(module.getSource());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di;
 import app.contract.ToppingListModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.di2.ServiceLocator;
 
 /**
@@ -12,19 +12,19 @@ import app.di2.ServiceLocator;
  */
 public final class RepositoryModelFactoryA implements Factory<ToppingListModel> {
     private final ProductModifyModule module;
-    private final Provider2<ServiceLocator> provider;
+    private final Provider<ServiceLocator> provider;
 
-    public RepositoryModelFactoryA(ProductModifyModule module, Provider2<ServiceLocator> provider) {
+    public RepositoryModelFactoryA(ProductModifyModule module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static RepositoryModelFactoryA create(ProductModifyModule module, Provider2<ServiceLocator> provider) {
+    public static RepositoryModelFactoryA create(ProductModifyModule module, Provider<ServiceLocator> provider) {
         return new RepositoryModelFactoryA(module, provider);
     }
 
     public static ToppingListModel proxyProvideRepositoryA(ProductModifyModule module, ServiceLocator serviceLocator) {
-        return Preconditions.e(module.createProductModifyModel(serviceLocator));
+        return Preconditions.checkNotNullFromProvides(module.createProductModifyModel(serviceLocator));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class ResponseViewFactory implements Factory<ResponseView> {
 	}
 
 	public static ResponseView provide(ResponseModule module) {
-		return Preconditions.e(module.getSource());
+		return Preconditions.checkNotNullFromProvides(module.getSource());
 	}
 
 	@Override

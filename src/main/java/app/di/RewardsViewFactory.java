@@ -20,7 +20,7 @@ public final class RewardsViewFactory implements Factory<RewardsView> {
 	}
 
 	public static RewardsView provide(RewardsModule module) {
-		return Preconditions.e(module.getSource());
+		return Preconditions.checkNotNullFromProvides(module.getSource());
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public final class SearchProductViewFactory implements Factory<SearchProductView
 	}
 
 	public static SearchProductView provide(ProductModelModule module) {
-		return Preconditions.e(module.getModule());
+		return Preconditions.checkNotNullFromProvides(module.getModule());
 	}
 
 	@Override

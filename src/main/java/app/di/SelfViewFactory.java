@@ -20,7 +20,7 @@ public final class SelfViewFactory implements Factory<SelfView> {
 	}
 
 	public static SelfView provide(UserModule module) {
-		return Preconditions.e(module.getSource());
+		return Preconditions.checkNotNullFromProvides(module.getSource());
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import app.contract.StoreModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.di2.ServiceLocator;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies StoreModel through CartModule.provideCartModel, and the factory stores only the module
@@ -12,19 +12,19 @@ import inject.Provider2;
  */
 public final class ServiceFactory implements Factory<StoreModel> {
    private final CartModule module;
-   private final Provider2<ServiceLocator> provider;
+   private final Provider<ServiceLocator> provider;
 
-   public ServiceFactory(CartModule module, Provider2<ServiceLocator> provider) {
+   public ServiceFactory(CartModule module, Provider<ServiceLocator> provider) {
       this.module = module;
       this.provider = provider;
    }
 
-   public static ServiceFactory create(CartModule module, Provider2<ServiceLocator> provider) {
+   public static ServiceFactory create(CartModule module, Provider<ServiceLocator> provider) {
       return new ServiceFactory(module, provider);
    }
 
    public static StoreModel provideService(CartModule module, ServiceLocator serviceLocator) {
-      return Preconditions.e(module.provideCartModel(serviceLocator));
+      return Preconditions.checkNotNullFromProvides(module.provideCartModel(serviceLocator));
    }
 
    @Override

@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ServiceFactory2 implements Factory<RechargeRecordView> {
-    private final ServiceModule module;
+    private final OrderCacheModule module;
 
-    public ServiceFactory2(ServiceModule module) {
+    public ServiceFactory2(OrderCacheModule module) {
         this.module = module;
     }
 
-    public static ServiceFactory2 create(ServiceModule module) {
+    public static ServiceFactory2 create(OrderCacheModule module) {
         return new ServiceFactory2(module);
     }
 
@@ -19,8 +19,8 @@ public final class ServiceFactory2 implements Factory<RechargeRecordView> {
      * Shared by get and the static path, so a change to how the view is obtained belongs here
      * only.
      */
-    public static RechargeRecordView provide(ServiceModule module) {
-        return Preconditions.e(module.getRepository());
+    public static RechargeRecordView provide(OrderCacheModule module) {
+        return Preconditions.checkNotNullFromProvides(module.getRepository());
     }
 
     @Override

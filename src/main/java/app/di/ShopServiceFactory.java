@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ShopServiceFactory implements Factory<ToppingDetailView> {
-    private final ShopModule module;
+    private final CityModule module;
 
-    public ShopServiceFactory(ShopModule module) {
+    public ShopServiceFactory(CityModule module) {
         this.module = module;
     }
 
-    public static ShopServiceFactory create(ShopModule module) {
+    public static ShopServiceFactory create(CityModule module) {
         return new ShopServiceFactory(module);
     }
 
@@ -19,8 +19,8 @@ public final class ShopServiceFactory implements Factory<ToppingDetailView> {
      * Shared by get and the static path, so a change to how the view is obtained belongs here
      * only.
      */
-    public static ToppingDetailView provide(ShopModule module) {
-        return Preconditions.e(module.getRepository());
+    public static ToppingDetailView provide(CityModule module) {
+        return Preconditions.checkNotNullFromProvides(module.getRepository());
     }
 
     @Override

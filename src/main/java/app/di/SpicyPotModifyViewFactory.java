@@ -20,7 +20,7 @@ public final class SpicyPotModifyViewFactory implements Factory<SpicyPotModifyVi
 	}
 
 	public static SpicyPotModifyView provide(SpicyPotModifyModule module) {
-		return Preconditions.e(module.getSource());
+		return Preconditions.checkNotNullFromProvides(module.getSource());
 	}
 
 	@Override

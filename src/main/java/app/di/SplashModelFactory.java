@@ -3,7 +3,7 @@ package app.di;
 import app.contract.SplashModel2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.di2.ServiceLocator;
 
 /**
@@ -12,19 +12,19 @@ import app.di2.ServiceLocator;
  */
 public final class SplashModelFactory implements Factory<SplashModel2> {
     private final SplashModule module;
-    private final Provider2<ServiceLocator> provider;
+    private final Provider<ServiceLocator> provider;
 
-    public SplashModelFactory(SplashModule module, Provider2<ServiceLocator> provider) {
+    public SplashModelFactory(SplashModule module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static SplashModelFactory create(SplashModule module, Provider2<ServiceLocator> provider) {
+    public static SplashModelFactory create(SplashModule module, Provider<ServiceLocator> provider) {
         return new SplashModelFactory(module, provider);
     }
 
     public static SplashModel2 proxyProvideSplash(SplashModule module, ServiceLocator serviceLocator) {
-        return Preconditions.e(module.provideSplashModel(serviceLocator));
+        return Preconditions.checkNotNullFromProvides(module.provideSplashModel(serviceLocator));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class SplashSourceFactory implements Factory<SplashView> {
     }
 
     public static SplashView proxyProvideSplashSource(SplashModule module) {
-        return Preconditions.e(module.getSource());
+        return Preconditions.checkNotNullFromProvides(module.getSource());
     }
 
     @Override

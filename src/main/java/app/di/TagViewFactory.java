@@ -20,7 +20,7 @@ public final class TagViewFactory implements Factory<TagView> {
 	}
 
 	public static TagView provide(ProductSourceModule module) {
-		return Preconditions.e(module.getSource());
+		return Preconditions.checkNotNullFromProvides(module.getSource());
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package app.di;
 import app.contract.TermsConditionsContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.di2.ServiceLocator;
 
 /**
@@ -13,19 +13,19 @@ import app.di2.ServiceLocator;
  */
 public final class TermsConditionsFactory implements Factory<TermsConditionsContract> {
     private final TermsConditionsModule module;
-    private final Provider2<ServiceLocator> provider;
+    private final Provider<ServiceLocator> provider;
 
-    public TermsConditionsFactory(TermsConditionsModule module, Provider2<ServiceLocator> provider) {
+    public TermsConditionsFactory(TermsConditionsModule module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static TermsConditionsFactory create(TermsConditionsModule module, Provider2<ServiceLocator> provider) {
+    public static TermsConditionsFactory create(TermsConditionsModule module, Provider<ServiceLocator> provider) {
         return new TermsConditionsFactory(module, provider);
     }
 
     public static TermsConditionsContract proxyProvideTermsConditions(TermsConditionsModule module, ServiceLocator serviceLocator) {
-        return Preconditions.e(module.provideTermsConditionsModel(serviceLocator));
+        return Preconditions.checkNotNullFromProvides(module.provideTermsConditionsModel(serviceLocator));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class TermsConditionsSourceFactory implements Factory<TermsConditio
     }
 
     public static TermsConditionsModel2 proxyProvideTermsConditionsSource(TermsConditionsModule module) {
-        return Preconditions.e(module.getSource());
+        return Preconditions.checkNotNullFromProvides(module.getSource());
     }
 
     @Override

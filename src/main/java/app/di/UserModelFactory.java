@@ -4,7 +4,7 @@ import app.di2.ServiceLocator;
 import com.ixririo.shop.mvp.model.UserModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a UserModel from UserModule, whose createUserModel constructs a new one each time.
@@ -12,22 +12,22 @@ import inject.Provider2;
 public final class UserModelFactory implements Factory<UserModel> {
 	private final UserModule module;
 
-	private final Provider2<ServiceLocator> requestProvider;
+	private final Provider<ServiceLocator> requestProvider;
 
 	public UserModelFactory(UserModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		this.module = module;
 		this.requestProvider = requestProvider;
 	}
 
 	public static UserModelFactory create(UserModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		return new UserModelFactory(module, requestProvider);
 	}
 
 	public static UserModel provide(UserModule module,
 			ServiceLocator request) {
-		return Preconditions.e(module
+		return Preconditions.checkNotNullFromProvides(module
 				.createUserModel(request));
 	}
 

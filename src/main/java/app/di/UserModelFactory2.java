@@ -3,28 +3,28 @@ package app.di;
 import com.ixririo.shop.mvp.model.UserModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.di2.ServiceLocator;
 
 /**
- * Produces UserModel values from UserModule; the ServiceLocator provider is asked on every get and
+ * Produces UserModel values from MemberModule; the ServiceLocator provider is asked on every get and
  * its result is not kept.
  */
 public final class UserModelFactory2 implements Factory<UserModel> {
-    private final UserModule module;
-    private final Provider2<ServiceLocator> provider;
+    private final MemberModule module;
+    private final Provider<ServiceLocator> provider;
 
-    public UserModelFactory2(UserModule module, Provider2<ServiceLocator> provider) {
+    public UserModelFactory2(MemberModule module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static UserModelFactory2 create(UserModule module, Provider2<ServiceLocator> provider) {
+    public static UserModelFactory2 create(MemberModule module, Provider<ServiceLocator> provider) {
         return new UserModelFactory2(module, provider);
     }
 
-    public static UserModel proxyProvideUserModel(UserModule module, ServiceLocator serviceLocator) {
-        return Preconditions.e(module.createUserModel(serviceLocator));
+    public static UserModel proxyProvideUserModel(MemberModule module, ServiceLocator serviceLocator) {
+        return Preconditions.checkNotNullFromProvides(module.createUserModel(serviceLocator));
     }
 
     @Override

@@ -1,29 +1,29 @@
 package app.di;
 
 import app.di2.ServiceLocator;
-import app.inject.Provider2;
+import javax.inject.Provider;
 import com.ixririo.shop.mvp.model.UserModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds UserModel through UserModule using a locator from the provider.
+ * Builds UserModel through UserModule3 using a locator from the provider.
  */
 public final class UserModelFactory4 implements Factory<UserModel> {
-    private final UserModule module;
-    private final Provider2<ServiceLocator> provider;
+    private final UserModule3 module;
+    private final Provider<ServiceLocator> provider;
 
-    public UserModelFactory4(UserModule module, Provider2<ServiceLocator> provider) {
+    public UserModelFactory4(UserModule3 module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static UserModelFactory4 create(UserModule module, Provider2<ServiceLocator> provider) {
+    public static UserModelFactory4 create(UserModule3 module, Provider<ServiceLocator> provider) {
         return new UserModelFactory4(module, provider);
     }
 
-    public static UserModel provide(UserModule module, ServiceLocator sl) {
-        return Preconditions.e(module.createUserModel(sl));
+    public static UserModel provide(UserModule3 module, ServiceLocator sl) {
+        return Preconditions.checkNotNullFromProvides(module.createUserModel(sl));
     }
 
     @Override

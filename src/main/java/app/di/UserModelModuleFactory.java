@@ -1,26 +1,26 @@
 package app.di;
 
 import app.di2.ServiceLocator;
-import app.inject.Provider2;
+import javax.inject.Provider;
 import com.ixririo.shop.mvp.model.UserModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class UserModelModuleFactory implements Factory<UserModel> {
     private final MessageModelModule module;
-    private final Provider2<ServiceLocator> provider;
+    private final Provider<ServiceLocator> provider;
 
-    public UserModelModuleFactory(MessageModelModule module, Provider2<ServiceLocator> provider) {
+    public UserModelModuleFactory(MessageModelModule module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static UserModelModuleFactory create(MessageModelModule module, Provider2<ServiceLocator> provider) {
+    public static UserModelModuleFactory create(MessageModelModule module, Provider<ServiceLocator> provider) {
         return new UserModelModuleFactory(module, provider);
     }
 
     public static UserModel provide(MessageModelModule module, ServiceLocator sl) {
-        return Preconditions.e(module.newUserModel(sl));
+        return Preconditions.checkNotNullFromProvides(module.newUserModel(sl));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class UserRepositoryFactory implements Factory<UserView> {
    }
 
    public static UserView provideRepository(UserModule3 module) {
-      return Preconditions.e(module.getRepository());
+      return Preconditions.checkNotNullFromProvides(module.getRepository());
    }
 
    @Override

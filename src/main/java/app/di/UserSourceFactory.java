@@ -20,7 +20,7 @@ public final class UserSourceFactory implements Factory<ResultView> {
     }
 
     public static ResultView proxyProvideUserSource(UserModule2 module) {
-        return Preconditions.e(module.getSource());
+        return Preconditions.checkNotNullFromProvides(module.getSource());
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.di2.ServiceLocator;
 import com.ixririo.shop.mvp.model.VoucherModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a VoucherModel from VoucherModule, whose createVoucherModel constructs a new one each
@@ -13,22 +13,22 @@ import inject.Provider2;
 public final class VoucherModelFactory implements Factory<VoucherModel> {
 	private final VoucherModule module;
 
-	private final Provider2<ServiceLocator> requestProvider;
+	private final Provider<ServiceLocator> requestProvider;
 
 	public VoucherModelFactory(VoucherModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		this.module = module;
 		this.requestProvider = requestProvider;
 	}
 
 	public static VoucherModelFactory create(VoucherModule module,
-			Provider2<ServiceLocator> requestProvider) {
+			Provider<ServiceLocator> requestProvider) {
 		return new VoucherModelFactory(module, requestProvider);
 	}
 
 	public static VoucherModel provide(VoucherModule module,
 			ServiceLocator request) {
-		return Preconditions.e(module
+		return Preconditions.checkNotNullFromProvides(module
 				.createVoucherModel(request));
 	}
 

@@ -3,28 +3,28 @@ package app.di;
 import com.ixririo.shop.mvp.model.VoucherModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.di2.ServiceLocator;
 
 /**
- * Builds a VoucherModel through VoucherModule, taking the ServiceLocator from the provider on each
+ * Builds a VoucherModel through ResponseModule, taking the ServiceLocator from the provider on each
  * call instead of holding one.
  */
 public final class VoucherModelFactory2 implements Factory<VoucherModel> {
-    private final VoucherModule module;
-    private final Provider2<ServiceLocator> provider;
+    private final ResponseModule module;
+    private final Provider<ServiceLocator> provider;
 
-    public VoucherModelFactory2(VoucherModule module, Provider2<ServiceLocator> provider) {
+    public VoucherModelFactory2(ResponseModule module, Provider<ServiceLocator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static VoucherModelFactory2 create(VoucherModule module, Provider2<ServiceLocator> provider) {
+    public static VoucherModelFactory2 create(ResponseModule module, Provider<ServiceLocator> provider) {
         return new VoucherModelFactory2(module, provider);
     }
 
-    public static VoucherModel proxyProvideVoucherModel(VoucherModule module, ServiceLocator serviceLocator) {
-        return Preconditions.e(module.createVoucherModel(serviceLocator));
+    public static VoucherModel proxyProvideVoucherModel(ResponseModule module, ServiceLocator serviceLocator) {
+        return Preconditions.checkNotNullFromProvides(module.createVoucherModel(serviceLocator));
     }
 
     @Override

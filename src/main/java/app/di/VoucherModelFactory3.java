@@ -5,7 +5,7 @@ import com.ixririo.shop.mvp.model.VoucherModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.di2.ServiceLocator;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies VoucherModel through VoucherModule2.createVoucherModel, so every get() yields a newly
@@ -13,19 +13,19 @@ import inject.Provider2;
  */
 public final class VoucherModelFactory3 implements Factory<VoucherModel> {
    private final VoucherModule2 module;
-   private final Provider2<ServiceLocator> provider;
+   private final Provider<ServiceLocator> provider;
 
-   public VoucherModelFactory3(VoucherModule2 module, Provider2<ServiceLocator> provider) {
+   public VoucherModelFactory3(VoucherModule2 module, Provider<ServiceLocator> provider) {
       this.module = module;
       this.provider = provider;
    }
 
-   public static VoucherModelFactory3 create(VoucherModule2 module, Provider2<ServiceLocator> provider) {
+   public static VoucherModelFactory3 create(VoucherModule2 module, Provider<ServiceLocator> provider) {
       return new VoucherModelFactory3(module, provider);
    }
 
    public static VoucherModel provideVoucherModel(VoucherModule2 module, ServiceLocator serviceLocator) {
-      return Preconditions.e(module.createVoucherModel(serviceLocator));
+      return Preconditions.checkNotNullFromProvides(module.createVoucherModel(serviceLocator));
    }
 
    @Override

@@ -20,7 +20,7 @@ public final class VoucherRepositoryFactory implements Factory<PuzzleView> {
    }
 
    public static PuzzleView provideRepository(VoucherModule2 module) {
-      return Preconditions.e(module.getRepository());
+      return Preconditions.checkNotNullFromProvides(module.getRepository());
    }
 
    @Override

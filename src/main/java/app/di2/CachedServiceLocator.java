@@ -6,12 +6,12 @@ import com.jess.arms.integration.cache.Cache;
 import com.jess.arms.integration.cache.CacheType;
 import com.jess.arms.utils.Preconditions;
 
-import lazy.LazyValue;
+import dagger.Lazy;
 import retrofit2.Retrofit;
 
 public class CachedServiceLocator implements ServiceLocator {
-    LazyValue<Retrofit> retrofitProvider;
-    LazyValue<io.rx_cache2.internal.a_2> rxCacheProvider;
+    Lazy<Retrofit> retrofitProvider;
+    Lazy<io.rx_cache2.internal.a_2> rxCacheProvider;
     Application application;
     Cache.Factory cacheFactory;
     private Cache<String, Object> cache;

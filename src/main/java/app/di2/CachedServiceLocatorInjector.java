@@ -4,20 +4,20 @@ import android.app.Application;
 
 import com.jess.arms.integration.cache.Cache;
 
-import lazy.LazyValue;
-import provider.Provider2;
+import dagger.Lazy;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Static setters write the locator's package-private fields, so this class must stay in app.di2.
  */
 public final class CachedServiceLocatorInjector {
-    private final Provider2<Retrofit> retrofitProvider;
-    private final Provider2<io.rx_cache2.internal.a_2> rxCacheProvider;
-    private final Provider2<Application> applicationProvider;
-    private final Provider2<Cache.Factory> cacheFactoryProvider;
+    private final Provider<Retrofit> retrofitProvider;
+    private final Provider<io.rx_cache2.internal.a_2> rxCacheProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<Cache.Factory> cacheFactoryProvider;
 
-    public CachedServiceLocatorInjector(Provider2<Retrofit> retrofitProvider, Provider2<io.rx_cache2.internal.a_2> rxCacheProvider, Provider2<Application> applicationProvider, Provider2<Cache.Factory> cacheFactoryProvider) {
+    public CachedServiceLocatorInjector(Provider<Retrofit> retrofitProvider, Provider<io.rx_cache2.internal.a_2> rxCacheProvider, Provider<Application> applicationProvider, Provider<Cache.Factory> cacheFactoryProvider) {
         this.retrofitProvider = retrofitProvider;
         this.rxCacheProvider = rxCacheProvider;
         this.applicationProvider = applicationProvider;
@@ -40,11 +40,11 @@ public final class CachedServiceLocatorInjector {
      * This stores the lazy wrapper, not a Retrofit instance. getService calls get() on it on every
      * cache miss.
      */
-    public static void setRetrofit(CachedServiceLocator instance, LazyValue<Retrofit> retrofit) {
+    public static void setRetrofit(CachedServiceLocator instance, Lazy<Retrofit> retrofit) {
         instance.retrofitProvider = retrofit;
     }
 
-    public static void setRxCache(CachedServiceLocator instance, LazyValue<io.rx_cache2.internal.a_2> rxCache) {
+    public static void setRxCache(CachedServiceLocator instance, Lazy<io.rx_cache2.internal.a_2> rxCache) {
         instance.rxCacheProvider = rxCache;
     }
 }

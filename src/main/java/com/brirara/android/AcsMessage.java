@@ -75,7 +75,7 @@ class AcsMessage {
                 && "jose".equals(contentType.getSubtype())) {
             // Checked before decryption so bad characters fail with a clear message instead of a
             // generic decryption error.
-            if (!UsdkUtils.isUrlSafe(response)) {
+            if (!CryptoUtils.isUrlSafe(response)) {
                 String message = "Response from the ACS contains invalid symbols for base64 URL encoded string";
                 Log.e(logTag, message);
                 throw new DecryptionException(new Exception(message));
@@ -86,7 +86,7 @@ class AcsMessage {
                 responseJson = new JoseHelper().decryptWithSharedSecret(
                         response.getBytes(),
                         challengeBundle.getSdkEphemeralKey().getBytes(),
-                        challengeBundle.getEncryptionData().getEncryptionKey(),
+                        challengeBundle.getEncryptionData().getPrivateKey(),
                         "SDK_REFERENCE_NUMBER_PLACEHOLDER");
             } catch (Exception ex) {
                 Log.d(logTag, "Can not decrypt response from ACS", ex);
@@ -211,7 +211,7 @@ class AcsMessage {
             if (message == null) {
                 // A separate Gson instance is used, because context.deserialize for AcsMessage
                 // would call this deserializer again.
-                message = GsonProvider.getGson().fromJson(json.toString(), AcsMessage.class);
+                message = UsdkUtils.getGson().fromJson(json.toString(), AcsMessage.class);
             }
 
             message.messageType = messageType;

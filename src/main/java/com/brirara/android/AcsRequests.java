@@ -98,7 +98,7 @@ final class AcsRequests {
      *
      * @param erro error message parameters
      */
-    static void sendErro(final ChallengeErrorMessage erro) {
+    static void sendErro(final ErrorMessage erro) {
         // Fire and forget: there is no callback, and the ACS response and any failure are only
         // logged.
         new AsyncTask<Void, Void, Void>() {

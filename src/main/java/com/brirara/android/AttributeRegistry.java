@@ -36,7 +36,7 @@ final class AttributeRegistry {
             if (a.getName().startsWith("SW")) {
                 // Missing data or any value other than exactly "true" (case-sensitive, so "TRUE"
                 // fails) skips the entry.
-                if (!a.getData().isPresent() || !a.getData().getValue().equals("true")) {
+                if (!a.getResult().isAvailable() || !a.getResult().getValue().equals("true")) {
                     continue;
                 }
                 map = warnings;

@@ -22,9 +22,12 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.util.List;
+
+import threeds.DirectoryServer;
 
 public class AuthActivity extends LostStateActivity {
 
@@ -51,13 +54,13 @@ public class AuthActivity extends LostStateActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater li = activity.getLayoutInflater();
         View layout = li.inflate(R.layout.dialog_select_ds, null);
-        builder.q(layout);
+        builder.setView(layout);
 
         RadioGroup rg = layout.findViewById(R.id.ds_radio_group);
         int idCounter = 1;
         for (DirectoryServerItem directoryService : supportedDirectoryService) {
             RadioButton radProduct = new RadioButton(activity);
-            final DsConfiguration.DirectoryServerInfo serverConfig = UsdkThreeDS2ServiceImpl.getInstance().directoryServers.get(directoryService.getDsIdentifier());
+            final DirectoryServer serverConfig = UsdkThreeDS2ServiceImpl.getInstance$usdksdk_release().directoryServers.get(directoryService.getDsIdentifier());
             radProduct.setText(serverConfig.getName());
             radProduct.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ds_dialog_item_text_size));
             radProduct.setId(idCounter++);
@@ -76,7 +79,7 @@ public class AuthActivity extends LostStateActivity {
             if (serverConfig.getLogo() != null) {
                 bmp = serverConfig.getLogo();
             } else if (serverConfig.getLogoResId() != 0) {
-                Drawable drawable = ResourceLoader.Drawables.load(this, serverConfig.getLogoResId());
+                Drawable drawable = AppCompatResources.getDrawable(this, serverConfig.getLogoResId());
                 if (drawable instanceof BitmapDrawable) {
                     bmp = ((BitmapDrawable) drawable).getBitmap();
                 } else if (drawable instanceof VectorDrawableCompat || drawable instanceof VectorDrawable) {
@@ -104,16 +107,16 @@ public class AuthActivity extends LostStateActivity {
             rg.addView(radProduct);
         }
 
-        builder.m(activity.getString(android.R.string.ok),
+        builder.setPositiveButton(activity.getString(android.R.string.ok),
                 null);
-        builder.j(activity.getString(R.string.cancel_btn), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(activity.getString(R.string.cancel_btn), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialogShowing = false;
                 serverSelectionListener.onCancel();
             }
         });
 
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -166,7 +169,7 @@ public class AuthActivity extends LostStateActivity {
             return;
         }
 
-        controller = new AuthFlow(this, UsdkThreeDS2ServiceImpl.getInstance());
+        controller = new AuthFlow(this, UsdkThreeDS2ServiceImpl.getInstance$usdksdk_release());
         controller.setConfig(authData);
         try {
             if (savedInstanceState != null) {

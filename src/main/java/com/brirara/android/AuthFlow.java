@@ -9,13 +9,13 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import threeds.AuthRequestData;
+import threeds.AuthRequestParameters;
 import threeds.AuthenticationListener;
-import threeds.ChallengeCompletion;
-import threeds.ChallengeStatusCallback;
-import threeds.ErrorData;
-import threeds.ProtocolErrorData;
-import threeds.RuntimeErrorData;
+import threeds.ChallengeStatusListener;
+import threeds.CompletionInfo;
+import threeds.ErrorMessageInfo;
+import threeds.ProtocolErrorInfo;
+import threeds.RuntimeErrorInfo;
 
 import org.emvco.threeds.core.ChallengeParameters;
 import org.emvco.threeds.core.TransStatus;
@@ -98,7 +98,7 @@ class AuthFlow {
    */
   private JSONObject buildAuthRequest(DirectoryServerItem directoryServerItem)
       throws JSONException {
-    AuthRequestData authenticationRequest = transaction.createAuthenticationRequest();
+    AuthRequestParameters authenticationRequest = transaction.createAuthenticationRequest();
     JSONObject json = new JSONObject();
 
     JSONObject authReqParams = new JSONObject();
@@ -176,7 +176,7 @@ class AuthFlow {
    * Each callback reports to the listener first and then finishes the activity.
    */
   private void runChallenge(ChallengeParameters parameters, final AuthenticationListener listener) {
-    final ChallengeStatusCallback challengeStatusHandler = new ChallengeStatusCallback() {
+    final ChallengeStatusListener challengeStatusHandler = new ChallengeStatusListener() {
       @Override
       public void cancelled() {
         listener.onAuthCancelled(threeDsServerTransId);
@@ -184,7 +184,7 @@ class AuthFlow {
       }
 
       @Override
-      public void completed(ChallengeCompletion completionEvent) {
+      public void completed(CompletionInfo completionEvent) {
         TransStatus transStatus = parseTransStatus(completionEvent.getTransStatus());
         if (transStatus == TransStatus.Y) {
           listener.onAuthSucceeded(threeDsServerTransId, transStatus);
@@ -196,8 +196,8 @@ class AuthFlow {
       }
 
       @Override
-      public void protocolError(ProtocolErrorData protocolErrorEvent) {
-        ErrorData errorMessage = protocolErrorEvent.getError();
+      public void protocolError(ProtocolErrorInfo protocolErrorEvent) {
+        ErrorMessageInfo errorMessage = protocolErrorEvent.getError();
         String message = String.format("Error: Protocol error\n" +
                 "Code: %s \n" +
                 "Description: %s \n" +
@@ -218,7 +218,7 @@ class AuthFlow {
       }
 
       @Override
-      public void runtimeError(RuntimeErrorData runtimeErrorEvent) {
+      public void runtimeError(RuntimeErrorInfo runtimeErrorEvent) {
         String message = String.format(
             "Error: Runtime error\nCode: %s \nDetails: %s",
             runtimeErrorEvent.getErrorCode(), runtimeErrorEvent.getErrorMessage());
@@ -250,7 +250,7 @@ class AuthFlow {
     hideProgress();
 
     loadingDialog = (ChallengeProgressDialog) transaction.createProgressDialog(activity);
-    loadingDialog.display();
+    loadingDialog.showDialog();
 
     JSONObject authRequest = null;
     try {

@@ -49,7 +49,7 @@ public abstract class BaseChallengeFragment extends Fragment {
     UiCustomizationApplier customizer;
     UIType uiType;
     List<View> fieldViews;
-    SmsRetrieverReceiver styleProvider;
+    SmsRetrieverReceiver smsRetriever;
 
     /**
      * Setters return this so a result can be built in one chained expression. whitelisted is a
@@ -374,7 +374,7 @@ public abstract class BaseChallengeFragment extends Fragment {
         super.onCreate(savedInstanceState);
         fieldViews = new ArrayList<>();
         // The host activity must be a ChallengeActivity, or this cast throws.
-        ChallengeController controller = ((ChallengeActivity) getActivity()).presenter;
+        ChallengeController controller = ((ChallengeActivity) getActivity()).challengePresenter;
         transaction = controller.getTransaction();
         uiParams = controller.getChallengeResponse();
         customizer = transaction.getProgressListener();

@@ -59,8 +59,8 @@ public class ChallengeActivity extends LostStateActivity implements ChallengeVie
     void showFragment(BaseChallengeFragment fragment) {
         Log.d(TAG, "Opening fragment: " + fragment.getClass().getSimpleName());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.p(R.id.container, fragment);
-        transaction.g();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 
     TextView getTitleView() {
@@ -73,7 +73,7 @@ public class ChallengeActivity extends LostStateActivity implements ChallengeVie
     }
 
     void hideProgressDelayed() {
-        long delta = (challengePresenter.getProgressShownAt() + PROGRESS_DELAY_MS) - System.currentTimeMillis();
+        long delta = (challengePresenter.getStartTime() + PROGRESS_DELAY_MS) - System.currentTimeMillis();
         if (delta < 0) {
             delta = 0;
         }
@@ -94,14 +94,14 @@ public class ChallengeActivity extends LostStateActivity implements ChallengeVie
                 findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
                 //do not allow clicks during progress bar spins
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                challengePresenter.setProgressShownAt(System.currentTimeMillis());
+                challengePresenter.setStartTime(System.currentTimeMillis());
             }
         });
     }
 
     @Override
     public void onBackPressed() {
-        challengePresenter.cancelChallenge();
+        challengePresenter.cancel();
     }
 
     @Override
@@ -111,14 +111,14 @@ public class ChallengeActivity extends LostStateActivity implements ChallengeVie
                 this.getApplicationContext(),
                 (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content),
                 true);
-        getSupportActionBar().w(R.string.app_name);
+        getSupportActionBar().setTitle(R.string.app_name);
         Object obj = savedInstanceState == null
                 ? getIntent().getExtras().get("transactionContext")
                 : savedInstanceState.get("transactionContext");
         final ChallengeBundle challengeBundle = (ChallengeBundle) obj;
 
         if (challengeBundle.getRequestCode() != null) {
-            getSupportActionBar().s(new ColorDrawable(challengeBundle.getRequestCode()));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(challengeBundle.getRequestCode()));
         }
         if (challengeBundle.getTimeoutMinutes() != null) {
             Window window = getWindow();
@@ -130,22 +130,22 @@ public class ChallengeActivity extends LostStateActivity implements ChallengeVie
         //set progress listener
         challengeBundle.setProgressListener(new UiCustomizationApplier(this, challengeBundle.getUiCustomization()));
 
-        challengeBundle.getProgressListener().applyWindowCustomization(this);
+        challengeBundle.getProgressListener().applyTheme(this);
         if (challengeBundle.isInitialized()) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         progressBar = findViewById(R.id.progress_bar);
         challengePresenter = new ChallengeResendHandler(this, challengeBundle);
-        challengeBundle.getProgressListener().applyWindowCustomization(this);
-        challengeBundle.getProgressListener().applyToolbarCustomization(this);
+        challengeBundle.getProgressListener().applyTheme(this);
+        challengeBundle.getProgressListener().styleToolbar(this);
 
         // call super  only  for first show of  challenge
         if (savedInstanceState == null) {
             super.onCreate(savedInstanceState);
-            challengePresenter.startChallenge();
+            challengePresenter.resume();
         } else {
-           super.onCreate(challengePresenter.canRestoreState() ? savedInstanceState : null);
+           super.onCreate(challengePresenter.restore() ? savedInstanceState : null);
         }
         activityLifecycle.onCreate(this);
     }
@@ -158,17 +158,17 @@ public class ChallengeActivity extends LostStateActivity implements ChallengeVie
         cancelButton.setText(R.string.cancel_btn);
         cancelButton.setBackgroundColor(Color.TRANSPARENT);
         cancelButton.setTextColor(getTitleView().getCurrentTextColor());
-        final ChallengeBundle challengeBundle = challengePresenter.getChallengeBundle();
+        final ChallengeBundle challengeBundle = challengePresenter.getTransaction();
         if (challengeBundle.getMaxTimeoutCount() != null) {
             getTitleView().setTextColor(challengeBundle.getMaxTimeoutCount());
             cancelButton.setTextColor(challengeBundle.getMaxTimeoutCount());
         }
-        challengeBundle.getProgressListener().applyButtonCustomization(cancelButton, ButtonType.CANCEL);
-        challengeBundle.getProgressListener().applyToolbarCustomization(this);
+        challengeBundle.getProgressListener().styleButton(cancelButton, ButtonType.CANCEL);
+        challengeBundle.getProgressListener().styleToolbar(this);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                challengePresenter.cancelChallenge();
+                challengePresenter.cancel();
             }
         });
         return true;
@@ -203,7 +203,7 @@ public class ChallengeActivity extends LostStateActivity implements ChallengeVie
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putSerializable("transactionContext", challengePresenter.getChallengeBundle());
+        outState.putSerializable("transactionContext", challengePresenter.getTransaction());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.annotations.SerializedName;
-import com.brirara.W2;
+import com.nimbusds.jose.JOSEException;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -90,12 +90,12 @@ final class ChallengeRequest extends BaseTransactionData {
         return result;
     }
 
-    String encryptCReq() throws W2, ParseException {
+    String encryptCReq() throws JOSEException, ParseException {
         Log.d(TAG, "Encryption CReq was started");
         String encryptedData = new JoseHelper().encryptWithSharedSecret(
                 toJson3().getBytes(),
                 transaction.getSdkEphemeralKey().getBytes(),
-                transaction.getEncryptionData().getKey(),
+                transaction.getEncryptionData().getPrivateKey(),
                 acsTransId,
                 "3DS_LOA_SDK_MSIG_020200_00790"
         );

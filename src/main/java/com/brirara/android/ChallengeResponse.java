@@ -223,8 +223,8 @@ final class ChallengeResponse extends AcsMessage {
             for (Map.Entry<String, String> entry : challengeSelectInfo.entrySet()) {
                 if (TextUtils.isEmpty(entry.getKey()) ||
                         TextUtils.isEmpty(entry.getValue()) ||
-                        !validator.isLengthInRange(entry.getKey().length(), 1, 45) ||
-                        !validator.isLengthInRange(entry.getValue().length(), 1, 45)) {
+                        !validator.inRange(entry.getKey().length(), 1, 45) ||
+                        !validator.inRange(entry.getValue().length(), 1, 45)) {
                     badElements.add("challengeSelectInfo");
                 }
             }

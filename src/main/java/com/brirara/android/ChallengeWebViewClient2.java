@@ -29,7 +29,7 @@ abstract class ChallengeWebViewClient2 extends WebViewClient {
         host.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                host.listener.submitResult(new ChallengeResult()
+                host.listener.onResult(new BaseChallengeFragment.ChallengeResult()
                         .setInfo(uri.getQuery() != null ? uri.getQuery() : ""));
             }
         });

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Attributes come from methods annotated with AttrGatheringMethod in OrderManagePresenterInjector,
+ * Attributes come from methods annotated with AttrGatheringMethod in DeviceAttributes,
  * keyed by threeDsIndex. getDeclaredMethods has no fixed order, so if two methods share an index,
  * either one may win.
  */
@@ -121,8 +121,8 @@ final class DeviceAttributeManager {
 	private Map<String, Attribute> initializeAttributes() {
 		LOG.logDebug("Entered initializeAttributes...");
 		Map<String, Attribute> attributes = new HashMap<>();
-		LOG.logDebug("Found class: " + OrderManagePresenterInjector.class.getSimpleName());
-		final Method[] methods = OrderManagePresenterInjector.class.getDeclaredMethods();
+		LOG.logDebug("Found class: " + DeviceAttributes.class.getSimpleName());
+		final Method[] methods = DeviceAttributes.class.getDeclaredMethods();
 		LOG.logDebug("Methods: " + methods.length);
 		for (final Method method : methods) {
 			LOG.logDebug("getting annotation for method: " + method.getName());

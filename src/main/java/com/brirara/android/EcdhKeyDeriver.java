@@ -2,11 +2,12 @@ package com.brirara.android;
 
 import com.brirara.ConcatKdf;
 import com.brirara.CryptoException;
-import com.brirara.DecryptionResult;
+import com.brirara.EcJwk;
 import com.brirara.EcdhDecrypterBase;
-import com.brirara.EncryptionHeader;
-import com.brirara.SdkKeyPair;
-import com.brirara_nimbusds.jose.crypto.impl.ECDH;
+import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.JWECryptoParts;
+import com.nimbusds.jose.JWEHeader;
+import com.nimbusds.jose.crypto.impl.ECDH;
 
 import java.security.interfaces.ECPublicKey;
 
@@ -16,10 +17,10 @@ import java.security.interfaces.ECPublicKey;
  */
 class EcdhKeyDeriver extends EcdhDecrypterBase {
     private final ConcatKdfDeriver kdf;
-    private final SdkKeyPair sdkKeys;
+    private final EcJwk sdkKeys;
     private final ECPublicKey acsPublicKey;
 
-    EcdhKeyDeriver(SdkKeyPair sdkKeys, ECPublicKey acsPublicKey, String transactionId) throws CryptoException {
+    EcdhKeyDeriver(EcJwk sdkKeys, ECPublicKey acsPublicKey, String transactionId) throws CryptoException {
         super(sdkKeys);
 
         this.sdkKeys = sdkKeys;
@@ -37,10 +38,10 @@ class EcdhKeyDeriver extends EcdhDecrypterBase {
     }
 
     @Override
-    public DecryptionResult decrypt(EncryptionHeader header, byte[] encryptedKey) throws CryptoException {
+    public JWECryptoParts decrypt(JWEHeader header, byte[] encryptedKey) throws JOSEException {
         // The shared secret is computed from the stored ACS public key and the SDK private key,
         // using the context's provider.
-        return decryptWithSharedSecret(header, ECDH.d(acsPublicKey, sdkKeys.getPrivateKey(), getContext().getProvider()), encryptedKey, null);
+        return decryptWithSharedSecret(header, ECDH.deriveSharedSecret(acsPublicKey, sdkKeys.toEcPrivateKey(), getJcaContext().getProvider()), encryptedKey, null);
     }
 
     @Override

@@ -81,12 +81,12 @@ final class ErrorResponse extends AcsMessage {
      */
     private ValidationResult validate2(Context context, ChallengeBundle transaction) {
 
-        validator.checkField("errorCode", errorCode);
-        validator.checkField("errorDescription", errorDescription);
-        validator.checkField("errorDetail", errorDetail);
-        validator.checkField("errorComponent", errorComponent);
+        validator.checkRequired("errorCode", errorCode);
+        validator.checkRequired("errorDescription", errorDescription);
+        validator.checkRequired("errorDetail", errorDetail);
+        validator.checkRequired("errorComponent", errorComponent);
 
-        Set<String> missingFields = validator.getMissingFields();
+        Set<String> missingFields = validator.getMissingElements();
 
         if (!missingFields.isEmpty())
             return new ValidationResult(Error.REQUIRED_ELEMENT_MISSING, missingFields);
@@ -116,7 +116,7 @@ final class ErrorResponse extends AcsMessage {
     private ValidationResult checkFormat() {
         // Starts from the fields the validator flags in rawObject, then adds enum fields whose
         // strings did not resolve.
-        Set<String> wrongFields = new HashSet<>(validator.getFieldNames(ErrorResponse.class, rawObject));
+        Set<String> wrongFields = new HashSet<>(validator.findInvalidFormatFields(ErrorResponse.class, rawObject));
 
         //Special validation for enums
         if (errorComponent != null && componentType == null) {

@@ -45,7 +45,7 @@ final class ImageSetLoader {
     private void loadHighImage(final CompletionCallback callback) {
         try {
             if (imageJson.has("high") && imageJson.get("high").isJsonPrimitive()) {
-                ImageDownloader.fetchImage(imageJson.get("high").getAsString(), new ImageDownloader.ImageCallback() {
+                AcsRequests.fetchImage(imageJson.get("high").getAsString(), new AcsRequests.ImageCallback() {
                     @Override
                     public void onImageLoaded(Bitmap loadedBmp) {
                         if (loadedBmp != null) {
@@ -81,7 +81,7 @@ final class ImageSetLoader {
         try {
             if (bitmap == null) {
                 if (imageJson.has("medium") && imageJson.get("medium").isJsonPrimitive()) {
-                    ImageDownloader.fetchImage(imageJson.get("medium").getAsString(), new ImageDownloader.ImageCallback() {
+                    AcsRequests.fetchImage(imageJson.get("medium").getAsString(), new AcsRequests.ImageCallback() {
                         @Override
                         public void onImageLoaded(Bitmap loadedBmp) {
                             bitmap = loadedBmp;
@@ -115,7 +115,7 @@ final class ImageSetLoader {
     void loadExtraHighImage(final CompletionCallback callback) {
         try {
             if (imageJson.has("extraHigh") && imageJson.get("extraHigh").isJsonPrimitive()) {
-                ImageDownloader.fetchImage(imageJson.get("extraHigh").getAsString(), new ImageDownloader.ImageCallback() {
+                AcsRequests.fetchImage(imageJson.get("extraHigh").getAsString(), new AcsRequests.ImageCallback() {
                     @Override
                     public void onImageLoaded(Bitmap loadedBmp) {
                         if (loadedBmp != null) {

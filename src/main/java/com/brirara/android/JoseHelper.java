@@ -5,7 +5,7 @@ import android.util.Log;
 import com.brirara.ByteArrays;
 import com.brirara.ConcatKdf;
 import com.brirara.ContentEncryptionMethod;
-import com.brirara.CryptoException;
+import com.nimbusds.jose.JOSEException;
 import com.brirara.CryptoProvider;
 import com.brirara.DirectJweDecrypter;
 import com.brirara.DirectJweEncrypter;
@@ -18,10 +18,10 @@ import com.brirara.KeyAlgorithm;
 import com.brirara.RsaJweEncrypter;
 import com.brirara.RsaJwk;
 import com.brirara.RsaJwsVerifier;
-import com.brirara_nimbusds.jose.JWEObject;
-import com.brirara_nimbusds.jose.JWSObject;
-import com.brirara_nimbusds.jose.Payload;
-import com.brirara_nimbusds.jose.crypto.impl.ECDH;
+import com.nimbusds.jose.JWEObject;
+import com.nimbusds.jose.JWSObject;
+import com.nimbusds.jose.Payload;
+import com.nimbusds.jose.crypto.impl.ECDH;
 
 import java.io.ByteArrayInputStream;
 import java.security.Key;
@@ -115,7 +115,7 @@ final class JoseHelper {
         throw new JoseException("Neither of security providers were able to parse certificate!");
     }
 
-    private SecretKey deriveSharedSecret(ECPrivateKey ePrivK, ECPublicKey publicKey, String alg) throws CryptoException {
+    private SecretKey deriveSharedSecret(ECPrivateKey ePrivK, ECPublicKey publicKey, String alg) throws JOSEException {
         // Define the shared secret crypto transform
         ConcatKdf transform = new ConcatKdf("SHA-256");
 
@@ -164,7 +164,7 @@ final class JoseHelper {
         throw new RuntimeException("Neither of security providers were able to generate ephemeral key!");
     }
 
-    String encryptPayload(String payload, String acsTransId, String initCertKid, byte[] dsPublicKey, byte[] emvKey) throws CryptoException, ParseException {
+    String encryptPayload(String payload, String acsTransId, String initCertKid, byte[] dsPublicKey, byte[] emvKey) throws JOSEException, ParseException {
         JWEObject jweObject;
         try {
             insertSecurityProvider();
@@ -173,12 +173,12 @@ final class JoseHelper {
             if (publicKey instanceof RSAPublicKey) {
                 RSAPublicKey publicRsaKey = (RSAPublicKey) publicKey;
                 JweHeader.Builder headerBuilder = new JweHeader.Builder(KeyAlgorithm.RSA, encryptionMethod);
-                if (StringUtil.hasText(initCertKid)) {
+                if (CryptoUtils.isNotEmpty(initCertKid)) {
                     headerBuilder.keyId(initCertKid);
                 }
                 JweHeader header = headerBuilder.build();
                 Payload jwePayload = new Payload(payload);
-                jweObject = new JWEObject(header, jwePayload);
+                jweObject = new JWEObject(header.toJWEHeader(), jwePayload);
                 RsaJweEncrypter jweEncrypter = new RsaJweEncrypter(publicRsaKey);
                 jweEncrypter.getJcaContext().setProvider(securityProvider);
                 jweObject.encrypt(jweEncrypter);
@@ -187,11 +187,11 @@ final class JoseHelper {
                 EcJwk ephemeralPubKey = (EcJwk) jwk;
                 KeyAlgorithm algorithm = KeyAlgorithm.ECDH_ES;
                 JweHeader.Builder headerBuilder = new JweHeader.Builder(algorithm, encryptionMethod).ephemeralPublicKey(ephemeralPubKey.toPublicJwk());
-                if (StringUtil.hasText(initCertKid)) {
+                if (CryptoUtils.isNotEmpty(initCertKid)) {
                     headerBuilder.keyId(initCertKid);
                 }
                 JweHeader header = headerBuilder.build();
-                jweObject = new JWEObject(header, new Payload(payload));
+                jweObject = new JWEObject(header.toJWEHeader(), new Payload(payload));
                 EcdhKeyDeriver keyDeriver = new EcdhKeyDeriver(ephemeralPubKey, (ECPublicKey) publicKey, acsTransId);
                 keyDeriver.getJcaContext().setProvider(securityProvider);
                 jweObject.encrypt(keyDeriver);
@@ -217,7 +217,7 @@ final class JoseHelper {
 
             List<X509Certificate> certificates = new ArrayList<>();
             for (int i = 0; i < jwsObj.getHeader().getX509CertChain().size(); i++) {
-                byte[] certificateBytes = ((com.brirara.Base64Value) jwsObj.getHeader().getX509CertChain().get(i)).decode();
+                byte[] certificateBytes = jwsObj.getHeader().getX509CertChain().get(i).decode();
                 certificates.add(parseCertificate(certificateBytes));
             }
             if (!certificates.contains(dsCertificate)) {
@@ -268,7 +268,7 @@ final class JoseHelper {
 
     }
 
-    String decryptWithSharedSecret(byte[] content, byte[] acsPubKey, byte[] ePrivKey, String threeDServerTransId) throws CryptoException, ParseException {
+    String decryptWithSharedSecret(byte[] content, byte[] acsPubKey, byte[] ePrivKey, String threeDServerTransId) throws JOSEException, ParseException {
         try {
             insertSecurityProvider();
 
@@ -294,7 +294,7 @@ final class JoseHelper {
         }
     }
 
-    String encryptWithSharedSecret(byte[] content, byte[] acsPubKey, byte[] ePrivKey, String kid, String threeDServerTransId) throws CryptoException, ParseException {
+    String encryptWithSharedSecret(byte[] content, byte[] acsPubKey, byte[] ePrivKey, String kid, String threeDServerTransId) throws JOSEException, ParseException {
         try {
             insertSecurityProvider();
             Jwk pubK = Jwk.parse(new String(acsPubKey));
@@ -309,7 +309,7 @@ final class JoseHelper {
             byte[] CEK = ByteArrays.slice(emvKey.getEncoded(), 0, emvKey.getEncoded().length / 2);
 
             JweHeader header = new JweHeader.Builder(KeyAlgorithm.DIR, encryptionMethod).keyId(kid).build();
-            JWEObject jweObject = new JWEObject(header, new Payload(content));
+            JWEObject jweObject = new JWEObject(header.toJWEHeader(), new Payload(content));
             DirectJweEncrypter encrypter = new DirectJweEncrypter(CEK);
             encrypter.getJcaContext().setProvider(securityProvider);
             jweObject.encrypt(encrypter);

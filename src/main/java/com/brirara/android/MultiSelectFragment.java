@@ -72,7 +72,7 @@ public class MultiSelectFragment extends BaseChallengeFragment {
                 checkBox.setTag(entry.getKey());
                 selectionContainer.addView(checkBox);
                 checkBoxes.add(checkBox);
-                customizer.customizeCheckBox(checkBox);
+                customizer.styleInfoText(checkBox);
             }
         }
 
@@ -94,11 +94,11 @@ public class MultiSelectFragment extends BaseChallengeFragment {
                     if (MessageVersion.V2_1_0 == transaction.getMessageVersion()) {
                         showErrorDialog(getString(R.string.threeds_no_choice_msg), null);
                     } else {
-                        listener.onEmptySubmit(isWhitelist);
+                        listener.onWhitelistChanged(isWhitelist);
                     }
                 } else {
                     // Submits the checked option keys, not their labels.
-                    listener.onSubmit(new ChallengeResult()
+                    listener.onResult(new ChallengeResult()
                             .setInfo(joinValues(values))
                             .setWhitelisted(isWhitelist));
                 }

@@ -44,7 +44,7 @@ public class OobFragment extends BaseChallengeFragment {
 
         continueButton = (Button) view.findViewById(R.id.continue_btn);
         customizer.styleButton(continueButton, ButtonType.CONTINUE);
-        setTextValue(continueButton, challengeResponse.getOobContinueLabel());
+        setTextValue(continueButton, uiParams.getOobContinueLabel());
 
         appLabelButton = (Button) view.findViewById(R.id.app_label_btn);
         String appLabel = null;
@@ -52,12 +52,12 @@ public class OobFragment extends BaseChallengeFragment {
         // it from the OOB challenge data. A given version matches at most one of these two
         // branches.
         if (transaction.getMessageVersion().compareTo(MessageVersion.V2_3_0) >= 0
-                && !TextUtils.isEmpty(challengeResponse.getOobAppLabel())) {
-            appLabel = challengeResponse.getOobAppLabel();
+                && !TextUtils.isEmpty(uiParams.getOobAppLabel())) {
+            appLabel = uiParams.getOobAppLabel();
         }
-        if (transaction.getMessageVersion() == MessageVersion.V2_2_0 && challengeResponse.getOobChallengeData() != null
-                && !TextUtils.isEmpty(challengeResponse.getOobChallengeData().getOobAppLabel())) {
-            appLabel = challengeResponse.getOobChallengeData().getOobAppLabel();
+        if (transaction.getMessageVersion() == MessageVersion.V2_2_0 && uiParams.getMessageExtension() != null
+                && !TextUtils.isEmpty(uiParams.getMessageExtension().getOobAppLabel())) {
+            appLabel = uiParams.getMessageExtension().getOobAppLabel();
         }
 
         // Only one of the two buttons is made visible here: the app button when a label exists,
@@ -72,12 +72,12 @@ public class OobFragment extends BaseChallengeFragment {
         // The URL follows the same per-version rule as the label. It stays null when neither
         // source provides one.
         if (transaction.getMessageVersion().compareTo(MessageVersion.V2_3_0) >= 0
-                && !TextUtils.isEmpty(challengeResponse.getOobAppUrl())) {
-            oobAppUrl = challengeResponse.getOobAppUrl();
+                && !TextUtils.isEmpty(uiParams.getOobAppUrl())) {
+            oobAppUrl = uiParams.getOobAppUrl();
         }
-        if (transaction.getMessageVersion() == MessageVersion.V2_2_0 && challengeResponse.getOobChallengeData() != null
-                && !TextUtils.isEmpty(challengeResponse.getOobChallengeData().getOobAppUrl())) {
-            oobAppUrl = challengeResponse.getOobChallengeData().getOobAppUrl();
+        if (transaction.getMessageVersion() == MessageVersion.V2_2_0 && uiParams.getMessageExtension() != null
+                && !TextUtils.isEmpty(uiParams.getMessageExtension().getOobAppUrl())) {
+            oobAppUrl = uiParams.getMessageExtension().getOobAppUrl();
         }
         super.onCreateView(inflater, container, savedInstanceState);
 
@@ -86,7 +86,7 @@ public class OobFragment extends BaseChallengeFragment {
             public void onClick(View view) {
                 Log.d(logTag, "Continue button has been pressed");
                 Boolean isWhitelisted = isWhitelistChecked();
-                listener.submitResult(new ChallengeResult().setWhitelisted(isWhitelisted).setLabel("01"));
+                listener.onResult(new ChallengeResult().setWhitelisted(isWhitelisted).setLabel("01"));
             }
         });
 
@@ -108,7 +108,7 @@ public class OobFragment extends BaseChallengeFragment {
                 } catch (Exception e) {
                     Log.e(logTag, "It is impossible to open URL: " + oobAppUrl, e);
                     Boolean isWhitelisted = isWhitelistChecked();
-                    listener.submitResult(new ChallengeResult().setWhitelisted(isWhitelisted).setLabel("01").setAnswer("01"));
+                    listener.onResult(new ChallengeResult().setWhitelisted(isWhitelisted).setLabel("01").setAnswer("01"));
                 }
             }
         });
@@ -131,7 +131,7 @@ public class OobFragment extends BaseChallengeFragment {
                 && transaction.getMessageVersion().compareTo(MessageVersion.V2_2_0) >= 0) {
             Log.d(logTag, "Automatically submitted OOB challenge");
             Boolean isWhitelisted = isWhitelistChecked();
-            listener.submitResult(new ChallengeResult().setWhitelisted(isWhitelisted).setLabel("02"));
+            listener.onResult(new ChallengeResult().setWhitelisted(isWhitelisted).setLabel("02"));
         }
     }
 
@@ -146,7 +146,7 @@ public class OobFragment extends BaseChallengeFragment {
         // On 2.1.0 only, the challenge info is swapped for the additional info text once the
         // screen has been left.
         if (transaction.getMessageVersion() == MessageVersion.V2_1_0
-                && !TextUtils.isEmpty(challengeResponse.getChallengeAddInfo())) {
+                && !TextUtils.isEmpty(uiParams.getChallengeAddInfo())) {
             challengeInfoView.setVisibility(View.GONE);
             addInfoText.setVisibility(View.VISIBLE);
         }

@@ -139,7 +139,7 @@ final class ResponseValidationHelper {
     /**
      * Names build up over the life of this helper, which is one per message.
      */
-    void recordIfEmpty(String elementName, String value) {
+    void checkRequired(String elementName, String value) {
         if (TextUtils.isEmpty(value)) {
             emptyFieldNames.add(elementName);
         }
@@ -149,7 +149,7 @@ final class ResponseValidationHelper {
         return collectFields(clazz, new ArrayList<>());
     }
 
-    Set<String> getEmptyFieldNames() {
+    Set<String> getMissingElements() {
         return emptyFieldNames;
     }
 
@@ -218,7 +218,7 @@ final class ResponseValidationHelper {
      * Collects every failing field rather than stopping; only type and length are checked here,
      * not regexp.
      */
-    Set<String> findInvalidElements(Class clazz, JsonObject jsonObject) {
+    Set<String> findInvalidFormatFields(Class clazz, JsonObject jsonObject) {
         Set<String> invalidElements = new HashSet<>();
 
         for (Field field : getAllFields(clazz)) {

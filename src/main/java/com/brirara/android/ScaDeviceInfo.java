@@ -106,7 +106,7 @@ public class ScaDeviceInfo {
         login.put("loginId", loginId);
         // The credential is stored as a parsed JSON map, not as a string; malformed JSON makes
         // Gson throw.
-        login.put("credential", GsonProvider.getGson().fromJson(credential, Map.class));
+        login.put("credential", UsdkUtils.getGson().fromJson(credential, Map.class));
 
         this.webauthn = new HashMap<>();
         this.webauthn.put("login", login);

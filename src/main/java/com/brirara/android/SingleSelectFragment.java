@@ -30,9 +30,9 @@ public class SingleSelectFragment extends BaseChallengeFragment {
         updateOrientationLayout(view, getResources().getConfiguration());
 
         radioGroup = (RadioGroup) view.findViewById(R.id.radio_group);
-        if (challengeResponse.getChallengeSelectInfo() != null) {
+        if (uiParams.getChallengeSelectInfo() != null) {
             // One radio button per entry, in the map's iteration order.
-            for (Map.Entry<String, String> entry : challengeResponse.getChallengeSelectInfo().entrySet()) {
+            for (Map.Entry<String, String> entry : uiParams.getChallengeSelectInfo().entrySet()) {
                 RadioButton rdbtn = new RadioButton(getContext());
                 rdbtn.setText(entry.getValue());
                 // The view ID is derived from the key's hash. The key itself is kept in the tag,
@@ -52,7 +52,7 @@ public class SingleSelectFragment extends BaseChallengeFragment {
                 RadioButton selectedRadioButton = (RadioButton) radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
                 Boolean isWhitelisted = isWhitelistChecked();
                 if (selectedRadioButton != null) {
-                    listener.submitResult(new ChallengeResult()
+                    listener.onResult(new ChallengeResult()
                             .setInfo(selectedRadioButton.getTag().toString())
                             .setWhitelisted(isWhitelisted));
                 } else {
@@ -61,7 +61,7 @@ public class SingleSelectFragment extends BaseChallengeFragment {
                     if (MessageVersion.V2_1_0 == transaction.getMessageVersion()){
                         showErrorDialog(getString(R.string.threeds_no_choice_msg),null);
                     }else {
-                        listener.submitWithoutSelection(isWhitelisted);
+                        listener.onWhitelistChanged(isWhitelisted);
                     }
                 }
             }

@@ -2,45 +2,48 @@ package com.brirara.android;
 
 import org.emvco.threeds.core.TransStatus;
 
+import threeds.AuthenticationListener;
+import threeds.SessionHolder;
+
 /**
  * transaction callback that could be used single time
  */
-class SingleUseCallbackDelegate implements TransactionFlow.Callback {
+class SingleUseCallbackDelegate implements SessionHolder {
 
     /**
      * Must be set before use. Every callback clears it, so a second callback on this instance
      * finds it null.
      */
-    TransactionFlow.Callback delegate;
+    AuthenticationListener delegate;
 
     @Override
-    public void onCompleted(String threeDSServerTransID, TransStatus transStatus) {
+    public void onAuthSucceeded(String threeDSServerTransID, TransStatus transStatus) {
         // The delegate is called before clearing, so if it throws, the reference stays set.
-        delegate.onCompleted(threeDSServerTransID, transStatus);
+        delegate.onAuthSucceeded(threeDSServerTransID, transStatus);
         delegate = null;
     }
 
     @Override
-    public void onCancelled(String threeDSServerTransID, TransStatus transStatus) {
-        delegate.onCancelled(threeDSServerTransID, transStatus);
+    public void onAuthFailed(String threeDSServerTransID, TransStatus transStatus) {
+        delegate.onAuthFailed(threeDSServerTransID, transStatus);
         delegate = null;
     }
 
     @Override
-    public void onTimedOut(String threeDSServerTransID, TransStatus transStatus) {
-        delegate.onTimedOut(threeDSServerTransID, transStatus);
+    public void onDecoupledAuth(String threeDSServerTransID, TransStatus transStatus) {
+        delegate.onDecoupledAuth(threeDSServerTransID, transStatus);
         delegate = null;
     }
 
     @Override
-    public void onProtocolError(String threeDSServerTransID) {
-        delegate.onProtocolError(threeDSServerTransID);
+    public void onAuthCancelled(String threeDSServerTransID) {
+        delegate.onAuthCancelled(threeDSServerTransID);
         delegate = null;
     }
 
     @Override
-    public void onRuntimeError(String threeDSServerTransID, Exception exception) {
-        delegate.onRuntimeError(threeDSServerTransID, exception);
+    public void onAuthError(String threeDSServerTransID, Exception exception) {
+        delegate.onAuthError(threeDSServerTransID, exception);
         delegate = null;
     }
 }

@@ -109,7 +109,7 @@ final class TamperingDetector {
             String packageName = TamperingDetector.class.getPackage().getName();
             Set<String> classNames = classFinder.findClassNames(context, packageName);
 
-            classNames.remove(OutletPresenterFactory.class.getCanonicalName());
+            classNames.remove(R.class.getCanonicalName());
 
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
 

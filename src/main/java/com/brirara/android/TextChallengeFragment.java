@@ -65,8 +65,8 @@ public class TextChallengeFragment extends BaseChallengeFragment {
 
         // Input is masked only when data entry settings exist and masking is YES. Otherwise it
         // stays visible.
-        ChallengeDataEntryMasking dataEntryMasking = uiParams.getDataEntrySettings() != null
-                ? uiParams.getDataEntrySettings().getMasking() : null;
+        ChallengeDataEntryMasking dataEntryMasking = uiParams.getMessageExtension() != null
+                ? uiParams.getMessageExtension().getMaskingType() : null;
         if (dataEntryMasking == ChallengeDataEntryMasking.YES)
             challengeEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
@@ -101,10 +101,10 @@ public class TextChallengeFragment extends BaseChallengeFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // smsReceiver is created in onViewCreated, so it is still null if the fragment detaches
+        // smsRetriever is created in onViewCreated, so it is still null if the fragment detaches
         // before its view exists.
-        if (smsReceiver != null)
-            smsReceiver.stopRetriever(getContext());
+        if (smsRetriever != null)
+            smsRetriever.stopRetriever(getContext());
     }
 
     @Override
@@ -112,7 +112,7 @@ public class TextChallengeFragment extends BaseChallengeFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // A code from the SMS retriever fills the answer field but is not submitted automatically.
-        smsReceiver = new SmsRetrieverReceiver(new SmsRetrieverReceiver.SmsListener() {
+        smsRetriever = new SmsRetrieverReceiver(new SmsRetrieverReceiver.SmsListener() {
             @Override
             public void onTimeout() {
                 Log.d(TAG, "Code has not been received: Time out");
@@ -124,7 +124,7 @@ public class TextChallengeFragment extends BaseChallengeFragment {
                 challengeEditText.setText(code);
             }
         });
-        smsReceiver.startRetriever(getContext());
+        smsRetriever.startRetriever(getContext());
 
 
     }

@@ -11,7 +11,7 @@ import android.webkit.WebView;
  * Challenge screen that renders ACS HTML in a WebView and forwards SMS codes received by the
  * retriever into it.
  */
-public class ThreeDsHtmlFragment extends ChallengeFragment {
+public class ThreeDsHtmlFragment extends BaseChallengeFragment {
   private final static String TAG = "com.brirara.android.z";
   protected WebView webView;
 
@@ -22,7 +22,7 @@ public class ThreeDsHtmlFragment extends ChallengeFragment {
 
     bindViews(v);
     applyUiCustomization();
-    String html = ChallengeHtml.getHtml();
+    String html = uiParams.getAcsHtmlDecoded();
     webView = v.findViewById(R.id.webview);
 
     Log.d(TAG, "Is used DefaultWebViewClient");
@@ -48,10 +48,10 @@ public class ThreeDsHtmlFragment extends ChallengeFragment {
   @Override
   public void onStop() {
     super.onStop();
-    String resendHtml = ChallengeHtml.getRefreshHtml();
+    String resendHtml = uiParams.getAcsHtmlRefreshDecoded();
     // Only for message version 2.1.0, and only when refresh HTML exists, the page is replaced with
     // it whenever the fragment stops.
-    if (resendHtml != null && SdkSettings.getMessageVersion() == MessageVersion.V2_1_0) {
+    if (resendHtml != null && transaction.getMessageVersion() == MessageVersion.V2_1_0) {
       webView.loadDataWithBaseURL(null, resendHtml, "text/html", "utf-8", null);
     }
   }

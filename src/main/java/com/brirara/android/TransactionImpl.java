@@ -26,18 +26,19 @@ import org.emvco.threeds.core.exceptions.SDKRuntimeException;
 import threeds.AuthRequestParameters;
 import threeds.ChallengeStatusListener;
 import threeds.CompletionInfo;
-import threeds.DirectoryServerConfig;
+import threeds.ConfigParameters;
+import threeds.DirectoryServer;
 import threeds.ErrorMessageInfo;
 import threeds.ProtocolErrorInfo;
 import threeds.RuntimeErrorInfo;
-import threeds.ThreeDsTransaction;
+import threeds.Transaction;
 
 /**
  * Holds one transaction: a random transaction ID, an ephemeral key pair, the directory server
  * config and the gathered device report. close() nulls almost every field, so later calls that
  * reach config, service or deviceInfo throw NullPointerException.
  */
-public final class TransactionImpl implements ThreeDsTransaction {
+public final class TransactionImpl implements Transaction {
 
 	private static final String TAG = TransactionImpl.class.getSimpleName();
 	private Context context;
@@ -45,7 +46,7 @@ public final class TransactionImpl implements ThreeDsTransaction {
 	private String transactionId;
 	private String sdkTransactionId;
 	private String sdkTransactionKey;
-	private DirectoryServerConfig config;
+	private DirectoryServer config;
 	private UsdkThreeDS2ServiceImpl service;
 	private SdkKeyPair encryptionData;
 	private AcsSignedContent ephemeralKeyPair;
@@ -57,7 +58,7 @@ public final class TransactionImpl implements ThreeDsTransaction {
 	 * The transaction ID is written into the "C018" attribute of the same SDK object before the
 	 * DeviceReport is built from it.
 	 */
-	TransactionImpl(DirectoryServerConfig config, UsdkThreeDS2ServiceImpl service,
+	TransactionImpl(DirectoryServer config, UsdkThreeDS2ServiceImpl service,
 					String messageVersion, boolean skipUsageCounter) {
 		context = service.getContext();
 		this.skipUsageCounter = skipUsageCounter;
@@ -74,7 +75,7 @@ public final class TransactionImpl implements ThreeDsTransaction {
 		deviceInfo = new DeviceReport.DeviceReportBuilder(service.getSdk()).build();
 		// skipUsageCounter only suppresses usage records. Everything else runs the same.
 		if (!skipUsageCounter) {
-			new UsdkUsageCounter().recordTransactionCreated(context, config.getDirectoryServerId(), messageVersion, transactionId);
+			new UsdkUsageCounter().recordTransactionCreated(context, config.getRid(), messageVersion, transactionId);
 		}
 	}
 
@@ -208,9 +209,9 @@ public final class TransactionImpl implements ThreeDsTransaction {
 			JoseHelper joseHelper = new JoseHelper();
 			String payload = joseHelper.encryptPayload(
 					formattedDeviceInfo,
-					config.getDirectoryServerId(),
+					config.getRid(),
 					config.getKeyId(),
-					config.getPublicKey().getBytes(),
+					config.getPublicKeyJwk().getBytes(),
 					encryptionData.getPrivateKey());
 			return new AuthRequestParameters(
 					transactionId,
@@ -242,12 +243,12 @@ public final class TransactionImpl implements ThreeDsTransaction {
 		// + 300,000 = 1,300,000.
 		final long timeoutMillis = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(timeout);
 		try {
-			ProtectedConfigParameters protectedConfigParameters = service.getConfigParameters();
+			ConfigParameters protectedConfigParameters = service.getConfigParameters();
 			protectedConfigParameters.loadKey("com.brirara.demo.demo_group", "acs_signed_content_verifying_key");
 			JoseHelper joseHelper = new JoseHelper();
 			ephemeralKeyPair = AcsSignedContent.parse(currentActivity, joseHelper
 					.verifySignature(challengeParameters.c(),
-							config.getRootCertificate().getBytes()));
+							config.getCertificate().getBytes()));
 
 			// The sdkEphemPubKey in the verified content must match this transaction's public key
 			// as a JSON map. On mismatch the listener gets a runtime error, and nothing is
@@ -343,7 +344,7 @@ public final class TransactionImpl implements ThreeDsTransaction {
 		challengeBundle.setTimeoutCount(colorToolbar);
 		challengeBundle.setMaxTimeoutCount(colorNavigationBar);
 
-		ProtectedConfigParameters protectedConfigParameters = service.getConfigParameters();
+		ConfigParameters protectedConfigParameters = service.getConfigParameters();
 		protectedConfigParameters.loadKey("com.brirara.demo.demo_group", "screen_protection_key");
 		// Set after all other fields, just before the handler starts with the bundle.
 		challengeBundle.setInitialized(true);
@@ -396,8 +397,8 @@ public final class TransactionImpl implements ThreeDsTransaction {
                     Error.GENERIC_SDK_ERROR.getCode(), null);
         }
 		ChallengeProgressDialog progressDialog = ChallengeProgressDialog.create(activity, 0);
-		if (config.getLogoBitmap() != null) {
-			progressDialog.setLogoBitmap(config.getLogoBitmap());
+		if (config.getLogo() != null) {
+			progressDialog.setLogoBitmap(config.getLogo());
 		} else {
 			progressDialog.setLogoResId(config.getLogoResId());
 		}

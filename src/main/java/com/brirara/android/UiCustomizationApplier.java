@@ -304,7 +304,7 @@ final class UiCustomizationApplier {
             // An invalid color throws here, before any of the title or cancel-button changes
             // below.
             if (toolbarCustomization.d() != null) {
-                activity.getSupportActionBar().s(
+                activity.getSupportActionBar().setBackgroundDrawable(
                         new ColorDrawable(
                                 Color.parseColor(
                                         toolbarCustomization.d())));

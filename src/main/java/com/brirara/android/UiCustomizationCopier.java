@@ -2,9 +2,9 @@ package com.brirara.android;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.brirara.ExtendedButtonCustomization;
-import com.brirara.ExtendedLabelCustomization;
-import com.brirara.ExtendedTextBoxCustomization;
+import com.brirara.DrawableButtonCustomization;
+import com.brirara.DrawableLabelCustomization;
+import com.brirara.DrawableTextBoxCustomization;
 
 import org.emvco.threeds.core.ui.ButtonCustomization;
 import org.emvco.threeds.core.ui.ButtonType;
@@ -24,8 +24,8 @@ final class UiCustomizationCopier {
         Gson gson = UsdkUtils.getGson();
         // Deserializing with the extended type keeps subclass fields. Reading back as the base
         // type would drop them.
-        Type type = bc instanceof ExtendedButtonCustomization
-                ? new TypeToken<ExtendedButtonCustomization>() {}.getType()
+        Type type = bc instanceof DrawableButtonCustomization
+                ? new TypeToken<DrawableButtonCustomization>() {}.getType()
                 : new TypeToken<ButtonCustomization>() {}.getType();
 
         String json = gson.toJson(bc);
@@ -34,8 +34,8 @@ final class UiCustomizationCopier {
 
     private static LabelCustomization copyLabelCustomization(LabelCustomization lc) {
         Gson gson = UsdkUtils.getGson();
-        Type type = lc instanceof ExtendedLabelCustomization
-                ? new TypeToken<ExtendedLabelCustomization>() {}.getType()
+        Type type = lc instanceof DrawableLabelCustomization
+                ? new TypeToken<DrawableLabelCustomization>() {}.getType()
                 : new TypeToken<LabelCustomization>() {}.getType();
 
         String json = gson.toJson(lc);
@@ -44,8 +44,8 @@ final class UiCustomizationCopier {
 
     private static TextBoxCustomization copyTextBoxCustomization(TextBoxCustomization tc) {
         Gson gson = UsdkUtils.getGson();
-        Type type = tc instanceof ExtendedTextBoxCustomization
-                ? new TypeToken<ExtendedTextBoxCustomization>() {}.getType()
+        Type type = tc instanceof DrawableTextBoxCustomization
+                ? new TypeToken<DrawableTextBoxCustomization>() {}.getType()
                 : new TypeToken<TextBoxCustomization>() {}.getType();
 
         String json = gson.toJson(tc);

@@ -106,7 +106,7 @@ class UsdkUtils {
             TypedValue typedValue = new TypedValue();
             if (context instanceof AppCompatActivity) {
                 AppCompatActivity activity = (AppCompatActivity) context;
-                Context themedContext = activity.getSupportActionBar().k();
+                Context themedContext = activity.getSupportActionBar().getThemedContext();
                 (themedContext).getTheme().resolveAttribute(
                         android.R.attr.textColorPrimary,
                         typedValue,

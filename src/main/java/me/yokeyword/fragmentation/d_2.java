@@ -97,11 +97,11 @@ public class d_2 {
         return e;
     }
     public void k(){
-        // Pops when m0() exceeds one; otherwise the activity goes to b_2.c.
-        if(g().m0()>1){
+        // Pops when the back stack holds more than one entry; otherwise the activity finishes.
+        if(g().getBackStackEntryCount()>1){
             p();
         }else{
-            androidx.core.app.b_2.c(b);
+            androidx.core.app.ActivityCompat.finishAfterTransition(b);
         }
     }
     public void i(int containerId, int enterAnim, c_2... toFragments){

@@ -8,7 +8,6 @@ import android.util.Log;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
 
-import base.AppComponentProvider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,7 +68,7 @@ public class BaseApp extends Application implements AppComponentProvider {
         // instance is assigned only here, after attachBaseContext has run.
         instance = this;
         if (appDelegate != null)
-            this.appDelegate.onCreate(this);
+            this.appDelegate.onCreate2(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ixririo.shop.di.component;
 
-import base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.mvp.presenter.AddressPresenter;
 import com.ixririo.shop.mvp.presenter.AddressPresenterFactory;
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
 import app.di.AdapterFactory;
 import app.di.AddressModelFactory;
 import app.di.AddressModule;
-import di.CartViewFactory;
+import app.di.CartViewFactory;
 import app.di2.ServiceLocator;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -39,12 +39,12 @@ public final class AddressComponent2 {
     }
 
     public Builder module(AddressModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -92,13 +92,13 @@ public final class AddressComponent2 {
     private void initialize(final AddressModule module, final AppComponent appComponent) {
 
       this.modelProvider = new AppModelProvider(appComponent);
-      this.addressModelProvider = DoubleCheck.c(AddressModelFactory.create(module, modelProvider));
-      this.cartViewProvider = DoubleCheck.c(CartViewFactory.create(module));
+      this.addressModelProvider = DoubleCheck.provider(AddressModelFactory.create(module, modelProvider));
+      this.cartViewProvider = DoubleCheck.provider(CartViewFactory.create(module));
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-      this.addressPresenterProvider = DoubleCheck.c(AddressPresenterFactory.create(addressModelProvider, cartViewProvider, rxErrorHandlerProvider));
+      this.addressPresenterProvider = DoubleCheck.provider(AddressPresenterFactory.create(addressModelProvider, cartViewProvider, rxErrorHandlerProvider));
       // The adapter factory depends only on the module, so this line may sit anywhere in the
       // sequence.
-      this.adapterProvider = DoubleCheck.c(AdapterFactory.create(module));
+      this.adapterProvider = DoubleCheck.provider(AdapterFactory.create(module));
 
     }
 
@@ -135,7 +135,7 @@ public final class AddressComponent2 {
       @Override
       public ServiceLocator get() {
 
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
 
       }
 
@@ -153,7 +153,7 @@ public final class AddressComponent2 {
       @Override
       public RxErrorHandler get() {
 
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
 
       }
 

@@ -10,7 +10,7 @@ import com.ixririo.shop.mvp.model.ProductModel;
 import com.ixririo.shop.mvp.presenter.CakeItemPresenter;
 import com.ixririo.shop.mvp.presenter.CakeItemPresenterFactory;
 import com.ixririo.shop.mvp.ui.activity.product.CakeItemActivity;
-import base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -41,12 +41,12 @@ public final class CakeItemComponent2 {
         }
 
         public CakeItemComponentBuilder module(ProductModuleC module) {
-            this.module = dagger.internal.Preconditions.b(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public CakeItemComponentBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = dagger.internal.Preconditions.b(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -88,11 +88,11 @@ public final class CakeItemComponent2 {
          * before the line that passes it on, or that factory is handed null.
          */
         private void initialize(final ProductModuleC module, final AppComponent appComponent) {
-            this.toppingViewProvider = dagger.internal.DoubleCheck.c(ProductSourceFactoryD.create(module));
+            this.toppingViewProvider = dagger.internal.DoubleCheck.provider(ProductSourceFactoryD.create(module));
             this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
             this.serviceLocatorProvider = new AppServiceProvider(appComponent);
-            this.productModelProvider = dagger.internal.DoubleCheck.c(ProductModelFactoryC.create(module, serviceLocatorProvider));
-            this.cakeItemPresenterProvider = dagger.internal.DoubleCheck.c(CakeItemPresenterFactory.create(toppingViewProvider, rxErrorHandlerProvider, productModelProvider));
+            this.productModelProvider = dagger.internal.DoubleCheck.provider(ProductModelFactoryC.create(module, serviceLocatorProvider));
+            this.cakeItemPresenterProvider = dagger.internal.DoubleCheck.provider(CakeItemPresenterFactory.create(toppingViewProvider, rxErrorHandlerProvider, productModelProvider));
         }
 
         @Override
@@ -121,7 +121,7 @@ public final class CakeItemComponent2 {
 
             @Override
             public RxErrorHandler get() {
-                return dagger.internal.Preconditions.d(appComponent.a());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.a());
             }
         }
 
@@ -138,7 +138,7 @@ public final class CakeItemComponent2 {
 
             @Override
             public ServiceLocator get() {
-                return dagger.internal.Preconditions.d(appComponent.d());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.d());
             }
         }
     }

@@ -10,7 +10,7 @@ import com.ixririo.shop.mvp.model.ProductModel;
 import com.ixririo.shop.mvp.presenter.CakeItemModifyPresenter;
 import com.ixririo.shop.mvp.presenter.CakeItemModifyPresenterFactory;
 import com.ixririo.shop.mvp.ui.activity.product.CakeItemModifyActivity;
-import base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -39,12 +39,12 @@ public final class CakeItemModifyComponent2 {
         }
 
         public CakeItemModifyComponentBuilder module(ProductModuleB module) {
-            this.module = dagger.internal.Preconditions.b(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public CakeItemModifyComponentBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = dagger.internal.Preconditions.b(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -86,11 +86,11 @@ public final class CakeItemModifyComponent2 {
          * consumer would hand that factory a null field.
          */
         private void initialize(final ProductModuleB module, final AppComponent appComponent) {
-            this.productOptionViewProvider = dagger.internal.DoubleCheck.c(ProductSourceFactory.create(module));
+            this.productOptionViewProvider = dagger.internal.DoubleCheck.provider(ProductSourceFactory.create(module));
             this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
             this.serviceLocatorProvider = new AppServiceProvider(appComponent);
-            this.productModelProvider = dagger.internal.DoubleCheck.c(ProductModelFactoryB.create(module, serviceLocatorProvider));
-            this.cakeItemModifyPresenterProvider = dagger.internal.DoubleCheck.c(CakeItemModifyPresenterFactory.create(productOptionViewProvider, rxErrorHandlerProvider, productModelProvider));
+            this.productModelProvider = dagger.internal.DoubleCheck.provider(ProductModelFactoryB.create(module, serviceLocatorProvider));
+            this.cakeItemModifyPresenterProvider = dagger.internal.DoubleCheck.provider(CakeItemModifyPresenterFactory.create(productOptionViewProvider, rxErrorHandlerProvider, productModelProvider));
         }
 
         @Override
@@ -118,7 +118,7 @@ public final class CakeItemModifyComponent2 {
 
             @Override
             public RxErrorHandler get() {
-                return dagger.internal.Preconditions.d(appComponent.a());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.a());
             }
         }
 
@@ -135,7 +135,7 @@ public final class CakeItemModifyComponent2 {
 
             @Override
             public ServiceLocator get() {
-                return dagger.internal.Preconditions.d(appComponent.d());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.d());
             }
         }
     }

@@ -8,7 +8,7 @@ import com.ixririo.shop.mvp.ui.adapter.ProductAdapter2;
 import com.ixririo.shop.mvp.ui.fragments.CategoryFragment;
 import com.ixririo.shop.mvp.ui.fragments.CategoryFragment_MembersInjector;
 
-import base.FragmentInjector;
+import com.ixririo.shop.app.base.FragmentPresenterInjector;
 import app.contract.HomeModel;
 import app.contract.HomeView;
 import dagger.internal.Preconditions;
@@ -46,12 +46,12 @@ public final class CategoryComponent {
     }
 
     public CategoryComponent.CategoryComponentBuilder setModule(CategoryModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public CategoryComponent.CategoryComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -94,13 +94,13 @@ public final class CategoryComponent {
     private void initialize(final CategoryModule module, final AppComponent appComponent) {
       // The ServiceLocator provider is assigned inline, so the field and the model factory share
       // one instance.
-      this.homeModelProvider = dagger.internal.a_2.c(CategoryModelFactory.create(module, serviceLocatorProvider = new CategoryComponent.CategoryComponentImpl.ServiceProvider(appComponent)));
-      this.homeViewProvider = dagger.internal.a_2.c(CategoryRepositoryFactory.create(module));
+      this.homeModelProvider = dagger.internal.DoubleCheck.provider(CategoryModelFactory.create(module, serviceLocatorProvider = new CategoryComponent.CategoryComponentImpl.ServiceProvider(appComponent)));
+      this.homeViewProvider = dagger.internal.DoubleCheck.provider(CategoryRepositoryFactory.create(module));
       // Unwrapped, so each get() queries the AppComponent again.
       this.errorHandlerProvider = new CategoryComponent.CategoryComponentImpl.RxErrorHandlerProvider(appComponent);
-      this.categoryPresenterProvider = dagger.internal.a_2.c(CategoryPresenterFactory.create(homeModelProvider, homeViewProvider, errorHandlerProvider));
-      this.categoryAdapterProvider = dagger.internal.a_2.c(CategoryAdapterFactory.create(module));
-      this.productAdapterProvider = dagger.internal.a_2.c(CategoryAdapterListFactory.create(module));
+      this.categoryPresenterProvider = dagger.internal.DoubleCheck.provider(CategoryPresenterFactory.create(homeModelProvider, homeViewProvider, errorHandlerProvider));
+      this.categoryAdapterProvider = dagger.internal.DoubleCheck.provider(CategoryAdapterFactory.create(module));
+      this.productAdapterProvider = dagger.internal.DoubleCheck.provider(CategoryAdapterListFactory.create(module));
     }
 
     /**
@@ -108,7 +108,7 @@ public final class CategoryComponent {
      * fragment instance is returned.
      */
     private CategoryFragment injectFragment(CategoryFragment instance) {
-      FragmentInjector.injectPresenter(instance, categoryPresenterProvider.get());
+      FragmentPresenterInjector.injectPresenter(instance, categoryPresenterProvider.get());
       CategoryFragment_MembersInjector.injectSectionAdapter(instance, categoryAdapterProvider.get());
       CategoryFragment_MembersInjector.injectProductAdapter(instance, productAdapterProvider.get());
       return instance;
@@ -131,7 +131,7 @@ public final class CategoryComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
 
@@ -144,7 +144,7 @@ public final class CategoryComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
   }

@@ -9,8 +9,8 @@ import app.contract.ProductModel2;
 import app.contract.ToppingDetailView;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.a_2;
-import injection.FragmentInjector;
+import dagger.internal.DoubleCheck;
+import com.ixririo.shop.app.base.FragmentPresenterInjector;
 import app.di2.ServiceLocator;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.di.CityModule;
@@ -42,7 +42,7 @@ public final class CityComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -56,7 +56,7 @@ public final class CityComponent {
     }
 
     public Builder setCityModule(CityModule cityModule) {
-      this.cityModule = Preconditions.b(cityModule);
+      this.cityModule = Preconditions.checkNotNull(cityModule);
       return this;
     }
   }
@@ -92,22 +92,22 @@ public final class CityComponent {
 
       this.appManagerProvider = new AppManagerProvider(appComponentParam);
 
-      this.productModelProvider = a_2.c(
+      this.productModelProvider = DoubleCheck.provider(
           RepositoryFactory2.create(cityModuleParam, appManagerProvider));
 
-      this.toppingDetailViewProvider = a_2.c(ShopServiceFactory.create(cityModuleParam));
+      this.toppingDetailViewProvider = DoubleCheck.provider(ShopServiceFactory.create(cityModuleParam));
 
       this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
 
-      this.cityPresenterProvider = a_2
-          .c(CityPresenterFactory.create(productModelProvider, toppingDetailViewProvider, errorHandlerProvider));
+      this.cityPresenterProvider = DoubleCheck
+          .provider(CityPresenterFactory.create(productModelProvider, toppingDetailViewProvider, errorHandlerProvider));
     }
 
     /**
      * The fragment gets the presenter from cityPresenterProvider at injection time.
      */
     private ProductListFragment injectProductListFragment(ProductListFragment instance) {
-      FragmentInjector.inject(instance, cityPresenterProvider.get());
+      FragmentPresenterInjector.injectPresenter(instance, cityPresenterProvider.get());
       return instance;
     }
 
@@ -128,7 +128,7 @@ public final class CityComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
 
@@ -144,7 +144,7 @@ public final class CityComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
   }

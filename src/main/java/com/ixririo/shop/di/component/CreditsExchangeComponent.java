@@ -1,6 +1,6 @@
 package com.ixririo.shop.di.component;
 
-import base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.mvp.model.OrderModel;
 import com.ixririo.shop.mvp.presenter.CreditsExchangePresenter;
@@ -10,9 +10,9 @@ import app.contract.RewardsView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import di.CreditsExchangeModule;
+import app.di.RewardsModule;
 import app.di.OrderModelFactory2;
-import di.RewardsViewFactory;
+import app.di.RewardsViewFactory;
 import app.di2.ServiceLocator;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -29,20 +29,20 @@ public final class CreditsExchangeComponent {
   }
 
   public static final class Builder {
-    private CreditsExchangeModule module;
+    private RewardsModule module;
 
     private AppComponent appComponent;
 
     private Builder() {
     }
 
-    public Builder module(CreditsExchangeModule module) {
-      this.module = Preconditions.b(module);
+    public Builder module(RewardsModule module) {
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -51,7 +51,7 @@ public final class CreditsExchangeComponent {
      * call yields an independent component.
      */
     public CreditsExchangeActivityComponent build() {
-      Preconditions.checkBuilderRequirement(module, CreditsExchangeModule.class);
+      Preconditions.checkBuilderRequirement(module, RewardsModule.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new CreditsExchangeComponentImpl(module, appComponent);
     }
@@ -70,7 +70,7 @@ public final class CreditsExchangeComponent {
 
     private Provider<CreditsExchangePresenter> creditsExchangePresenterProvider;
 
-    private CreditsExchangeComponentImpl(CreditsExchangeModule module, AppComponent appComponent) {
+    private CreditsExchangeComponentImpl(RewardsModule module, AppComponent appComponent) {
 
       initialize(module, appComponent);
 
@@ -80,15 +80,15 @@ public final class CreditsExchangeComponent {
      * modelProvider must precede the order model factory that takes it. All three inputs must
      * exist before the presenter factory captures them.
      */
-    private void initialize(final CreditsExchangeModule module, final AppComponent appComponent) {
+    private void initialize(final RewardsModule module, final AppComponent appComponent) {
 
-      this.rewardsViewProvider = DoubleCheck.c(RewardsViewFactory.create(module));
+      this.rewardsViewProvider = DoubleCheck.provider(RewardsViewFactory.create(module));
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
       this.modelProvider = new AppModelProvider(appComponent);
-      this.orderModelProvider = DoubleCheck.c(OrderModelFactory2.create(module, modelProvider));
+      this.orderModelProvider = DoubleCheck.provider(OrderModelFactory2.create(module, modelProvider));
       // The arguments go in the order view, error handler, order model. This differs from the
       // other components and must match the factory's signature.
-      this.creditsExchangePresenterProvider = DoubleCheck.c(CreditsExchangePresenterFactory.create(rewardsViewProvider, rxErrorHandlerProvider, orderModelProvider));
+      this.creditsExchangePresenterProvider = DoubleCheck.provider(CreditsExchangePresenterFactory.create(rewardsViewProvider, rxErrorHandlerProvider, orderModelProvider));
 
     }
 
@@ -124,7 +124,7 @@ public final class CreditsExchangeComponent {
       @Override
       public RxErrorHandler get() {
 
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
 
       }
 
@@ -142,7 +142,7 @@ public final class CreditsExchangeComponent {
       @Override
       public ServiceLocator get() {
 
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
 
       }
 

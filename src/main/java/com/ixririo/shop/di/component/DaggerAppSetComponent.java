@@ -11,15 +11,15 @@ import app.contract.MemberView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import injection.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import app.di.CModule;
-import app.di.CProvisionFactory;
+import app.di.MemberModule;
+import app.di.MemberViewFactory;
 import app.di.UserModelFactory2;
 import app.di2.ServiceLocator;
 
 /**
- * Builds the app settings injection graph from a CModule plus the shared AppComponent.
+ * Builds the app settings injection graph from a MemberModule plus the shared AppComponent.
  */
 public final class DaggerAppSetComponent {
   private DaggerAppSetComponent() {}
@@ -29,7 +29,7 @@ public final class DaggerAppSetComponent {
   }
 
   public static final class Builder {
-    private CModule userModule;
+    private MemberModule userModule;
 
     private AppComponent appComponent;
 
@@ -37,12 +37,12 @@ public final class DaggerAppSetComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
-    public Builder setUserModule(CModule userModule) {
-      this.userModule = Preconditions.b(userModule);
+    public Builder setUserModule(MemberModule userModule) {
+      this.userModule = Preconditions.checkNotNull(userModule);
       return this;
     }
 
@@ -51,7 +51,7 @@ public final class DaggerAppSetComponent {
      * order does not matter.
      */
     public AppSetComponent build() {
-        Preconditions.checkBuilderRequirement(userModule, CModule.class);
+        Preconditions.checkBuilderRequirement(userModule, MemberModule.class);
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new AppSetComponentImpl(userModule, appComponent);
     }
@@ -72,7 +72,7 @@ public final class DaggerAppSetComponent {
 
     private Provider<AppSetPresenter> appSetPresenterProvider;
 
-    private AppSetComponentImpl(CModule userModule, AppComponent appComponent) {
+    private AppSetComponentImpl(MemberModule userModule, AppComponent appComponent) {
 
       this.appComponent = appComponent;
       initialize(userModule, appComponent);
@@ -80,9 +80,9 @@ public final class DaggerAppSetComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final CModule userModule, final AppComponent appComponent) {
+    private void initialize(final MemberModule userModule, final AppComponent appComponent) {
 
-      this.viewProvider = DoubleCheck.provider(CProvisionFactory.create(userModule));
+      this.viewProvider = DoubleCheck.provider(MemberViewFactory.create(userModule));
       this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
       // Assigned after repositoryManagerProvider because create receives that field's value now,
       // not later.
@@ -111,7 +111,7 @@ public final class DaggerAppSetComponent {
 
       PresenterInjector.injectPresenter(instance,appSetPresenterProvider.get());
 
-      AppSetMembersInjector.injectNavigator(instance,Preconditions.d(appComponent.c()));
+      AppSetMembersInjector.injectNavigator(instance,Preconditions.checkNotNullFromComponent(appComponent.c()));
       return instance;
     }
 
@@ -130,7 +130,7 @@ public final class DaggerAppSetComponent {
       public ServiceLocator get() {
         // Evaluated on every get; the DoubleCheck around the user model means it is reached once
         // per component.
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
 
@@ -143,7 +143,7 @@ public final class DaggerAppSetComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
 

@@ -1,6 +1,6 @@
 package com.ixririo.shop.di.component;
 
-import app.base.FragmentPresenterInjector;
+import com.ixririo.shop.app.base.FragmentPresenterInjector;
 import app.contract.CartListView;
 import app.contract.StoreModel;
 import app.di.AdapterFactory2;
@@ -81,7 +81,7 @@ public final class DaggerCartComponent {
         private CartFragment injectCartFragment(CartFragment instance) {
             // The first get() builds the presenter and its model and view. Later calls return the
             // same presenter.
-            FragmentPresenterInjector.inject(instance, cartPresenter.get());
+            FragmentPresenterInjector.injectPresenter(instance, cartPresenter.get());
             // The adapter is one instance per component, shared across every fragment injected
             // here.
             CartFragmentMembersInjector.injectAdapter(instance, cartAdapter.get());

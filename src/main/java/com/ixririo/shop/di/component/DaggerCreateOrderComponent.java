@@ -10,9 +10,9 @@ import app.contract.OrderConfirmView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import injector.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import modules.OrderConfirmViewFactory;
+import app.di.OrderConfirmViewFactory;
 import app.di.OrderModelFactory;
 import app.di.OrderRepositoryModule;
 import app.di2.ServiceLocator;
@@ -36,7 +36,7 @@ public final class DaggerCreateOrderComponent {
     private Builder() {}
 
     public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -54,7 +54,7 @@ public final class DaggerCreateOrderComponent {
      * Calling this again replaces the module stored earlier. The last value set before build wins.
      */
     public Builder orderModule(OrderRepositoryModule orderRepositoryModule) {
-      this.orderRepositoryModule = Preconditions.b(orderRepositoryModule);
+      this.orderRepositoryModule = Preconditions.checkNotNull(orderRepositoryModule);
       return this;
     }
   }
@@ -83,14 +83,14 @@ public final class DaggerCreateOrderComponent {
 
       // Order matters here. Each provider field must be assigned before it is handed to a factory
       // below, because an unassigned field is still null.
-      this.orderView = DoubleCheck.c(OrderConfirmViewFactory.create(orderRepositoryModule));
+      this.orderView = DoubleCheck.provider(OrderConfirmViewFactory.create(orderRepositoryModule));
       this.rxErrorHandler =
           new RxErrorHandlerProvider(appComponentParam);
       this.appService = new AppServiceProvider(appComponentParam);
       // Depends on appService, so the line assigning appService has to stay above this one.
-      this.orderModel = DoubleCheck.c(OrderModelFactory.create(orderRepositoryModule, appService));
+      this.orderModel = DoubleCheck.provider(OrderModelFactory.create(orderRepositoryModule, appService));
       this.createOrderPresenter =
-          DoubleCheck.c(
+          DoubleCheck.provider(
               CreateOrderPresenterFactory.create(
                   orderView, rxErrorHandler, orderModel));
     }
@@ -121,7 +121,7 @@ public final class DaggerCreateOrderComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
 
@@ -134,7 +134,7 @@ public final class DaggerCreateOrderComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
   }

@@ -10,11 +10,11 @@ import app.contract.TagView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import injector.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.di.ProductModelFromSourceFactory;
 import app.di.ProductSourceModule;
-import modules.TagViewFactory;
+import app.di.TagViewFactory;
 import app.di2.ServiceLocator;
 
 /**
@@ -36,7 +36,7 @@ public final class DaggerCreateProductComponent {
     private Builder() {}
 
     public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -54,7 +54,7 @@ public final class DaggerCreateProductComponent {
      * Calling again overwrites the stored module. Only the last value set before build is used.
      */
     public Builder productSourceModule(ProductSourceModule productSourceModule) {
-      this.productSourceModule = Preconditions.b(productSourceModule);
+      this.productSourceModule = Preconditions.checkNotNull(productSourceModule);
       return this;
     }
   }
@@ -83,16 +83,16 @@ public final class DaggerCreateProductComponent {
 
       // Providers are assigned before the factories that take them. appService precedes
       // productModel, and all three precede the presenter.
-      this.tagView = DoubleCheck.c(TagViewFactory.create(productSourceModule));
+      this.tagView = DoubleCheck.provider(TagViewFactory.create(productSourceModule));
       this.appService = new AppServiceProvider(appComponentParam);
       this.productModel =
-          DoubleCheck.c(ProductModelFromSourceFactory.create(productSourceModule, appService));
+          DoubleCheck.provider(ProductModelFromSourceFactory.create(productSourceModule, appService));
       this.rxErrorHandler =
           new RxErrorHandlerProvider(appComponentParam);
       // The argument order (view, model, error handler) must match
       // CreateProductPresenterFactory.create and differs from ManageProduct's order.
       this.createProductPresenter =
-          DoubleCheck.c(
+          DoubleCheck.provider(
               CreateProductPresenterFactory.create(
                   tagView, productModel, rxErrorHandler));
     }
@@ -121,7 +121,7 @@ public final class DaggerCreateProductComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
 
@@ -134,7 +134,7 @@ public final class DaggerCreateProductComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
   }

@@ -10,7 +10,7 @@ import app.contract.RewardsTermsView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import injection.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.di.OrderModelFactoryC;
 import app.di.OrderModuleC;
@@ -36,7 +36,7 @@ public final class DaggerCreditsRedeemComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -50,7 +50,7 @@ public final class DaggerCreditsRedeemComponent {
     }
 
     public Builder setCreditsRedeemModule(OrderModuleC creditsRedeemModule) {
-      this.creditsRedeemModule = Preconditions.b(creditsRedeemModule);
+      this.creditsRedeemModule = Preconditions.checkNotNull(creditsRedeemModule);
       return this;
     }
   }
@@ -127,7 +127,7 @@ public final class DaggerCreditsRedeemComponent {
       @Override
       public RxErrorHandler get() {
         // This provider does not cache; each get calls appComponent.a() again.
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
 
@@ -142,7 +142,7 @@ public final class DaggerCreditsRedeemComponent {
       public ServiceLocator get() {
         // Not cached here; the DoubleCheck on orderModelProvider keeps this to one call per
         // component.
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
 

@@ -1,6 +1,6 @@
 package com.ixririo.shop.di.component;
 
-import app.base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import app.contract.IpayView;
 import app.di.AddressModule2;
 import app.di.AddressOrderModelFactory;
@@ -64,7 +64,7 @@ public final class DaggerIpayComponent {
         }
 
         private IpayActivity injectIpayActivity(IpayActivity instance) {
-            PresenterInjector.inject(instance, createPresenter());
+            PresenterInjector.injectPresenter(instance, createPresenter());
             return instance;
         }
 

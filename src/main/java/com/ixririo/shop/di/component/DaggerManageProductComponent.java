@@ -10,9 +10,9 @@ import app.contract.ManageProductView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import injector.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import modules.ManageProductViewFactory;
+import app.di.ManageProductViewFactory;
 import app.di.ProductModelFromModuleFactory;
 import app.di.ProductModule;
 import app.di2.ServiceLocator;
@@ -36,7 +36,7 @@ public final class DaggerManageProductComponent {
     private Builder() {}
 
     public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -54,7 +54,7 @@ public final class DaggerManageProductComponent {
      * A second call overwrites the earlier module. Only the last value set before build is used.
      */
     public Builder productModule(ProductModule productModule) {
-      this.productModule = Preconditions.b(productModule);
+      this.productModule = Preconditions.checkNotNull(productModule);
       return this;
     }
   }
@@ -83,14 +83,14 @@ public final class DaggerManageProductComponent {
       // Providers are assigned in dependency order. appService must be set before
       // productModelProvider, and the view, handler and model must be set before the presenter
       // factory receives them.
-      this.productView = DoubleCheck.c(ManageProductViewFactory.create(productModule));
+      this.productView = DoubleCheck.provider(ManageProductViewFactory.create(productModule));
       this.rxErrorHandler =
           new RxErrorHandlerProvider(appComponentParam);
       this.appService = new AppServiceProvider(appComponentParam);
       // This depends on appService, which is assigned on the previous line.
-      this.productModelProvider = DoubleCheck.c(ProductModelFromModuleFactory.create(productModule, appService));
+      this.productModelProvider = DoubleCheck.provider(ProductModelFromModuleFactory.create(productModule, appService));
       this.manageProductPresenter =
-          DoubleCheck.c(
+          DoubleCheck.provider(
               ManageProductPresenterFactory.create(
                   productView, rxErrorHandler, productModelProvider));
     }
@@ -120,7 +120,7 @@ public final class DaggerManageProductComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
 
@@ -133,7 +133,7 @@ public final class DaggerManageProductComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
   }

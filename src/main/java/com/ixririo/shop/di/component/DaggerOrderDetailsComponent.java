@@ -10,7 +10,7 @@ import app.contract.OutletDetailView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import injection.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.di.OrderModelFactoryD;
 import app.di.OrderModuleD;
@@ -36,7 +36,7 @@ public final class DaggerOrderDetailsComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -51,7 +51,7 @@ public final class DaggerOrderDetailsComponent {
     }
 
     public Builder setOrderDetailsModule(OrderModuleD orderDetailsModule) {
-      this.orderDetailsModule = Preconditions.b(orderDetailsModule);
+      this.orderDetailsModule = Preconditions.checkNotNull(orderDetailsModule);
       return this;
     }
   }
@@ -129,7 +129,7 @@ public final class DaggerOrderDetailsComponent {
       @Override
       public RxErrorHandler get() {
         // Not cached by this class; each get calls appComponent.a() anew.
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
 
@@ -142,7 +142,7 @@ public final class DaggerOrderDetailsComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
 

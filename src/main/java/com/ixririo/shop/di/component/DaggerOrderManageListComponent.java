@@ -1,6 +1,6 @@
 package com.ixririo.shop.di.component;
 
-import app.base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import app.contract.AmountView2;
 import app.di.CartModule2;
 import app.di.CartRepositoryFactory;
@@ -74,7 +74,7 @@ public final class DaggerOrderManageListComponent {
 	                                                                              instance) {
             // The first get() creates the presenter and, through it, the order model. Later
             // injections reuse that one instance.
-            PresenterInjector.inject(instance, orderManagePresenter.get());
+            PresenterInjector.injectPresenter(instance, orderManagePresenter.get());
             return instance;
         }
 

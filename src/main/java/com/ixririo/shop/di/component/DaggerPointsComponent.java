@@ -10,11 +10,11 @@ import app.contract.PointsView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import injector.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.di.OrderModelFromOrderSourceFactory;
 import app.di.OrderSourceModule;
-import modules.PointsViewFactory;
+import app.di.PointsViewFactory;
 import app.di2.ServiceLocator;
 
 /**
@@ -36,7 +36,7 @@ public final class DaggerPointsComponent {
     private Builder() {}
 
     public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -54,7 +54,7 @@ public final class DaggerPointsComponent {
      * A later call replaces the earlier module. The last value set before build is used.
      */
     public Builder orderSourceModule(OrderSourceModule orderSourceModule) {
-      this.orderSourceModule = Preconditions.b(orderSourceModule);
+      this.orderSourceModule = Preconditions.checkNotNull(orderSourceModule);
       return this;
     }
   }
@@ -83,14 +83,14 @@ public final class DaggerPointsComponent {
 
       // Each provider must be assigned before a later factory receives it. appService precedes
       // orderModel, and all three precede the presenter.
-      this.pointsView = DoubleCheck.c(PointsViewFactory.create(orderSourceModule));
+      this.pointsView = DoubleCheck.provider(PointsViewFactory.create(orderSourceModule));
       this.appService = new AppServiceProvider(appComponentParam);
-      this.orderModel = DoubleCheck.c(OrderModelFromOrderSourceFactory.create(orderSourceModule, appService));
+      this.orderModel = DoubleCheck.provider(OrderModelFromOrderSourceFactory.create(orderSourceModule, appService));
       this.rxErrorHandler =
           new RxErrorHandlerProvider(appComponentParam);
       // The argument order (view, error handler, model) must match PointsPresenterFactory.create.
       this.pointsPresenter =
-          DoubleCheck.c(
+          DoubleCheck.provider(
               PointsPresenterFactory.create(
                   pointsView, rxErrorHandler, orderModel));
     }
@@ -120,7 +120,7 @@ public final class DaggerPointsComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
 
@@ -133,7 +133,7 @@ public final class DaggerPointsComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
   }

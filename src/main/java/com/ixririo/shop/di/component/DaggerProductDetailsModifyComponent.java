@@ -10,7 +10,7 @@ import app.contract.ToppingListModel;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import injection.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.di.ProductModifyModule;
 import app.di.RepositoryFactoryB;
@@ -37,7 +37,7 @@ public final class DaggerProductDetailsModifyComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -52,7 +52,7 @@ public final class DaggerProductDetailsModifyComponent {
     }
 
     public Builder setProductDetailsModifyModule(ProductModifyModule productDetailsModifyModule) {
-      this.productDetailsModifyModule = Preconditions.b(productDetailsModifyModule);
+      this.productDetailsModifyModule = Preconditions.checkNotNull(productDetailsModifyModule);
       return this;
     }
   }
@@ -85,16 +85,16 @@ public final class DaggerProductDetailsModifyComponent {
     private void initialize(final ProductModifyModule productDetailsModifyModule,
         final AppComponent appComponent) {
 
-      // Assigned first because the view factory below takes this provider and would otherwise
+      // Assigned first because the model factory below takes this provider and would otherwise
       // receive null.
       this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
-      this.viewProvider = DoubleCheck.provider(RepositoryModelFactoryA.create(productDetailsModifyModule, repositoryManagerProvider));
+      this.modelProvider = DoubleCheck.provider(RepositoryModelFactoryA.create(productDetailsModifyModule, repositoryManagerProvider));
       // Takes only the module, so it does not depend on the repository provider.
-      this.modelProvider = DoubleCheck.provider(RepositoryFactoryB.create(productDetailsModifyModule));
+      this.viewProvider = DoubleCheck.provider(RepositoryFactoryB.create(productDetailsModifyModule));
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
       // Needs all three providers assigned above; the DoubleCheck makes this one presenter per
       // component.
-      this.productDetailsModifyPresenterProvider = DoubleCheck.provider(ProductDetailsModifyPresenterFactory.create(viewProvider, modelProvider, rxErrorHandlerProvider));
+      this.productDetailsModifyPresenterProvider = DoubleCheck.provider(ProductDetailsModifyPresenterFactory.create(modelProvider, viewProvider, rxErrorHandlerProvider));
 
     }
 
@@ -133,7 +133,7 @@ public final class DaggerProductDetailsModifyComponent {
       public ServiceLocator get() {
         // Not memoized here; the DoubleCheck around viewProvider limits this to one call per
         // component.
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
 
@@ -146,7 +146,7 @@ public final class DaggerProductDetailsModifyComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
 

@@ -11,7 +11,7 @@ import app.contract.ResultView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import injection.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.di.UserModelFactory3;
 import app.di.UserModule2;
@@ -37,7 +37,7 @@ public final class DaggerPromotionComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -51,7 +51,7 @@ public final class DaggerPromotionComponent {
     }
 
     public Builder setPromotionModule(UserModule2 promotionModule) {
-      this.promotionModule = Preconditions.b(promotionModule);
+      this.promotionModule = Preconditions.checkNotNull(promotionModule);
       return this;
     }
   }
@@ -112,7 +112,7 @@ public final class DaggerPromotionComponent {
 
       PresenterInjector.injectPresenter(instance,promotionPresenterProvider.get());
 
-      PromotionMembersInjector.injectNavigator(instance,Preconditions.d(appComponent.c()));
+      PromotionMembersInjector.injectNavigator(instance,Preconditions.checkNotNullFromComponent(appComponent.c()));
       return instance;
     }
 
@@ -131,7 +131,7 @@ public final class DaggerPromotionComponent {
       public ServiceLocator get() {
         // Not memoized here; the DoubleCheck around userModelProvider limits this to one call per
         // component.
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
 
@@ -145,7 +145,7 @@ public final class DaggerPromotionComponent {
       @Override
       public RxErrorHandler get() {
         // Each get calls appComponent.a() again; this provider holds no cached value.
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
 

@@ -1,6 +1,6 @@
 package com.ixririo.shop.di.component;
 
-import app.base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import app.contract.PuzzleView;
 import app.di.VoucherModelFactory3;
 import app.di.VoucherRepositoryFactory;
@@ -64,7 +64,7 @@ public final class DaggerPuzzleComponent {
         }
 
         private PuzzleActivity injectPuzzleActivity(PuzzleActivity instance) {
-            PresenterInjector.inject(instance, createPresenter());
+            PresenterInjector.injectPresenter(instance, createPresenter());
             return instance;
         }
 

@@ -10,9 +10,9 @@ import app.contract.SelfView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import injector.FragmentPresenterInjector;
+import com.ixririo.shop.app.base.FragmentPresenterInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import modules.SelfViewFactory;
+import app.di.SelfViewFactory;
 import app.di.UserModelFactory;
 import app.di.UserModule;
 import app.di2.ServiceLocator;
@@ -36,7 +36,7 @@ public final class DaggerSelfComponent {
     private Builder() {}
 
     public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -51,7 +51,7 @@ public final class DaggerSelfComponent {
     }
 
     public Builder userModule(UserModule userModule) {
-      this.userModule = Preconditions.b(userModule);
+      this.userModule = Preconditions.checkNotNull(userModule);
       return this;
     }
   }
@@ -78,15 +78,15 @@ public final class DaggerSelfComponent {
 
       // Each provider must be assigned before it is passed to a later factory, since an unassigned
       // field is still null.
-      this.selfView = DoubleCheck.c(SelfViewFactory.create(userModule));
+      this.selfView = DoubleCheck.provider(SelfViewFactory.create(userModule));
       this.appService = new AppServiceProvider(appComponentParam);
-      this.userModel = DoubleCheck.c(UserModelFactory.create(userModule, appService));
+      this.userModel = DoubleCheck.provider(UserModelFactory.create(userModule, appService));
       this.rxErrorHandler =
           new RxErrorHandlerProvider(appComponentParam);
       // The argument order (view, model, error handler) must match SelfPresenterFactory.create and
       // differs from the order used by the order-related components.
       this.selfPresenter =
-          DoubleCheck.c(
+          DoubleCheck.provider(
               SelfPresenterFactory.create(
                   selfView, userModel, rxErrorHandler));
     }
@@ -113,7 +113,7 @@ public final class DaggerSelfComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
 
@@ -126,7 +126,7 @@ public final class DaggerSelfComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
   }

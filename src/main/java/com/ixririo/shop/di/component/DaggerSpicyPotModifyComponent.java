@@ -10,11 +10,11 @@ import app.contract.SpicyPotModifyView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import injector.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import modules.SpicyPotModifyModule;
-import modules.SpicyPotModifyViewFactory;
-import modules.SpicyPotProductModelFactory;
+import app.di.SpicyPotModifyModule;
+import app.di.SpicyPotModifyViewFactory;
+import app.di.ProductModelFactory2;
 import app.di2.ServiceLocator;
 
 /**
@@ -36,7 +36,7 @@ public final class DaggerSpicyPotModifyComponent {
     private Builder() {}
 
     public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -54,7 +54,7 @@ public final class DaggerSpicyPotModifyComponent {
      * A second call replaces the earlier module. The last value set before build wins.
      */
     public Builder spicyPotModifyModule(SpicyPotModifyModule spicyPotModifyModule) {
-      this.spicyPotModifyModule = Preconditions.b(spicyPotModifyModule);
+      this.spicyPotModifyModule = Preconditions.checkNotNull(spicyPotModifyModule);
       return this;
     }
   }
@@ -81,16 +81,16 @@ public final class DaggerSpicyPotModifyComponent {
 
       // Order matters here. Each provider field must be assigned before a later factory receives
       // it, because unassigned fields are still null.
-      this.spicyPotModifyView = DoubleCheck.c(SpicyPotModifyViewFactory.create(spicyPotModifyModule));
+      this.spicyPotModifyView = DoubleCheck.provider(SpicyPotModifyViewFactory.create(spicyPotModifyModule));
       this.rxErrorHandler =
           new RxErrorHandlerProvider(appComponentParam);
       this.appService = new AppServiceProvider(appComponentParam);
       // Depends on appService, so appService's assignment must stay above this line.
-      this.productModel = DoubleCheck.c(SpicyPotProductModelFactory.create(spicyPotModifyModule, appService));
+      this.productModel = DoubleCheck.provider(ProductModelFactory2.create(spicyPotModifyModule, appService));
       // The argument order (view, error handler, model) must match
       // SpicyPotModifyPresenterFactory.create.
       this.spicyPotModifyPresenter =
-          DoubleCheck.c(
+          DoubleCheck.provider(
               SpicyPotModifyPresenterFactory.create(
                   spicyPotModifyView, rxErrorHandler, productModel));
     }
@@ -117,7 +117,7 @@ public final class DaggerSpicyPotModifyComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
 
@@ -130,7 +130,7 @@ public final class DaggerSpicyPotModifyComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
   }

@@ -10,7 +10,7 @@ import app.contract.TermsConditionsModel2;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import injection.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.di.TermsConditionsFactory;
 import app.di.TermsConditionsModule;
@@ -37,7 +37,7 @@ public final class DaggerTermsConditionsComponent {
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -52,7 +52,7 @@ public final class DaggerTermsConditionsComponent {
         }
 
         public Builder setTermsConditionsModule(TermsConditionsModule termsConditionsModule) {
-            this.termsConditionsModule = Preconditions.b(termsConditionsModule);
+            this.termsConditionsModule = Preconditions.checkNotNull(termsConditionsModule);
             return this;
         }
     }
@@ -131,7 +131,7 @@ public final class DaggerTermsConditionsComponent {
             public ServiceLocator get() {
                 // No caching in this class; the DoubleCheck on viewProvider keeps this to a single
                 // call.
-                return Preconditions.d(appComponent.d());
+                return Preconditions.checkNotNullFromComponent(appComponent.d());
             }
         }
 
@@ -145,7 +145,7 @@ public final class DaggerTermsConditionsComponent {
             @Override
             public RxErrorHandler get() {
                 // Each get calls appComponent.a() again; this class stores no result.
-                return Preconditions.d(appComponent.a());
+                return Preconditions.checkNotNullFromComponent(appComponent.a());
             }
         }
 

@@ -1,6 +1,6 @@
 package com.ixririo.shop.di.component;
 
-import app.base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import app.contract.WalletView;
 import app.di.PaymentModule;
 import app.di.PaymentOrderModelFactory;
@@ -10,7 +10,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.mvp.model.OrderModel;
 import com.ixririo.shop.mvp.presenter.TopupNewPresenter;
 import com.ixririo.shop.mvp.presenter.TopupNewPresenterFactory;
-import com.ixririo.shop.mvp.presenter.TopupNewPresenter_MembersInjector;
+import com.ixririo.shop.mvp.presenter.TopupNewPresenterInjector;
 import com.ixririo.shop.mvp.ui.activity.order.TopupNewActivity;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -70,7 +70,7 @@ public final class DaggerTopupNewComponent {
         }
 
         private TopupNewActivity injectTopupNewActivity(TopupNewActivity instance) {
-            PresenterInjector.inject(instance, createPresenter());
+            PresenterInjector.injectPresenter(instance, createPresenter());
             return instance;
         }
 
@@ -87,9 +87,9 @@ public final class DaggerTopupNewComponent {
          * as a field.
          */
         private TopupNewPresenter injectTopupNewPresenter(TopupNewPresenter instance) {
-            TopupNewPresenter_MembersInjector.injectErrorHandler(
+            TopupNewPresenterInjector.injectErrorHandler(
                     instance, Preconditions.checkNotNullFromComponent(this.appComponent.a()));
-            TopupNewPresenter_MembersInjector.injectOrderModel(instance, this.orderModel.get());
+            TopupNewPresenterInjector.injectOrderModel(instance, this.orderModel.get());
             return instance;
         }
 

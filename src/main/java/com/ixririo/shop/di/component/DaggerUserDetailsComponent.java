@@ -1,6 +1,6 @@
 package com.ixririo.shop.di.component;
 
-import app.base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import app.contract.UserView;
 import app.di.ProductModelProviderFactory;
 import app.di.UserModelFactory4;
@@ -83,7 +83,7 @@ public final class DaggerUserDetailsComponent {
         private UserDetailsActivity injectUserDetailsActivity(UserDetailsActivity instance) {
             // The first get() builds the presenter and both models. Later injections through this
             // component reuse them.
-            PresenterInjector.inject(instance, this.presenter.get());
+            PresenterInjector.injectPresenter(instance, this.presenter.get());
             return instance;
         }
 

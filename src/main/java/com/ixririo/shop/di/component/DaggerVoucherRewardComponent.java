@@ -11,14 +11,14 @@ import app.contract.ResponseView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import injector.PresenterInjector;
-import modules.ResponseViewFactory;
-import modules.VoucherRewardModelFactory;
-import modules.VoucherRewardModule;
+import com.ixririo.shop.app.base.PresenterInjector;
+import app.di.ResponseViewFactory;
+import app.di.VoucherModelFactory2;
+import app.di.ResponseModule;
 import app.di2.ServiceLocator;
 
 /**
- * Builds VoucherRewardComponent instances. A VoucherRewardModule and an AppComponent are both
+ * Builds VoucherRewardComponent instances. A ResponseModule and an AppComponent are both
  * required before build is called.
  */
 public final class DaggerVoucherRewardComponent {
@@ -31,12 +31,12 @@ public final class DaggerVoucherRewardComponent {
   public static final class Builder {
     private com.jess.arms.di.component.AppComponent appComponent;
 
-    private VoucherRewardModule voucherRewardModule;
+    private ResponseModule voucherRewardModule;
 
     private Builder() {}
 
     public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -44,13 +44,13 @@ public final class DaggerVoucherRewardComponent {
      * Throws if voucherRewardModule or appComponent is unset. The module is checked first.
      */
     public VoucherRewardComponent build() {
-      Preconditions.checkBuilderRequirement(voucherRewardModule, VoucherRewardModule.class);
+      Preconditions.checkBuilderRequirement(voucherRewardModule, ResponseModule.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new VoucherRewardComponentImpl(voucherRewardModule, appComponent);
     }
 
-    public Builder voucherRewardModule(VoucherRewardModule voucherRewardModule) {
-      this.voucherRewardModule = Preconditions.b(voucherRewardModule);
+    public Builder voucherRewardModule(ResponseModule voucherRewardModule) {
+      this.voucherRewardModule = Preconditions.checkNotNull(voucherRewardModule);
       return this;
     }
   }
@@ -71,20 +71,20 @@ public final class DaggerVoucherRewardComponent {
     private Provider<VoucherModel> voucherModel;
 
     private VoucherRewardComponentImpl(
-        VoucherRewardModule voucherRewardModule, AppComponent appComponentParam) {
+        ResponseModule voucherRewardModule, AppComponent appComponentParam) {
 
       this.appComponent = appComponentParam;
 
       initialize(voucherRewardModule, appComponentParam);
     }
 
-    private void initialize(final VoucherRewardModule voucherRewardModule, final AppComponent appComponentParam) {
+    private void initialize(final ResponseModule voucherRewardModule, final AppComponent appComponentParam) {
 
       // responseView and appService must be assigned before voucherModel's factory receives them,
       // since unassigned fields are still null.
-      this.responseView = DoubleCheck.c(ResponseViewFactory.create(voucherRewardModule));
+      this.responseView = DoubleCheck.provider(ResponseViewFactory.create(voucherRewardModule));
       this.appService = new AppServiceProvider(appComponentParam);
-      this.voucherModel = DoubleCheck.c(VoucherRewardModelFactory.create(voucherRewardModule, appService));
+      this.voucherModel = DoubleCheck.provider(VoucherModelFactory2.create(voucherRewardModule, appService));
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class DaggerVoucherRewardComponent {
      * constructor cannot use either of them.
      */
     private VoucherRewardPresenter injectVoucherRewardPresenter(VoucherRewardPresenter instance) {
-      VoucherRewardPresenterMembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.a()));
+      VoucherRewardPresenterMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.a()));
       VoucherRewardPresenterMembersInjector.injectVoucherModel(instance, voucherModel.get());
       return instance;
     }
@@ -123,7 +123,7 @@ public final class DaggerVoucherRewardComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
   }

@@ -4,14 +4,14 @@ import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.mvp.model.OrderModel;
 import com.ixririo.shop.mvp.presenter.WirecardPresenter;
 import com.ixririo.shop.mvp.presenter.WirecardPresenterFactory;
-import com.ixririo.shop.mvp.presenter.WirecardPresenter_MembersInjector;
+import com.ixririo.shop.mvp.presenter.WirecardPresenterMembersInjector;
 import com.ixririo.shop.mvp.ui.activity.order.WirecardActivity;
 
 import app.contract.RecordView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import injection.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import app.di.OrderModelFactoryE;
 import app.di.OrderModuleE;
 import app.di.OrderSourceFactoryD;
@@ -36,7 +36,7 @@ public final class DaggerWirecardComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -51,7 +51,7 @@ public final class DaggerWirecardComponent {
     }
 
     public Builder setWirecardModule(OrderModuleE wirecardModule) {
-      this.wirecardModule = Preconditions.b(wirecardModule);
+      this.wirecardModule = Preconditions.checkNotNull(wirecardModule);
       return this;
     }
   }
@@ -110,8 +110,8 @@ public final class DaggerWirecardComponent {
      * error handler or order model.
      */
     private WirecardPresenter injectPresenter(WirecardPresenter instance) {
-      WirecardPresenter_MembersInjector.injectErrorHandler(instance,Preconditions.d(appComponent.a()));
-      WirecardPresenter_MembersInjector.injectOrderModel(instance,orderModelProvider.get());
+      WirecardPresenterMembersInjector.injectErrorHandler(instance,Preconditions.checkNotNullFromComponent(appComponent.a()));
+      WirecardPresenterMembersInjector.injectOrderModel(instance,orderModelProvider.get());
 
       return instance;
     }
@@ -136,7 +136,7 @@ public final class DaggerWirecardComponent {
       public ServiceLocator get() {
         // Not cached here; appComponent.d() runs on each get, but the DoubleCheck around the order
         // model limits this to one call.
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
 

@@ -11,7 +11,7 @@ import com.ixririo.shop.mvp.presenter.DbsPresenter;
 import com.ixririo.shop.mvp.presenter.DbsPresenterFactory;
 import com.ixririo.shop.mvp.presenter.DbsPresenterMembersInjector;
 import com.ixririo.shop.mvp.ui.activity.order.DbsActivity;
-import base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 
 /**
  * Holder for the DbsActivity component. It is reached only through builder() because the
@@ -38,12 +38,12 @@ public final class DbsComponent2 {
         }
 
         public DbsComponentBuilder module(OrderModuleF module) {
-            this.module = dagger.internal.Preconditions.b(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public DbsComponentBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = dagger.internal.Preconditions.b(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -84,9 +84,9 @@ public final class DbsComponent2 {
          * serviceLocatorProvider must be assigned before the model factory line that receives it.
          */
         private void initialize(final OrderModuleF module, final AppComponent appComponent) {
-            this.rechargeViewProvider = dagger.internal.DoubleCheck.c(OrderSourceFactoryE.create(module));
+            this.rechargeViewProvider = dagger.internal.DoubleCheck.provider(OrderSourceFactoryE.create(module));
             this.serviceLocatorProvider = new AppServiceProvider(appComponent);
-            this.orderModelProvider = dagger.internal.DoubleCheck.c(OrderModelFactoryF.create(module, serviceLocatorProvider));
+            this.orderModelProvider = dagger.internal.DoubleCheck.provider(OrderModelFactoryF.create(module, serviceLocatorProvider));
         }
 
         @Override
@@ -104,7 +104,7 @@ public final class DbsComponent2 {
          * available while the DbsPresenter constructor runs.
          */
         private DbsPresenter injectDbsPresenter(DbsPresenter instance) {
-            DbsPresenterMembersInjector.injectErrorHandler(instance, dagger.internal.Preconditions.d(appComponent.a()));
+            DbsPresenterMembersInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.a()));
             DbsPresenterMembersInjector.injectOrderModel(instance, orderModelProvider.get());
             return instance;
         }
@@ -126,7 +126,7 @@ public final class DbsComponent2 {
 
             @Override
             public ServiceLocator get() {
-                return dagger.internal.Preconditions.d(appComponent.d());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.d());
             }
         }
     }

@@ -10,7 +10,7 @@ import com.ixririo.shop.mvp.model.OrderModel;
 import com.ixririo.shop.mvp.presenter.ElectronicSignPresenter;
 import com.ixririo.shop.mvp.presenter.ElectronicSignPresenterFactory;
 import com.ixririo.shop.mvp.ui.activity.set.ElectronicSignActivity;
-import base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -38,12 +38,12 @@ public final class ElectronicSignComponent2 {
         }
 
         public ElectronicSignComponentBuilder module(OrderModuleH module) {
-            this.module = dagger.internal.Preconditions.b(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public ElectronicSignComponentBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = dagger.internal.Preconditions.b(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -85,11 +85,11 @@ public final class ElectronicSignComponent2 {
          * that factory gets null.
          */
         private void initialize(final OrderModuleH module, final AppComponent appComponent) {
-            this.electronicSignViewProvider = dagger.internal.DoubleCheck.c(RepositoryFactory.create(module));
+            this.electronicSignViewProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(module));
             this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
             this.serviceLocatorProvider = new AppServiceProvider(appComponent);
-            this.orderModelProvider = dagger.internal.DoubleCheck.c(OrderModelFactory3.create(module, serviceLocatorProvider));
-            this.electronicSignPresenterProvider = dagger.internal.DoubleCheck.c(ElectronicSignPresenterFactory.create(electronicSignViewProvider, rxErrorHandlerProvider, orderModelProvider));
+            this.orderModelProvider = dagger.internal.DoubleCheck.provider(OrderModelFactory3.create(module, serviceLocatorProvider));
+            this.electronicSignPresenterProvider = dagger.internal.DoubleCheck.provider(ElectronicSignPresenterFactory.create(electronicSignViewProvider, rxErrorHandlerProvider, orderModelProvider));
         }
 
         @Override
@@ -118,7 +118,7 @@ public final class ElectronicSignComponent2 {
 
             @Override
             public RxErrorHandler get() {
-                return dagger.internal.Preconditions.d(appComponent.a());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.a());
             }
         }
 
@@ -135,7 +135,7 @@ public final class ElectronicSignComponent2 {
 
             @Override
             public ServiceLocator get() {
-                return dagger.internal.Preconditions.d(appComponent.d());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.d());
             }
         }
     }

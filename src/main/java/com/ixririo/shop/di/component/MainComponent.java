@@ -10,14 +10,14 @@ import app.contract.Conversation;
 import app.contract.MainView;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.a_2;
-import injection.PresenterInjector;
+import dagger.internal.DoubleCheck;
+import com.ixririo.shop.app.base.PresenterInjector;
 import app.di2.ServiceLocator;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.di.ConversationModelFactory;
 import app.di.MessageModelModule;
 import app.di.UserModelModuleFactory;
-import app.di.XProvisionFactory;
+import app.di.MainViewFactory;
 
 /**
  * Wires a MainActivity with a MainPresenter. build() returns the MainComponent2 interface.
@@ -43,7 +43,7 @@ public final class MainComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -57,7 +57,7 @@ public final class MainComponent {
     }
 
     public Builder setMainModule(MessageModelModule messageModelModule) {
-      this.messageModelModule = Preconditions.b(messageModelModule);
+      this.messageModelModule = Preconditions.checkNotNull(messageModelModule);
       return this;
     }
   }
@@ -95,17 +95,17 @@ public final class MainComponent {
 
       this.appManagerProvider = new AppManagerProvider(appComponentParam);
 
-      this.conversationProvider = a_2.c(
+      this.conversationProvider = DoubleCheck.provider(
           ConversationModelFactory.create(messageModelModuleParam, appManagerProvider));
 
-      this.mainViewProvider = a_2.c(XProvisionFactory.create(messageModelModuleParam));
+      this.mainViewProvider = DoubleCheck.provider(MainViewFactory.create(messageModelModuleParam));
 
       this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
 
-      this.userModelProvider = a_2.c(UserModelModuleFactory.create(messageModelModuleParam, appManagerProvider));
+      this.userModelProvider = DoubleCheck.provider(UserModelModuleFactory.create(messageModelModuleParam, appManagerProvider));
 
       // The arguments are passed in the order conversation, view, error handler, user model.
-      this.mainPresenterProvider = a_2.c(MainPresenterFactory.create(conversationProvider,
+      this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(conversationProvider,
           mainViewProvider, errorHandlerProvider, userModelProvider));
     }
 
@@ -113,7 +113,7 @@ public final class MainComponent {
      * The activity receives the presenter from mainPresenterProvider at injection time.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
-      PresenterInjector.inject(instance, mainPresenterProvider.get());
+      PresenterInjector.injectPresenter(instance, mainPresenterProvider.get());
       return instance;
     }
 
@@ -134,7 +134,7 @@ public final class MainComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
 
@@ -150,7 +150,7 @@ public final class MainComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
   }

@@ -7,7 +7,7 @@ import com.ixririo.shop.mvp.ui.activity.map.MapActivity;
 import com.ixririo.shop.mvp.ui.activity.map.MapActivityMembersInjector;
 import com.ixririo.shop.mvp.ui.adapter.OutletAdapter2;
 
-import base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import app.contract.OutletListModel;
 import app.contract.OutletListView;
 import dagger.internal.Preconditions;
@@ -44,12 +44,12 @@ public final class MapComponent {
     }
 
     public MapComponent.MapComponentBuilder setModule(OutletModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public MapComponent.MapComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -90,12 +90,12 @@ public final class MapComponent {
     private void initialize(final OutletModule module, final AppComponent appComponent) {
       // The ServiceLocator provider is assigned inside the argument, so the field and the model
       // factory share one instance.
-      this.outletListModelProvider = dagger.internal.a_2.c(OutletModelFactory.create(module, serviceLocatorProvider = new MapComponent.MapComponentImpl.ServiceProvider(appComponent)));
-      this.outletListViewProvider = dagger.internal.a_2.c(OutletRepositoryFactory.create(module));
+      this.outletListModelProvider = dagger.internal.DoubleCheck.provider(OutletModelFactory.create(module, serviceLocatorProvider = new MapComponent.MapComponentImpl.ServiceProvider(appComponent)));
+      this.outletListViewProvider = dagger.internal.DoubleCheck.provider(OutletRepositoryFactory.create(module));
       // Not wrapped like the other providers, so every get() goes back to the AppComponent.
       this.errorHandlerProvider = new MapComponent.MapComponentImpl.RxErrorHandlerProvider(appComponent);
-      this.outletPresenter = dagger.internal.a_2.c(OutletPresenterFactory.create(outletListModelProvider, outletListViewProvider, errorHandlerProvider));
-      this.outletAdapter = dagger.internal.a_2.c(OutletAdapterFactory.create(module));
+      this.outletPresenter = dagger.internal.DoubleCheck.provider(OutletPresenterFactory.create(outletListModelProvider, outletListViewProvider, errorHandlerProvider));
+      this.outletAdapter = dagger.internal.DoubleCheck.provider(OutletAdapterFactory.create(module));
     }
 
     /**
@@ -126,7 +126,7 @@ public final class MapComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
 
@@ -139,7 +139,7 @@ public final class MapComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
   }

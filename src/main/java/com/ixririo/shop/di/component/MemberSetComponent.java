@@ -1,6 +1,6 @@
 package com.ixririo.shop.di.component;
 
-import base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.mvp.model.UserModel;
 import com.ixririo.shop.mvp.presenter.MemberSetPresenter;
@@ -11,8 +11,8 @@ import app.contract.MemberSetView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import di.MemberSetModule;
-import di.MemberSetViewFactory;
+import app.di.MemberSetModule;
+import app.di.MemberSetViewFactory;
 import app.di.UserModelFromModuleFactory;
 import app.di2.ServiceLocator;
 
@@ -42,12 +42,12 @@ public final class MemberSetComponent {
      * chained.
      */
     public Builder module(MemberSetModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -94,12 +94,12 @@ public final class MemberSetComponent {
      */
     private void initialize(final MemberSetModule module, final AppComponent appComponent) {
 
-      this.presenterProvider = DoubleCheck.c(MemberSetViewFactory.create(module));
+      this.presenterProvider = DoubleCheck.provider(MemberSetViewFactory.create(module));
       // This delegates to appComponent on every get and holds nothing itself.
       this.modelProvider = new ServiceLocatorProvider(appComponent);
-      this.userModelProvider = DoubleCheck.c(UserModelFromModuleFactory.create(module, modelProvider));
+      this.userModelProvider = DoubleCheck.provider(UserModelFromModuleFactory.create(module, modelProvider));
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-      this.memberSetPresenterProvider = DoubleCheck.c(MemberSetPresenterFactory.create(presenterProvider, userModelProvider, rxErrorHandlerProvider));
+      this.memberSetPresenterProvider = DoubleCheck.provider(MemberSetPresenterFactory.create(presenterProvider, userModelProvider, rxErrorHandlerProvider));
 
     }
 
@@ -116,7 +116,7 @@ public final class MemberSetComponent {
      */
     private MemberSetActivity injectMemberSetActivity(MemberSetActivity instance) {
       PresenterInjector.injectPresenter(instance, memberSetPresenterProvider.get());
-      MemberSetMembersInjector.injectNavigator(instance, Preconditions.d(appComponent.c()));
+      MemberSetMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appComponent.c()));
       return instance;
 
     }
@@ -133,7 +133,7 @@ public final class MemberSetComponent {
       @Override
       public ServiceLocator get() {
 
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
 
       }
 
@@ -151,7 +151,7 @@ public final class MemberSetComponent {
       @Override
       public RxErrorHandler get() {
 
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
 
       }
 

@@ -5,7 +5,7 @@ import app.di.NetOrderModelFactory;
 import app.di.OrderModuleG;
 import app.di.OrderSourceFactoryF;
 import app.di2.ServiceLocator;
-import base.FragmentPresenterInjector;
+import com.ixririo.shop.app.base.FragmentPresenterInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.mvp.model.OrderModel;
 import com.ixririo.shop.mvp.presenter.OrderListPresenter;
@@ -37,12 +37,12 @@ public final class OrderListComponent {
         }
 
         public OrderListComponentBuilder module(OrderModuleG module) {
-            this.module = dagger.internal.Preconditions.b(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public OrderListComponentBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = dagger.internal.Preconditions.b(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -84,11 +84,11 @@ public final class OrderListComponent {
          * or the factory receives null.
          */
         private void initialize(final OrderModuleG module, final AppComponent appComponent) {
-            this.orderViewProvider = dagger.internal.DoubleCheck.c(OrderSourceFactoryF.create(module));
+            this.orderViewProvider = dagger.internal.DoubleCheck.provider(OrderSourceFactoryF.create(module));
             this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
             this.serviceLocatorProvider = new AppServiceProvider(appComponent);
-            this.orderModelProvider = dagger.internal.DoubleCheck.c(NetOrderModelFactory.create(module, serviceLocatorProvider));
-            this.orderListPresenterProvider = dagger.internal.DoubleCheck.c(OrderListPresenterFactory.create(orderViewProvider, rxErrorHandlerProvider, orderModelProvider));
+            this.orderModelProvider = dagger.internal.DoubleCheck.provider(NetOrderModelFactory.create(module, serviceLocatorProvider));
+            this.orderListPresenterProvider = dagger.internal.DoubleCheck.provider(OrderListPresenterFactory.create(orderViewProvider, rxErrorHandlerProvider, orderModelProvider));
         }
 
         @Override
@@ -116,7 +116,7 @@ public final class OrderListComponent {
 
             @Override
             public RxErrorHandler get() {
-                return dagger.internal.Preconditions.d(appComponent.a());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.a());
             }
         }
 
@@ -133,7 +133,7 @@ public final class OrderListComponent {
 
             @Override
             public ServiceLocator get() {
-                return dagger.internal.Preconditions.d(appComponent.d());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.d());
             }
         }
     }

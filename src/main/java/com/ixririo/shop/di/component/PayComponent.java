@@ -4,14 +4,14 @@ import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.mvp.model.OrderModel;
 import com.ixririo.shop.mvp.presenter.PayPresenter;
 import com.ixririo.shop.mvp.presenter.PayPresenterFactory;
-import com.ixririo.shop.mvp.presenter.PayPresenterMembersInjector;
+import com.ixririo.shop.mvp.presenter.PayPresenterInjector;
 import com.ixririo.shop.mvp.ui.activity.order.PayActivity;
 
 import app.contract.DeliveryView;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.a_2;
-import injection.PresenterInjector;
+import dagger.internal.DoubleCheck;
+import com.ixririo.shop.app.base.PresenterInjector;
 import app.di2.ServiceLocator;
 import app.di.OrderModelModule;
 import app.di.OrderModelModuleFactory;
@@ -42,7 +42,7 @@ public final class PayComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -56,7 +56,7 @@ public final class PayComponent {
     }
 
     public Builder setOrderModule(OrderModelModule orderModelModule) {
-      this.orderModelModule = Preconditions.b(orderModelModule);
+      this.orderModelModule = Preconditions.checkNotNull(orderModelModule);
       return this;
     }
   }
@@ -91,11 +91,11 @@ public final class PayComponent {
     private void initialize(final OrderModelModule orderModelModuleParam,
         final com.jess.arms.di.component.AppComponent appComponentParam) {
 
-      this.deliveryViewProvider = a_2.c(OrderModuleFactory.create(orderModelModuleParam));
+      this.deliveryViewProvider = DoubleCheck.provider(OrderModuleFactory.create(orderModelModuleParam));
 
       this.appManagerProvider = new AppManagerProvider(appComponentParam);
 
-      this.orderModelProvider = a_2.c(
+      this.orderModelProvider = DoubleCheck.provider(
               OrderModelModuleFactory.create(orderModelModuleParam, appManagerProvider));
 
     }
@@ -105,8 +105,8 @@ public final class PayComponent {
      * cannot use the error handler or the order model.
      */
     private PayPresenter injectPayPresenter(PayPresenter instance) {
-      PayPresenterMembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.a()));
-      PayPresenterMembersInjector.injectOrderModel(instance, orderModelProvider.get());
+      PayPresenterInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.a()));
+      PayPresenterInjector.injectOrderModel(instance, orderModelProvider.get());
       return instance;
     }
 
@@ -120,7 +120,7 @@ public final class PayComponent {
      * provider.
      */
     private PayActivity injectPayActivity(PayActivity instance) {
-      PresenterInjector.inject(instance, payPresenter());
+      PresenterInjector.injectPresenter(instance, payPresenter());
       return instance;
     }
 
@@ -141,7 +141,7 @@ public final class PayComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
   }

@@ -9,11 +9,11 @@ import com.ixririo.shop.mvp.ui.activity.order.PaymentResultActivity;
 import app.contract.ElectronicSignView;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.a_2;
-import injection.PresenterInjector;
+import dagger.internal.DoubleCheck;
+import com.ixririo.shop.app.base.PresenterInjector;
 import app.di2.ServiceLocator;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import app.di.GProvisionFactory;
+import app.di.ElectronicSignViewFactory;
 import app.di.OrderModelFromGatewayFactory;
 import app.di.OrderModule;
 
@@ -42,7 +42,7 @@ public final class PaymentResultActivityComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -56,7 +56,7 @@ public final class PaymentResultActivityComponent {
     }
 
     public Builder setPaymentResultModule(OrderModule paymentResultModule) {
-      this.paymentResultModule = Preconditions.b(paymentResultModule);
+      this.paymentResultModule = Preconditions.checkNotNull(paymentResultModule);
       return this;
     }
   }
@@ -90,18 +90,18 @@ public final class PaymentResultActivityComponent {
     private void initialize(final OrderModule paymentResultModuleParam,
         final com.jess.arms.di.component.AppComponent appComponentParam) {
 
-      this.electronicSignViewProvider = a_2.c(GProvisionFactory.create(paymentResultModuleParam));
+      this.electronicSignViewProvider = DoubleCheck.provider(ElectronicSignViewFactory.create(paymentResultModuleParam));
 
       this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
 
       this.appManagerProvider = new AppManagerProvider(appComponentParam);
 
-      this.orderModelProvider = a_2.c(OrderModelFromGatewayFactory.create(paymentResultModuleParam,
+      this.orderModelProvider = DoubleCheck.provider(OrderModelFromGatewayFactory.create(paymentResultModuleParam,
           appManagerProvider));
 
       // The arguments are passed in the order view, error handler, order model.
-      this.paymentResultPresenterProvider = a_2
-          .c(PaymentResultPresenterFactory.create(electronicSignViewProvider, errorHandlerProvider, orderModelProvider));
+      this.paymentResultPresenterProvider = DoubleCheck
+          .provider(PaymentResultPresenterFactory.create(electronicSignViewProvider, errorHandlerProvider, orderModelProvider));
     }
 
     /**
@@ -109,7 +109,7 @@ public final class PaymentResultActivityComponent {
      * injected.
      */
     private PaymentResultActivity injectPaymentResultActivity(PaymentResultActivity instance) {
-      PresenterInjector.inject(instance, paymentResultPresenterProvider.get());
+      PresenterInjector.injectPresenter(instance, paymentResultPresenterProvider.get());
       return instance;
     }
 
@@ -130,7 +130,7 @@ public final class PaymentResultActivityComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
 
@@ -146,7 +146,7 @@ public final class PaymentResultActivityComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
   }

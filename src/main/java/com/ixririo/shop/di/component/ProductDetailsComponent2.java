@@ -1,6 +1,6 @@
 package com.ixririo.shop.di.component;
 
-import base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.mvp.presenter.ProductDetailsPresenter;
 import com.ixririo.shop.mvp.presenter.ProductDetailsPresenterFactory;
@@ -37,12 +37,12 @@ public final class ProductDetailsComponent2 {
     }
 
     public Builder module(ProductSourceModule2 module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -86,12 +86,12 @@ public final class ProductDetailsComponent2 {
     private void initialize(final ProductSourceModule2 module, final AppComponent appComponent) {
 
       this.modelProvider = new AppModelProvider(appComponent);
-      this.productListModelProvider = DoubleCheck.c(ProductSourceFactoryB.create(module, modelProvider));
+      this.productListModelProvider = DoubleCheck.provider(ProductSourceFactoryB.create(module, modelProvider));
       // The view factory needs only the module, so it has no ordering constraint against the model
       // line.
-      this.productViewProvider = DoubleCheck.c(ProductSourceFactoryC.create(module));
+      this.productViewProvider = DoubleCheck.provider(ProductSourceFactoryC.create(module));
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-      this.productDetailsPresenterProvider = DoubleCheck.c(ProductDetailsPresenterFactory.create(productListModelProvider, productViewProvider, rxErrorHandlerProvider));
+      this.productDetailsPresenterProvider = DoubleCheck.provider(ProductDetailsPresenterFactory.create(productListModelProvider, productViewProvider, rxErrorHandlerProvider));
 
     }
 
@@ -126,7 +126,7 @@ public final class ProductDetailsComponent2 {
       @Override
       public ServiceLocator get() {
 
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
 
       }
 
@@ -144,7 +144,7 @@ public final class ProductDetailsComponent2 {
       @Override
       public RxErrorHandler get() {
 
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
 
       }
 

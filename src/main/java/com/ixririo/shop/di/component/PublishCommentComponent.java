@@ -12,7 +12,7 @@ import com.ixririo.shop.mvp.model.ProductModel;
 import com.ixririo.shop.mvp.presenter.PublishCommentPresenter;
 import com.ixririo.shop.mvp.presenter.PublishCommentPresenterFactory;
 import com.ixririo.shop.mvp.ui.activity.comment.PublishCommentActivity;
-import base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -40,12 +40,12 @@ public final class PublishCommentComponent {
         }
 
         public PublishCommentComponentBuilder module(ProductModule2 module) {
-            this.module = dagger.internal.Preconditions.b(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public PublishCommentComponentBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = dagger.internal.Preconditions.b(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -90,12 +90,12 @@ public final class PublishCommentComponent {
          * null.
          */
         private void initialize(final ProductModule2 module, final AppComponent appComponent) {
-            this.tagListViewProvider = dagger.internal.DoubleCheck.c(ProductRepositoryFactory.create(module));
+            this.tagListViewProvider = dagger.internal.DoubleCheck.provider(ProductRepositoryFactory.create(module));
             this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
             this.serviceLocatorProvider = new AppServiceProvider(appComponent);
-            this.productModelProvider = dagger.internal.DoubleCheck.c(ProductModelFactory3.create(module, serviceLocatorProvider));
-            this.momentModelProvider = dagger.internal.DoubleCheck.c(MomentModelFactory.create(module, serviceLocatorProvider));
-            this.publishCommentPresenterProvider = dagger.internal.DoubleCheck.c(PublishCommentPresenterFactory.create(tagListViewProvider, rxErrorHandlerProvider, productModelProvider, momentModelProvider));
+            this.productModelProvider = dagger.internal.DoubleCheck.provider(ProductModelFactory3.create(module, serviceLocatorProvider));
+            this.momentModelProvider = dagger.internal.DoubleCheck.provider(MomentModelFactory.create(module, serviceLocatorProvider));
+            this.publishCommentPresenterProvider = dagger.internal.DoubleCheck.provider(PublishCommentPresenterFactory.create(tagListViewProvider, rxErrorHandlerProvider, productModelProvider, momentModelProvider));
         }
 
         @Override
@@ -124,7 +124,7 @@ public final class PublishCommentComponent {
 
             @Override
             public RxErrorHandler get() {
-                return dagger.internal.Preconditions.d(appComponent.a());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.a());
             }
         }
 
@@ -141,7 +141,7 @@ public final class PublishCommentComponent {
 
             @Override
             public ServiceLocator get() {
-                return dagger.internal.Preconditions.d(appComponent.d());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.d());
             }
         }
     }

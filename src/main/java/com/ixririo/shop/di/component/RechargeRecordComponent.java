@@ -6,7 +6,7 @@ import com.ixririo.shop.mvp.presenter.RechargeRecordPresenter;
 import com.ixririo.shop.mvp.presenter.RechargeRecordPresenterFactory;
 import com.ixririo.shop.mvp.ui.activity.set.RechargeRecordActivity;
 
-import base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import app.contract.RechargeRecordView;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -41,13 +41,13 @@ public final class RechargeRecordComponent {
     }
 
     public RechargeRecordComponent.RechargeRecordComponentBuilder setModule(OrderCacheModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public RechargeRecordComponent.RechargeRecordComponentBuilder setAppComponent(
         AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -84,14 +84,14 @@ public final class RechargeRecordComponent {
      * factory, which receives them as arguments.
      */
     private void initialize(final OrderCacheModule module, final AppComponent appComponent) {
-      this.rechargeRecordViewProvider = dagger.internal.a_2.c(ServiceFactory2.create(module));
+      this.rechargeRecordViewProvider = dagger.internal.DoubleCheck.provider(ServiceFactory2.create(module));
       this.errorHandlerProvider = new RechargeRecordComponent.RechargeRecordComponentImpl.RxErrorHandlerProvider(appComponent);
       // The ServiceLocator provider is assigned inline, so the field and the model factory share
       // one instance.
-      this.orderModelProvider = dagger.internal.a_2.c(OrderModelFactory4.create(module, serviceLocatorProvider = new RechargeRecordComponent.RechargeRecordComponentImpl.ServiceProvider(appComponent)));
+      this.orderModelProvider = dagger.internal.DoubleCheck.provider(OrderModelFactory4.create(module, serviceLocatorProvider = new RechargeRecordComponent.RechargeRecordComponentImpl.ServiceProvider(appComponent)));
       // Argument order here is view, error handler, model, unlike the other components. Keep it
       // matched to RechargeRecordPresenterFactory.create.
-      this.rechargeRecordPresenter = dagger.internal.a_2.c(RechargeRecordPresenterFactory.create(rechargeRecordViewProvider, errorHandlerProvider, orderModelProvider));
+      this.rechargeRecordPresenter = dagger.internal.DoubleCheck.provider(RechargeRecordPresenterFactory.create(rechargeRecordViewProvider, errorHandlerProvider, orderModelProvider));
     }
 
     /**
@@ -119,7 +119,7 @@ public final class RechargeRecordComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
 
@@ -132,7 +132,7 @@ public final class RechargeRecordComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
   }

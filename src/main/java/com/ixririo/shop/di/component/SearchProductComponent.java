@@ -9,13 +9,13 @@ import com.ixririo.shop.mvp.ui.activity.product.SearchProductListActivity;
 import app.contract.SearchProductView;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.a_2;
-import injection.PresenterInjector;
+import dagger.internal.DoubleCheck;
+import com.ixririo.shop.app.base.PresenterInjector;
 import app.di2.ServiceLocator;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.di.ProductModelFactory;
 import app.di.ProductModelModule;
-import app.di.SProvisionFactory;
+import app.di.SearchProductViewFactory;
 
 /**
  * Wires a SearchProductListActivity with a SearchProductPresenter. build() returns the
@@ -42,7 +42,7 @@ public final class SearchProductComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -56,7 +56,7 @@ public final class SearchProductComponent {
     }
 
     public Builder setProductModule(ProductModelModule productModelModule) {
-      this.productModelModule = Preconditions.b(productModelModule);
+      this.productModelModule = Preconditions.checkNotNull(productModelModule);
       return this;
     }
   }
@@ -90,18 +90,18 @@ public final class SearchProductComponent {
     private void initialize(final ProductModelModule productModelModuleParam,
         final com.jess.arms.di.component.AppComponent appComponentParam) {
 
-      this.searchProductViewProvider = a_2.c(SProvisionFactory.create(productModelModuleParam));
+      this.searchProductViewProvider = DoubleCheck.provider(SearchProductViewFactory.create(productModelModuleParam));
 
       this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
 
       this.appManagerProvider = new AppManagerProvider(appComponentParam);
 
-      this.productModelProvider = a_2.c(
+      this.productModelProvider = DoubleCheck.provider(
           ProductModelFactory.create(productModelModuleParam, appManagerProvider));
 
       // The argument order is view, error handler, then model, which differs from the other
       // presenters here.
-      this.searchProductPresenterProvider = a_2.c(SearchProductPresenterFactory.create(searchProductViewProvider, errorHandlerProvider, productModelProvider));
+      this.searchProductPresenterProvider = DoubleCheck.provider(SearchProductPresenterFactory.create(searchProductViewProvider, errorHandlerProvider, productModelProvider));
     }
 
     /**
@@ -109,7 +109,7 @@ public final class SearchProductComponent {
      * injected.
      */
     private SearchProductListActivity injectSearchProductListActivity(SearchProductListActivity instance) {
-      PresenterInjector.inject(instance, searchProductPresenterProvider.get());
+      PresenterInjector.injectPresenter(instance, searchProductPresenterProvider.get());
       return instance;
     }
 
@@ -130,7 +130,7 @@ public final class SearchProductComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
 
@@ -146,7 +146,7 @@ public final class SearchProductComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
   }

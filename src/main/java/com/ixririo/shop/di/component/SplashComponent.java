@@ -1,6 +1,6 @@
 package com.ixririo.shop.di.component;
 
-import base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.mvp.presenter.SplashPresenter;
 import com.ixririo.shop.mvp.presenter.SplashPresenterFactory;
@@ -36,12 +36,12 @@ public final class SplashComponent {
     }
 
     public Builder module(SplashModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -82,12 +82,12 @@ public final class SplashComponent {
     private void initialize(final SplashModule module, final AppComponent appComponent) {
 
       this.modelProvider = new AppModelProvider(appComponent);
-      this.splashModelProvider = DoubleCheck.c(SplashModelFactory.create(module, modelProvider));
+      this.splashModelProvider = DoubleCheck.provider(SplashModelFactory.create(module, modelProvider));
       // This depends only on the module, so it carries no ordering constraint against the model
       // line.
-      this.splashViewProvider = DoubleCheck.c(SplashSourceFactory.create(module));
+      this.splashViewProvider = DoubleCheck.provider(SplashSourceFactory.create(module));
       this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-      this.splashPresenterProvider = DoubleCheck.c(SplashPresenterFactory.create(splashModelProvider, splashViewProvider, rxErrorHandlerProvider));
+      this.splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(splashModelProvider, splashViewProvider, rxErrorHandlerProvider));
 
     }
 
@@ -122,7 +122,7 @@ public final class SplashComponent {
       @Override
       public ServiceLocator get() {
 
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
 
       }
 
@@ -140,7 +140,7 @@ public final class SplashComponent {
       @Override
       public RxErrorHandler get() {
 
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
 
       }
 

@@ -9,9 +9,9 @@ import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.mvp.model.OrderModel;
 import com.ixririo.shop.mvp.presenter.TopupPresenter;
 import com.ixririo.shop.mvp.presenter.TopupPresenterFactory;
-import com.ixririo.shop.mvp.presenter.TopupPresenterMembersInjector;
+import com.ixririo.shop.mvp.presenter.TopupPresenterInjector;
 import com.ixririo.shop.mvp.ui.activity.order.TopupActivity;
-import base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 
 /**
  * Holder for the TopupActivity component. The private constructor forces callers through
@@ -38,12 +38,12 @@ public final class TopupComponent2 {
         }
 
         public TopupComponentBuilder module(OrderModule2 module) {
-            this.module = dagger.internal.Preconditions.b(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public TopupComponentBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = dagger.internal.Preconditions.b(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -84,9 +84,9 @@ public final class TopupComponent2 {
          * first.
          */
         private void initialize(final OrderModule2 module2, final AppComponent appComponent) {
-            this.topupViewProvider = dagger.internal.DoubleCheck.c(OrderRepositoryFactory.create(module2));
+            this.topupViewProvider = dagger.internal.DoubleCheck.provider(OrderRepositoryFactory.create(module2));
             this.serviceLocatorProvider = new AppServiceProvider(appComponent);
-            this.orderModelProvider = dagger.internal.DoubleCheck.c(CacheOrderModelFactory.create(module2, serviceLocatorProvider));
+            this.orderModelProvider = dagger.internal.DoubleCheck.provider(CacheOrderModelFactory.create(module2, serviceLocatorProvider));
         }
 
         @Override
@@ -104,8 +104,8 @@ public final class TopupComponent2 {
          * these two calls finish.
          */
         private TopupPresenter injectTopupPresenter(TopupPresenter instance) {
-            TopupPresenterMembersInjector.injectErrorHandler(instance, dagger.internal.Preconditions.d(appComponent.a()));
-            TopupPresenterMembersInjector.injectOrderModel(instance, orderModelProvider.get());
+            TopupPresenterInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.a()));
+            TopupPresenterInjector.injectOrderModel(instance, orderModelProvider.get());
             return instance;
         }
 
@@ -125,7 +125,7 @@ public final class TopupComponent2 {
 
             @Override
             public ServiceLocator get() {
-                return dagger.internal.Preconditions.d(appComponent.d());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.d());
             }
         }
     }

@@ -9,13 +9,13 @@ import app.contract.LoginModel2;
 import app.contract.LoginView;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.a_2;
-import injection.PresenterInjector;
+import dagger.internal.DoubleCheck;
+import com.ixririo.shop.app.base.PresenterInjector;
 import app.di2.ServiceLocator;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import app.di.LoginModelFactory2;
 import app.di.LoginModelModule;
-import app.di.VProvisionFactory;
+import app.di.LoginViewFactory;
 
 /**
  * Wires a VerifyActivity with a LoginPresenter. The private constructor leaves newBuilder() as the
@@ -42,7 +42,7 @@ public final class VerifyActivityComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -57,7 +57,7 @@ public final class VerifyActivityComponent {
     }
 
     public Builder setVerifyModule(LoginModelModule verifyModule) {
-      this.verifyModule = Preconditions.b(verifyModule);
+      this.verifyModule = Preconditions.checkNotNull(verifyModule);
       return this;
     }
   }
@@ -93,22 +93,22 @@ public final class VerifyActivityComponent {
 
       this.appManagerProvider = new AppManagerProvider(appComponentParam);
 
-      this.loginModelProvider = a_2.c(
+      this.loginModelProvider = DoubleCheck.provider(
           LoginModelFactory2.create(verifyModuleParam, appManagerProvider));
 
-      this.loginViewProvider = a_2.c(VProvisionFactory.create(verifyModuleParam));
+      this.loginViewProvider = DoubleCheck.provider(LoginViewFactory.create(verifyModuleParam));
 
       this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
 
-      this.loginPresenterProvider = a_2
-          .c(LoginPresenterFactory.create(loginModelProvider, loginViewProvider, errorHandlerProvider));
+      this.loginPresenterProvider = DoubleCheck
+          .provider(LoginPresenterFactory.create(loginModelProvider, loginViewProvider, errorHandlerProvider));
     }
 
     /**
      * The presenter handed over comes from loginPresenterProvider at the moment of injection.
      */
     private VerifyActivity injectVerifyActivity(VerifyActivity instance) {
-      PresenterInjector.inject(instance, loginPresenterProvider.get());
+      PresenterInjector.injectPresenter(instance, loginPresenterProvider.get());
       return instance;
     }
 
@@ -129,7 +129,7 @@ public final class VerifyActivityComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
 
@@ -146,7 +146,7 @@ public final class VerifyActivityComponent {
 
       @Override
       public RxErrorHandler get() {
-        return Preconditions.d(appComponent.a());
+        return Preconditions.checkNotNullFromComponent(appComponent.a());
       }
     }
   }

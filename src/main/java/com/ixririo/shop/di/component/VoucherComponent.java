@@ -4,16 +4,16 @@ import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.mvp.model.VoucherModel;
 import com.ixririo.shop.mvp.presenter.VoucherPresenter;
 import com.ixririo.shop.mvp.presenter.VoucherPresenterFactory;
-import com.ixririo.shop.mvp.presenter.VoucherPresenterMembersInjector;
+import com.ixririo.shop.mvp.presenter.PanelInclude;
 import com.ixririo.shop.mvp.ui.fragments.VoucherFragment;
 
 import app.contract.MemberOrderView;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.a_2;
-import injection.FragmentInjector;
+import dagger.internal.DoubleCheck;
+import com.ixririo.shop.app.base.FragmentPresenterInjector;
 import app.di2.ServiceLocator;
-import modules.MemberOrderViewFactory;
+import app.di.MemberOrderViewFactory;
 import app.di.VoucherModelFactory;
 import app.di.VoucherModule;
 
@@ -42,7 +42,7 @@ public final class VoucherComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -56,7 +56,7 @@ public final class VoucherComponent {
     }
 
     public Builder setVoucherModule(VoucherModule voucherModule) {
-      this.voucherModule = Preconditions.b(voucherModule);
+      this.voucherModule = Preconditions.checkNotNull(voucherModule);
       return this;
     }
   }
@@ -91,11 +91,11 @@ public final class VoucherComponent {
     private void initialize(final VoucherModule voucherModuleParam,
         final com.jess.arms.di.component.AppComponent appComponentParam) {
 
-      this.memberOrderViewProvider = a_2.c(MemberOrderViewFactory.create(voucherModuleParam));
+      this.memberOrderViewProvider = DoubleCheck.provider(MemberOrderViewFactory.create(voucherModuleParam));
 
       this.appManagerProvider = new AppManagerProvider(appComponentParam);
 
-      this.voucherModelProvider = a_2.c(
+      this.voucherModelProvider = DoubleCheck.provider(
               VoucherModelFactory.create(voucherModuleParam, appManagerProvider));
 
     }
@@ -105,7 +105,7 @@ public final class VoucherComponent {
      * stored provider.
      */
     private VoucherFragment injectVoucherFragment(VoucherFragment instance) {
-      FragmentInjector.inject(instance, voucherPresenter());
+      FragmentPresenterInjector.injectPresenter(instance, voucherPresenter());
       return instance;
     }
 
@@ -114,8 +114,8 @@ public final class VoucherComponent {
      * error handler or the voucher model.
      */
     private VoucherPresenter injectVoucherPresenter(VoucherPresenter instance) {
-      VoucherPresenterMembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.a()));
-      VoucherPresenterMembersInjector.injectVoucherModel(instance, voucherModelProvider.get());
+      PanelInclude.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.a()));
+      PanelInclude.injectVoucherModel(instance, voucherModelProvider.get());
       return instance;
     }
 
@@ -141,7 +141,7 @@ public final class VoucherComponent {
 
       @Override
       public ServiceLocator get() {
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
       }
     }
   }

@@ -1,6 +1,6 @@
 package com.ixririo.shop.di.component;
 
-import base.PresenterInjector;
+import com.ixririo.shop.app.base.PresenterInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.mvp.model.OrderModel;
 import com.ixririo.shop.mvp.presenter.WalletPresenter;
@@ -35,12 +35,12 @@ public final class WalletComponent {
     }
 
     public Builder module(OrderModuleB module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -78,9 +78,9 @@ public final class WalletComponent {
      */
     private void initialize(final OrderModuleB module, final AppComponent appComponent) {
 
-      this.walletListViewProvider = DoubleCheck.c(OrderSourceFactory.create(module));
+      this.walletListViewProvider = DoubleCheck.provider(OrderSourceFactory.create(module));
       this.modelProvider = new ServiceLocatorProvider(appComponent);
-      this.orderModelProvider = DoubleCheck.c(OrderModelFactoryB.create(module, modelProvider));
+      this.orderModelProvider = DoubleCheck.provider(OrderModelFactoryB.create(module, modelProvider));
 
     }
 
@@ -106,7 +106,7 @@ public final class WalletComponent {
      * error handler or the order model.
      */
     private WalletPresenter injectWalletPresenter(WalletPresenter instance) {
-      WalletPresenterMembersInjector.injectErrorHandler(instance, Preconditions.d(appComponent.a()));
+      WalletPresenterMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.a()));
       WalletPresenterMembersInjector.injectOrderModel(instance, orderModelProvider.get());
       return instance;
     }
@@ -127,7 +127,7 @@ public final class WalletComponent {
       @Override
       public ServiceLocator get() {
 
-        return Preconditions.d(appComponent.d());
+        return Preconditions.checkNotNullFromComponent(appComponent.d());
 
       }
 

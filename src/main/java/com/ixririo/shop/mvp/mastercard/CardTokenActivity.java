@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 import app.binding.SearchBarBinding;
 import app.binding.ToolbarBinding;
 import com.jess.arms.di.component.AppComponent;
@@ -40,10 +40,10 @@ public class CardTokenActivity extends BaseMvpActivity {
         ToolbarBinding header = binding.header;
         rootLayout = header.titleLayout;
         titleView = header.subtitleText;
-        maskedCardView = binding.maskedCardText;
-        visaLogo = binding.visaLogo;
-        mastercardLogo = binding.mastercardLogo;
-        cvvInput = binding.cvvInput;
+        maskedCardView = binding.hintView;
+        visaLogo = binding.searchIcon;
+        mastercardLogo = binding.clearIcon;
+        cvvInput = binding.searchField;
         submitButton = binding.submitButton;
         titleView.setText("Card Payment");
         // 0 is View.VISIBLE.
@@ -77,7 +77,7 @@ public class CardTokenActivity extends BaseMvpActivity {
     }
 
     @Override
-    public int initView(Bundle bundle) {
+    public int initLayout(Bundle bundle) {
         binding = SearchBarBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return R.layout.activity_card_token;

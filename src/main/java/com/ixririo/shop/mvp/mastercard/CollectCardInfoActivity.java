@@ -39,9 +39,11 @@ import com.ixririo.shop.mvp.ui.widget.bottombar.BottomBar;
 import com.ixririo.shop.mvp.utils.AlertMessage;
 import com.ixririo.shop.mvp.utils.MySQliteDataHelper;
 import com.ixririo.shop.mvp.utils.ProgressDialogUtils;
+import com.ixririo.shop.app.GlobalConfiguration;
+import com.sylatix.gateway.android.sdk.GatewayCallback;
 
 import app.binding.CardFormBinding;
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -69,7 +71,7 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
     GooglePayCallback googlePayCallback = new GooglePayCallback();
     CardFormBinding binding;
     Gateway gateway;
-    CreateOrderPresenterFactory paymentService = CreateOrderPresenterFactory.getInstance();
+    PaymentApi paymentService = PaymentApi.getInstance();
     Handler mainHandler = new Handler(Looper.getMainLooper());
     int retryCount = 0;
     String amount, currency, description, orderId, transactionId, singleTransactionId, sessionId, apiVersion;
@@ -149,7 +151,7 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
 
 
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 
@@ -161,7 +163,7 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
     }
 
     @Override
-    public boolean isBindingEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -216,7 +218,7 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        boolean handled = Gateway.handleThreeDsResult(requestCode, resultCode, data, new ThreeDsCallback());
+        boolean handled = Gateway.handle3DSecureResult(requestCode, resultCode, data, new ThreeDsCallback());
         if (handled) {
             return;
         }
@@ -251,7 +253,7 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
         @Override
         public void onSuccess(GatewayMap response) {
             Log.i(ProcessPaymentActivity.class.getSimpleName(), "Successfully updated session");
-            paymentService.checkAuthVersion(sessionId, orderId, transactionId, new AuthVersionCallback());
+            paymentService.initiateAuthenticationAsync(sessionId, orderId, transactionId, new AuthVersionCallback());
         }
 
         @Override
@@ -261,9 +263,9 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
         }
     }
 
-    class AuthVersionCallback implements CreateOrderPresenterFactory.AuthVersionListener {
+    class AuthVersionCallback implements PaymentApi.AuthCallback {
         @Override
-        public void onSuccess(GatewayMap response) {
+        public void onSuccess(com.sylatix.gateway.android.sdk.GatewayMap response) {
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -284,7 +286,7 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
                                             Display disp = getWindowManager().getDefaultDisplay();
                                             int width = disp.getWidth();
                                             int height = disp.getHeight();
-                                            paymentService.authenticatePayer(sessionId, orderId, transactionId, Float.parseFloat(amount), height, width, new AuthenticationCallback());
+                                            paymentService.authenticatePayerAsync(sessionId, orderId, transactionId, Float.parseFloat(amount), height, width, new AuthenticationCallback());
                                         } else {
                                             new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_init_fail), getHandler(), 6);
                                         }
@@ -298,7 +300,7 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
                                             Display disp = getWindowManager().getDefaultDisplay();
                                             int width = disp.getWidth();
                                             int height = disp.getHeight();
-                                            paymentService.authenticatePayer(sessionId, orderId, transactionId, Float.parseFloat(amount), height, width, new AuthenticationCallback());
+                                            paymentService.authenticatePayerAsync(sessionId, orderId, transactionId, Float.parseFloat(amount), height, width, new AuthenticationCallback());
                                         } else {
                                             new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_init_fail), getHandler(), 6);
                                         }
@@ -325,9 +327,9 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
         }
     }
 
-    class AuthenticationCallback implements CreateOrderPresenterFactory.SessionCallback {
+    class AuthenticationCallback implements GatewayCallback {
         @Override
-        public void onSuccess(final GatewayMap response) {
+        public void onSuccess(final com.sylatix.gateway.android.sdk.GatewayMap response) {
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -341,14 +343,14 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
                             if (auth_status != null) {
                                 authentication_redirect_html = (String) response.get("gatewayResponse.authentication.redirectHtml");
                                 if (auth_status.equals("AUTHENTICATION_PENDING") || auth_status.equals("AUTHENTICATION_ATTEMPTED") || auth_status.equals("AUTHENTICATION_AVAILABLE")) {
-                                    Gateway.launchAuthenticationPage(CollectCardInfoActivity.this, authentication_redirect_html);
+                                    Gateway.start3DSecureActivity(CollectCardInfoActivity.this, authentication_redirect_html);
                                 } else if (auth_status.equals("AUTHENTICATION_SUCCESSFUL")) {
-                                    Gateway.launchAuthenticationPage(CollectCardInfoActivity.this, authentication_redirect_html);
+                                    Gateway.start3DSecureActivity(CollectCardInfoActivity.this, authentication_redirect_html);
                                 } else {
-                                    Gateway.launchAuthenticationPage(CollectCardInfoActivity.this, authentication_redirect_html);
+                                    Gateway.start3DSecureActivity(CollectCardInfoActivity.this, authentication_redirect_html);
                                 }
                             } else {
-                                Gateway.launchAuthenticationPage(CollectCardInfoActivity.this, authentication_redirect_html);
+                                Gateway.start3DSecureActivity(CollectCardInfoActivity.this, authentication_redirect_html);
                             }
                         } else if (recommendation.equals("DO_NOT_PROCEED")) {
                             new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_auth_fail), getHandler(), 6);
@@ -373,7 +375,7 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
                         Display disp = getWindowManager().getDefaultDisplay();
                         int width = disp.getWidth();
                         int height = disp.getHeight();
-                        paymentService.authenticatePayer(sessionId, orderId, transactionId, Float.parseFloat(amount), height, width, new AuthenticationCallback());
+                        paymentService.authenticatePayerAsync(sessionId, orderId, transactionId, Float.parseFloat(amount), height, width, new AuthenticationCallback());
                     }
                 }, 1000);
             } else {
@@ -386,12 +388,12 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
         long l = new Date().getTime();
         String transactionIdFinal = singleTransactionId + "_" + String.valueOf(l);
 
-        paymentService.submitPayment(sessionId, orderId, transactionId, transactionIdFinal, amount, currency, description, rememberCard, cardNumber, expiryYear, expiryMonth, new PaymentResultCallback());
+        paymentService.payAsync(sessionId, orderId, transactionId, transactionIdFinal, amount, currency, description, rememberCard, cardNumber, expiryYear, expiryMonth, new PaymentResultCallback());
     }
 
-    class PaymentResultCallback implements CreateOrderPresenterFactory.PaymentCallback {
+    class PaymentResultCallback implements GatewayCallback {
         @Override
-        public void onSuccess(GatewayMap response) {
+        public void onSuccess(com.sylatix.gateway.android.sdk.GatewayMap response) {
             String card_masked_number = (String) response.get("gatewayResponse.sourceOfFunds.provided.card.number");
             String card_expire_year = (String) response.get("gatewayResponse.sourceOfFunds.provided.card.expiry.year");
             String card_expire_month = (String) response.get("gatewayResponse.sourceOfFunds.provided.card.expiry.month");
@@ -452,7 +454,7 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
 
     class ThreeDsCallback implements GatewayResultListener {
         @Override
-        public void onSuccess(GatewayMap response) {
+        public void onResult(GatewayMap response) {
             boolean continueProcessing = true;
             if (Integer.valueOf(apiVersion) <= 46) {
                 String summaryStatus = (String) response.get("3DSecure.summaryStatus");
@@ -583,9 +585,9 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
     void configureGateway() {
         Config.MERCHANT_ID.setValue(this, "YOUR_MERCHANT_ID");
         Config.REGION.setValue(this, "ASIA_PACIFIC");
-        Config.MERCHANT_URL.setValue(this, "https://crm.merchant.example/api/v1/card_payment_3ds2");
+        Config.MERCHANT_URL.setValue(this, GlobalConfiguration.serverUrl() + "/api/v1/card_payment_3ds2");
         String baseUrl = Config.MERCHANT_URL.getValue(this);
-        CreateOrderPresenterFactory.getInstance().setBaseUrl(baseUrl);
+        PaymentApi.getInstance().setBaseUrl(baseUrl);
     }
 
     void returnPaymentToken(JSONObject paymentData) {

@@ -29,10 +29,11 @@ import com.sylatix.gateway.android.sdk.GatewayAPI;
 import com.sylatix.gateway.android.sdk.GatewayCallback;
 import com.sylatix.gateway.android.sdk.GatewayMap;
 import com.sylatix.gateway.android.sdk.Session;
+import com.ixririo.shop.app.GlobalConfiguration;
 import com.ixririo.shop.app.base.BaseApp;
 import com.ixririo.shop.mvp.card.GooglePayListener;
 import com.ixririo.shop.mvp.card.Gateway;
-import com.ixririo.shop.mvp.card.ThreeDsListener;
+import com.ixririo.shop.mvp.card.GatewayResultListener;
 import com.ixririo.shop.mvp.mastercard.widget.EditCard;
 import com.ixririo.shop.mvp.ui.activity.MainActivity;
 import com.ixririo.shop.mvp.ui.activity.MessageActivity;
@@ -43,9 +44,9 @@ import com.ixririo.shop.mvp.utils.MySQliteDataHelper;
 import com.ixririo.shop.mvp.utils.ProgressDialogUtils;
 
 import app.binding.CardFormBinding;
-import app.binding.ToolbarBinding;
+import app.binding.StateInclude;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -93,7 +94,7 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
 
     GooglePayResultCallback googlePayCallback = new GooglePayResultCallback();
     
-	MastercardGatewayClient paymentApi = MastercardGatewayClient.getInstance();
+	PaymentApi paymentApi = PaymentApi.getInstance();
 	Handler uiHandler = new Handler(Looper.getMainLooper());
     int retryCount = 0;
     private ProgressDialogUtils progressDialog;
@@ -113,10 +114,10 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
     /**
      * Callback to handle result from 3DS SDK flow
      */
-    class ThreeDsResultCallback implements ThreeDsListener {
+    class ThreeDsResultCallback implements GatewayResultListener {
 
         @Override
-        public void onAuthenticationResult(com.ixririo.shop.mvp.card.GatewayMap result) {
+        public void onResult(com.ixririo.shop.mvp.card.GatewayMap result) {
             if (Integer.valueOf(apiVersion) <= 46) {
                 String threeDSecure1Status = (String) result.get("3DSecure.summaryStatus");
                 if ("AUTHENTICATION_FAILED".equalsIgnoreCase(threeDSecure1Status)) {
@@ -134,7 +135,7 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
         }
 
         @Override
-        public void onAuthenticationCancelled() {
+        public void onCancel() {
             showAuthFailedAlert();
         }
 
@@ -167,18 +168,18 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
     class GooglePayResultCallback implements GooglePayListener {
 
         @Override
-        public void onGooglePayError(Status status) {
+        public void onError(Status status) {
             Log.d(GooglePayResultCallback.class.getSimpleName(), "Error");
             Toast.makeText(CollectCardInfoNewActivity.this, "Google Pay Error", Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onGooglePayCancelled() {
+        public void onCancel() {
             Log.d(GooglePayResultCallback.class.getSimpleName(), "Cancelled");
         }
 
         @Override
-        public void onGooglePaySuccess(JSONObject paymentData) {
+        public void onSuccess(JSONObject paymentData) {
             try {
                 JSONObject paymentMethodData = paymentData.getJSONObject("paymentMethodData");
                 String description = paymentMethodData.getString("description");
@@ -467,10 +468,10 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
 
 	    Config.MERCHANT_ID.setValue(this, "YOUR_MERCHANT_ID");
 	    Config.REGION.setValue(this, "ASIA_PACIFIC");
-	    Config.MERCHANT_URL.setValue(this, "https://crm.shop.example/api/v1/card_payment_3ds2");
+	    Config.MERCHANT_URL.setValue(this, GlobalConfiguration.serverUrl() + "/api/v1/card_payment_3ds2");
 	    
 	    //INITIALIZE THE PAYMENT API
-	    CreateOrderPresenterFactory.getInstance().setServerUrl(Config.MERCHANT_URL.getValue(this));
+	    PaymentApi.getInstance().setBaseUrl(Config.MERCHANT_URL.getValue(this));
     }
 
     /**
@@ -484,7 +485,7 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
 			Display display = getWindowManager().getDefaultDisplay();
 			int deviceWidth = display.getWidth();
 			int deviceHeight = display.getHeight();
-			String version = CreateOrderPresenterFactory.getInstance().apiVersion;
+			String version = PaymentApi.getInstance().apiVersion;
 
 			GatewayMap request = new GatewayMap()
 					.set("apiOperation", "INITIATE_AUTHENTICATION")
@@ -500,7 +501,7 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
         }
     }
 
-    class AuthInitCallback implements MastercardGatewayClient.AuthenticationCallback{
+    class AuthInitCallback implements PaymentApi.AuthCallback{
 		@Override
 		public void onSuccess(final GatewayMap response) {
 			uiHandler.postDelayed(new Runnable() {
@@ -584,7 +585,7 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
     }
 
 	public void goToPaymentResult(String paymentMethod, float amount) {
-		List<MainActivity> listMainActivity = MainActivity.activityList;
+		List<MainActivity> listMainActivity = MainActivity.instances;
 		if (listMainActivity != null && listMainActivity.size() > 0) {
 			MainActivity mainActivity = listMainActivity.get(0);
 			if (mainActivity != null){
@@ -613,9 +614,9 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
 }
 
 	@Override
-	public void setUpScreen(Bundle savedInstanceState) {
+	public void initData(Bundle savedInstanceState) {
 		CardFormBinding formBinding = binding;
-		ToolbarBinding toolbarBinding = formBinding.includedRow;
+		StateInclude toolbarBinding = formBinding.includedRow;
 		rootLayout = toolbarBinding.titleLayout;
 		titleView = toolbarBinding.subtitleText;
 		cardInput = formBinding.card;
@@ -681,7 +682,7 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
 	}
     
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -14,13 +14,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Guideline;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 import app.binding.FormBinding3;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.R;
+import com.ixririo.shop.app.GlobalConfiguration;
 import com.ixririo.shop.mvp.card.Gateway;
 
 public class MastercardMainActivity extends BaseMvpActivity {
@@ -103,7 +104,7 @@ public class MastercardMainActivity extends BaseMvpActivity {
     }
 
     @Override
-    public int initView(Bundle bundle) {
+    public int initLayout(Bundle bundle) {
         binding = FormBinding3.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return R.layout.activity_mastercard_main;
@@ -135,8 +136,8 @@ public class MastercardMainActivity extends BaseMvpActivity {
 
         Config.MERCHANT_ID.setValue(this, "YOUR_MERCHANT_ID");
         Config.REGION.setValue(this, "ASIA_PACIFIC");
-        Config.MERCHANT_URL.setValue(this, "https://crm.merchant.example/api/v1/card_payment_3ds2");
-        SampleGatewayService.getInstance().setMerchantUrl(Config.MERCHANT_URL.getValue(this));
+        Config.MERCHANT_URL.setValue(this, GlobalConfiguration.serverUrl() + "/api/v1/card_payment_3ds2");
+        PaymentApi.getInstance().setBaseUrl(Config.MERCHANT_URL.getValue(this));
     }
 
     void showRegionPicker() {

@@ -9,6 +9,7 @@ import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.ixririo.shop.app.GlobalConfiguration;
 import com.ixririo.shop.app.base.BaseApp;
 import com.ixririo.shop.mvp.ui.activity.MessageActivity;
 
@@ -49,7 +50,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .add("device_token",deviceToken)
                 .add("terminal","0")
                 .build();
-        final String urlLink = "https://crm.shop.example/api/v1/member/addDevice_token/";
+        final String urlLink = GlobalConfiguration.serverUrl() + "/api/v1/member/addDevice_token/";
         final Request request = new Request.Builder()
                 .post(formBody)
                 .url(urlLink)

@@ -30,7 +30,7 @@ public class LoginModel extends BaseModel implements LoginModel2 {
     }
 
     @Override
-    public Observable<BaseResponse> sendSmsCode(String mobile) {
+    public Observable<BaseResponse> checkAccount(String mobile) {
         return this.mRepositoryManager.getService(MemberApi.class).checkMobile(mobile);
     }
 
@@ -47,7 +47,7 @@ public class LoginModel extends BaseModel implements LoginModel2 {
     }
 
     @Override
-    public Observable<BaseResponse<RegisterBean>> registerMember(String mobile, String code, String password) {
+    public Observable<BaseResponse<RegisterBean>> registerSimple(String mobile, String code, String password) {
         // Logs the repository manager under "DEBUGREG" before each call. The request itself is
         // unaffected.
         Log.d("DEBUGREG",this.mRepositoryManager.toString());
@@ -55,18 +55,18 @@ public class LoginModel extends BaseModel implements LoginModel2 {
     }
 
     @Override
-    public Observable<BaseResponse> resendCode(String code) {
+    public Observable<BaseResponse> forgetPassword(String code) {
         return this.mRepositoryManager.getService(MemberApi.class).checkInviteCode(code);
     }
 
     @Override
-    public Observable<CodeBean> getCode(String url) {
+    public Observable<CodeBean> getSmsCode(String url) {
         // url is handed whole to getCodeByUrl; it is not built or checked here.
         return this.mRepositoryManager.getService(MemberApi.class).getCodeByUrl(url);
     }
 
     @Override
-    public Observable<BaseResponse<JWTBean>> login(String account, String password) {
+    public Observable<BaseResponse<JWTBean>> loginByPassword(String account, String password) {
         return this.mRepositoryManager.getService(MemberApi.class).login(account, password);
     }
 }

@@ -25,7 +25,7 @@ public class OutletModel extends BaseModel implements OutletListModel {
     @Override
     public Observable<OutletListBean> loadOutletList(String keyword) {
         // keyword is not trimmed or checked; an empty string is sent as is.
-        return this.mRepositoryManager.getService(OutletApi.class).getOutletListByKeyword(keyword);
+        return this.mRepositoryManager.getService(OutletApi.class).getOutletListByPickup(keyword);
     }
 
 

@@ -62,6 +62,26 @@ public class ProductModel extends BaseModel implements ToppingListModel, Product
         return this.mRepositoryManager.getService(ProductApi.class).getTemplates(apikey, token, limit);
     }
 
+    @Override
+    public Observable<ToppingListBean> loadToppings(int catId, int page, int limit) {
+        return loadToppingList(catId, page, limit);
+    }
+
+    @Override
+    public Observable<ProductListBean> loadProducts(int catId, String token, int page) {
+        return loadProductList(catId, token, page);
+    }
+
+    @Override
+    public Observable<GroupListBean> loadGroups(String groupId) {
+        return loadGroupList(groupId);
+    }
+
+    @Override
+    public Observable<TemplateListBean> loadTemplateList(String apikey, String token, int limit) {
+        return loadTemplateItems(apikey, token, limit);
+    }
+
 
 
     public Observable<BaseResponse<Product>> createProduct(Integer productId, Integer groupId, String name, String title, String image, String description, double price, Integer stock, Integer status) {

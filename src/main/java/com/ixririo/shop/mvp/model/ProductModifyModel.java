@@ -11,14 +11,13 @@ import io.reactivex.Observable;
 import app.di2.ServiceLocator;
 
 import app.contract.ToppingListModel;
-import contract.PaymentResultPresenterInjector;
 
 import app.api.ProductApi;
 
 /**
  * implemented the model interface
  */
-public class ProductModifyModel extends BaseModel implements ToppingListModel,  PaymentResultPresenterInjector {
+public class ProductModifyModel extends BaseModel implements ToppingListModel {
     /**
      * Its four contract methods make the same ProductApi calls as ProductModel. A change to one of
      * those calls needs the same change in both classes.

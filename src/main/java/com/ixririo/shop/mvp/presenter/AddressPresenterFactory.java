@@ -2,7 +2,7 @@ package com.ixririo.shop.mvp.presenter;
 
 import dagger.internal.Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.contract.CartView;
 import app.contract.ShopModel;
 
@@ -11,25 +11,25 @@ import app.contract.ShopModel;
  * constructor.
  */
 public final class AddressPresenterFactory implements Factory<AddressPresenter> {
-  private final Provider2<ShopModel> addressViewProvider;
+  private final Provider<ShopModel> addressViewProvider;
 
-  private final Provider2<CartView> addressModelProvider;
+  private final Provider<CartView> addressModelProvider;
 
-  private final Provider2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public AddressPresenterFactory(
-      Provider2<ShopModel> addressViewProvider,
-      Provider2<CartView> addressModelProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider) {
+      Provider<ShopModel> addressViewProvider,
+      Provider<CartView> addressModelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.addressViewProvider = addressViewProvider;
     this.addressModelProvider = addressModelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   public static AddressPresenterFactory create(
-      Provider2<ShopModel> addressViewProvider,
-      Provider2<CartView> addressModelProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider) {
+      Provider<ShopModel> addressViewProvider,
+      Provider<CartView> addressModelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new AddressPresenterFactory(addressViewProvider, addressModelProvider, errorHandlerProvider);
   }
 

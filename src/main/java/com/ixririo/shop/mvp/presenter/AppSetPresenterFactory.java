@@ -4,7 +4,7 @@ import com.ixririo.shop.mvp.model.UserModel;
 
 import dagger.internal.Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.contract.MemberView;
 
 /**
@@ -12,25 +12,25 @@ import app.contract.MemberView;
  * injection.
  */
 public final class AppSetPresenterFactory implements Factory<AppSetPresenter> {
-  private final Provider2<MemberView> viewProvider;
+  private final Provider<MemberView> viewProvider;
 
-  private final Provider2<UserModel> userModelProvider;
+  private final Provider<UserModel> userModelProvider;
 
-  private final Provider2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public AppSetPresenterFactory(
-      Provider2<MemberView> viewProvider,
-      Provider2<UserModel> userModelProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider) {
+      Provider<MemberView> viewProvider,
+      Provider<UserModel> userModelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.viewProvider = viewProvider;
     this.userModelProvider = userModelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   public static AppSetPresenterFactory create(
-      Provider2<MemberView> viewProvider,
-      Provider2<UserModel> userModelProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider) {
+      Provider<MemberView> viewProvider,
+      Provider<UserModel> userModelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new AppSetPresenterFactory(viewProvider, userModelProvider, errorHandlerProvider);
   }
 

@@ -4,7 +4,7 @@ import com.ixririo.shop.mvp.model.ProductModel;
 import app.contract.ProductOptionView;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,16 +12,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * then the product model are assigned as fields after construction.
  */
 public final class CakeItemModifyPresenterFactory implements Factory<CakeItemModifyPresenter> {
-  private final Provider2<ProductOptionView> viewProvider;
+  private final Provider<ProductOptionView> viewProvider;
 
-  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final Provider2<ProductModel> productModelProvider;
+  private final Provider<ProductModel> productModelProvider;
 
   public CakeItemModifyPresenterFactory(
-      Provider2<ProductOptionView> viewProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<ProductModel> productModelProvider) {
+      Provider<ProductOptionView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<ProductModel> productModelProvider) {
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.productModelProvider = productModelProvider;
@@ -39,9 +39,9 @@ public final class CakeItemModifyPresenterFactory implements Factory<CakeItemMod
   }
 
   public static CakeItemModifyPresenterFactory create(
-      Provider2<ProductOptionView> viewProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<ProductModel> productModelProvider) {
+      Provider<ProductOptionView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<ProductModel> productModelProvider) {
     return new CakeItemModifyPresenterFactory(
         viewProvider, rxErrorHandlerProvider, productModelProvider);
   }

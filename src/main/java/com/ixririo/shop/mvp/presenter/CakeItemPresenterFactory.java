@@ -4,7 +4,7 @@ import com.ixririo.shop.mvp.model.ProductModel;
 import app.contract.ToppingView;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,16 +12,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * as fields after construction, once per get().
  */
 public final class CakeItemPresenterFactory implements Factory<CakeItemPresenter> {
-  private final Provider2<ToppingView> viewProvider;
+  private final Provider<ToppingView> viewProvider;
 
-  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final Provider2<ProductModel> productModelProvider;
+  private final Provider<ProductModel> productModelProvider;
 
   public CakeItemPresenterFactory(
-      Provider2<ToppingView> viewProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<ProductModel> productModelProvider) {
+      Provider<ToppingView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<ProductModel> productModelProvider) {
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.productModelProvider = productModelProvider;
@@ -38,9 +38,9 @@ public final class CakeItemPresenterFactory implements Factory<CakeItemPresenter
   }
 
   public static CakeItemPresenterFactory create(
-      Provider2<ToppingView> viewProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<ProductModel> productModelProvider) {
+      Provider<ToppingView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<ProductModel> productModelProvider) {
     return new CakeItemPresenterFactory(viewProvider, rxErrorHandlerProvider, productModelProvider);
   }
 

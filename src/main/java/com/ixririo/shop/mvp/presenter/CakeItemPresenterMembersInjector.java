@@ -2,7 +2,7 @@ package com.ixririo.shop.mvp.presenter;
 
 import com.ixririo.shop.mvp.model.ProductModel;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -10,13 +10,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Those fields must remain package-visible.
  */
 public final class CakeItemPresenterMembersInjector {
-  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final Provider2<ProductModel> productModelProvider;
+  private final Provider<ProductModel> productModelProvider;
 
   public CakeItemPresenterMembersInjector(
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<ProductModel> productModelProvider) {
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<ProductModel> productModelProvider) {
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.productModelProvider = productModelProvider;
   }

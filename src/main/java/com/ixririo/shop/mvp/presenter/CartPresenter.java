@@ -38,7 +38,7 @@ public class CartPresenter extends BasePresenter<StoreModel, CartListView> {
      * Declared throws Exception so it fits the Action lambda used by doFinally.
      */
     private void refreshCart() throws Exception {
-        mRootView.refresh();
+        mRootView.hideLoading();
     }
 
 

@@ -4,7 +4,7 @@ import app.contract.CartListView;
 import app.contract.StoreModel;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,16 +12,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * field injection. Each get() builds a new one.
  */
 public final class CartPresenterFactory implements Factory<CartPresenter> {
-  private final Provider2<StoreModel> firstProvider;
+  private final Provider<StoreModel> firstProvider;
 
-  private final Provider2<CartListView> secondProvider;
+  private final Provider<CartListView> secondProvider;
 
-  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   public CartPresenterFactory(
-      Provider2<StoreModel> firstProvider,
-      Provider2<CartListView> secondProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<StoreModel> firstProvider,
+      Provider<CartListView> secondProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -35,9 +35,9 @@ public final class CartPresenterFactory implements Factory<CartPresenter> {
   }
 
   public static CartPresenterFactory create(
-      Provider2<StoreModel> firstProvider,
-      Provider2<CartListView> secondProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<StoreModel> firstProvider,
+      Provider<CartListView> secondProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new CartPresenterFactory(firstProvider, secondProvider, rxErrorHandlerProvider);
   }
 

@@ -37,7 +37,7 @@ public class CategoryPresenter extends BasePresenter<HomeModel, HomeView> {
      * A count of zero leaves the view untouched, but an error passes null, so "no ads" and
      * "failed" look different to the view.
      */
-    public void loadAdvertising(int advertType, int numPage) {
+    public void loadAdvertisements(int advertType, int numPage) {
         mModel.loadAdvertisements(advertType, numPage).compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<AdvertisingListBean>(errorHandler) {
                     @Override

@@ -3,7 +3,7 @@ package com.ixririo.shop.mvp.presenter;
 import app.contract.HomeModel;
 import app.contract.HomeView;
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,21 +12,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * construction, so the presenter is complete as soon as newInstance returns.
  */
 public final class CategoryPresenterFactory implements Factory<CategoryPresenter> {
-    private final Provider2<HomeModel> homeModelProvider;
+    private final Provider<HomeModel> homeModelProvider;
 
-    private final Provider2<HomeView> homeViewProvider;
+    private final Provider<HomeView> homeViewProvider;
 
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public CategoryPresenterFactory(Provider2<HomeModel> homeModelProvider,
-                                    Provider2<HomeView> homeViewProvider, Provider2<RxErrorHandler> errorHandlerProvider) {
+    public CategoryPresenterFactory(Provider<HomeModel> homeModelProvider,
+                                    Provider<HomeView> homeViewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         this.homeModelProvider = homeModelProvider;
         this.homeViewProvider = homeViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
     public static CategoryPresenterFactory create(
-        Provider2<HomeModel> homeModelProvider, Provider2<HomeView> homeViewProvider, Provider2<RxErrorHandler> errorHandlerProvider) {
+        Provider<HomeModel> homeModelProvider, Provider<HomeView> homeViewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         return new CategoryPresenterFactory(homeModelProvider, homeViewProvider, errorHandlerProvider);
     }
 

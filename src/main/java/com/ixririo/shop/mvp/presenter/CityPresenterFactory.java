@@ -3,7 +3,7 @@ package com.ixririo.shop.mvp.presenter;
 import app.contract.ProductModel2;
 import app.contract.ToppingDetailView;
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,14 +12,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * CityPresenter's constructor, and nothing is injected afterwards.
  */
 public final class CityPresenterFactory implements Factory<CityPresenter> {
-    private final Provider2<ProductModel2> productModel2Provider;
+    private final Provider<ProductModel2> productModel2Provider;
 
-    private final Provider2<ToppingDetailView> toppingDetailViewProvider;
+    private final Provider<ToppingDetailView> toppingDetailViewProvider;
 
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public CityPresenterFactory(Provider2<ProductModel2> productModel2Provider, Provider2<ToppingDetailView> toppingDetailViewProvider,
-                                Provider2<RxErrorHandler> errorHandlerProvider) {
+    public CityPresenterFactory(Provider<ProductModel2> productModel2Provider, Provider<ToppingDetailView> toppingDetailViewProvider,
+                                Provider<RxErrorHandler> errorHandlerProvider) {
 
         this.productModel2Provider = productModel2Provider;
         this.toppingDetailViewProvider = toppingDetailViewProvider;
@@ -30,7 +30,7 @@ public final class CityPresenterFactory implements Factory<CityPresenter> {
      * Wraps the three providers. Nothing is fetched from them until get() is called.
      */
     public static CityPresenterFactory create(
-       Provider2<ProductModel2> productModel2Provider, Provider2<ToppingDetailView> toppingDetailViewProvider, Provider2<RxErrorHandler> errorHandlerProvider) {
+       Provider<ProductModel2> productModel2Provider, Provider<ToppingDetailView> toppingDetailViewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         return new CityPresenterFactory(productModel2Provider, toppingDetailViewProvider, errorHandlerProvider);
     }
 

@@ -61,7 +61,7 @@ public class CreateOrderPresenter extends BasePresenter<IModel, OrderConfirmView
                             mRootView.showTransaction(entity);
                         } else {
                             if (entity.getMsg() != null) {
-                                mRootView.showToast(entity.getMsg());
+                                mRootView.showSubmitMessage(entity.getMsg());
                             }
                         }
                     }
@@ -70,7 +70,7 @@ public class CreateOrderPresenter extends BasePresenter<IModel, OrderConfirmView
                     // The exception message goes straight to a toast.
                     @Override
                     public void onError(Throwable e) {
-                        mRootView.showToast(e.getMessage());
+                        mRootView.showSubmitMessage(e.getMessage());
                     }
                 });
     }
@@ -210,7 +210,7 @@ public class CreateOrderPresenter extends BasePresenter<IModel, OrderConfirmView
                             List<MemberBean> results = memberRetBean.getResults();
                             mRootView.showConfirmMember(results.get(0));
                         } else {
-                            mRootView.showToast("Net connect error");
+                            mRootView.showSubmitMessage("Net connect error");
                         }
                     }
 
@@ -294,10 +294,10 @@ public class CreateOrderPresenter extends BasePresenter<IModel, OrderConfirmView
                                 mRootView.showConfirmError(baseResponse.getMsg());
 
                             } else {
-                                mRootView.showToast("Wallet Pay error");
+                                mRootView.showSubmitMessage("Wallet Pay error");
                             }
                         } else {
-                            mRootView.showToast("Wallet Pay error");
+                            mRootView.showSubmitMessage("Wallet Pay error");
                         }
                     }
                 });

@@ -3,7 +3,7 @@ package com.ixririo.shop.mvp.presenter;
 import app.contract.OrderConfirmView;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,14 +12,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * handler and order model are assigned to fields after construction.
  */
 public final class CreateOrderPresenterFactory implements Factory<CreateOrderPresenter> {
-     private final Provider2<OrderConfirmView> orderConfirmViewProvider;
+     private final Provider<OrderConfirmView> orderConfirmViewProvider;
 
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final Provider2<OrderModel> orderModelProvider;
+    private final Provider<OrderModel> orderModelProvider;
 
-    public CreateOrderPresenterFactory(Provider2<OrderConfirmView> orderConfirmViewProvider,Provider2<RxErrorHandler> errorHandlerProvider,
-                                   Provider2<OrderModel> orderModelProvider) {
+    public CreateOrderPresenterFactory(Provider<OrderConfirmView> orderConfirmViewProvider,Provider<RxErrorHandler> errorHandlerProvider,
+                                   Provider<OrderModel> orderModelProvider) {
         this.orderConfirmViewProvider = orderConfirmViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.orderModelProvider = orderModelProvider;
@@ -28,8 +28,8 @@ public final class CreateOrderPresenterFactory implements Factory<CreateOrderPre
     /**
      * Only stores the providers. The view, handler and model are not fetched until get() runs.
      */
-    public static CreateOrderPresenterFactory create(Provider2<OrderConfirmView> orderConfirmViewProvider, Provider2<RxErrorHandler> errorHandlerProvider,
-                                   Provider2<OrderModel> orderModelProvider) {
+    public static CreateOrderPresenterFactory create(Provider<OrderConfirmView> orderConfirmViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+                                   Provider<OrderModel> orderModelProvider) {
       return new CreateOrderPresenterFactory(orderConfirmViewProvider, errorHandlerProvider, orderModelProvider);
     }
 

@@ -56,10 +56,10 @@ public class CreateProductPresenter extends BasePresenter<IModel, TagView> {
                     @Override
                     public void onNext(BaseResponse<Product> baseResponse) {
                         if (baseResponse.isSuccess()) {
-                            mRootView.showToast("发布成功");
+                            mRootView.showMessage("发布成功");
                             mRootView.closePage();
                         } else {
-                            mRootView.showToast(baseResponse.getMsg());
+                            mRootView.showMessage(baseResponse.getMsg());
                         }
                     }
                 });
@@ -106,7 +106,7 @@ public class CreateProductPresenter extends BasePresenter<IModel, TagView> {
                                 imageUrls.clear();
                                 mRootView.showTags(urls);
                             } else {
-                                mRootView.showToast(urlResponse.getMsg());
+                                mRootView.showMessage(urlResponse.getMsg());
                             }
                         }
                     });

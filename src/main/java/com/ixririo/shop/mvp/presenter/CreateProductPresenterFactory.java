@@ -3,7 +3,7 @@ package com.ixririo.shop.mvp.presenter;
 import app.contract.TagView;
 import com.ixririo.shop.mvp.model.ProductModel;
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,14 +12,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * error handler are injected as fields afterwards.
  */
 public final class CreateProductPresenterFactory implements Factory<CreateProductPresenter> {
-    private final Provider2<TagView> tagViewProvider;
+    private final Provider<TagView> tagViewProvider;
 
-    private final Provider2<ProductModel> productModelProvider;
+    private final Provider<ProductModel> productModelProvider;
 
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public CreateProductPresenterFactory(Provider2<TagView> tagViewProvider,
-                                         Provider2<ProductModel> productModelProvider, Provider2<RxErrorHandler> errorHandlerProvider) {
+    public CreateProductPresenterFactory(Provider<TagView> tagViewProvider,
+                                         Provider<ProductModel> productModelProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         this.tagViewProvider = tagViewProvider;
         this.productModelProvider = productModelProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -29,7 +29,7 @@ public final class CreateProductPresenterFactory implements Factory<CreateProduc
      * Only stores the providers. Nothing is fetched from them until get() is called.
      */
     public static CreateProductPresenterFactory create(
-        Provider2<TagView> tagViewProvider, Provider2<ProductModel> productModelProvider, Provider2<RxErrorHandler> errorHandlerProvider) {
+        Provider<TagView> tagViewProvider, Provider<ProductModel> productModelProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         return new CreateProductPresenterFactory(tagViewProvider, productModelProvider, errorHandlerProvider);
     }
 

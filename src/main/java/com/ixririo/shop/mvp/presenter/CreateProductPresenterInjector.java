@@ -1,7 +1,7 @@
 package com.ixririo.shop.mvp.presenter;
 
 import com.ixririo.shop.mvp.model.ProductModel;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -10,11 +10,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * before the error handler.
  */
 public final class CreateProductPresenterInjector {
-    private final Provider2<ProductModel> productModelProvider;
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<ProductModel> productModelProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public CreateProductPresenterInjector(Provider2<ProductModel> productModelProvider,
-                                          Provider2<RxErrorHandler> errorHandlerProvider) {
+    public CreateProductPresenterInjector(Provider<ProductModel> productModelProvider,
+                                          Provider<RxErrorHandler> errorHandlerProvider) {
 
         this.productModelProvider = productModelProvider;
         this.errorHandlerProvider = errorHandlerProvider;

@@ -3,7 +3,7 @@ package com.ixririo.shop.mvp.presenter;
 import app.contract.RewardsView;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,14 +12,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * order model are injected as fields afterwards.
  */
 public final class CreditsExchangePresenterFactory implements Factory<CreditsExchangePresenter> {
-    private final Provider2<RewardsView> rewardsViewProvider;
+    private final Provider<RewardsView> rewardsViewProvider;
 
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final Provider2<OrderModel> orderModelProvider;
+    private final Provider<OrderModel> orderModelProvider;
 
-    public CreditsExchangePresenterFactory(Provider2<RewardsView> rewardsViewProvider,
-                                           Provider2<RxErrorHandler> errorHandlerProvider, Provider2<OrderModel> orderModelProvider) {
+    public CreditsExchangePresenterFactory(Provider<RewardsView> rewardsViewProvider,
+                                           Provider<RxErrorHandler> errorHandlerProvider, Provider<OrderModel> orderModelProvider) {
         this.rewardsViewProvider = rewardsViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.orderModelProvider = orderModelProvider;
@@ -29,8 +29,8 @@ public final class CreditsExchangePresenterFactory implements Factory<CreditsExc
     /**
      * Only stores the providers. The view, handler and model are fetched later, in get().
      */
-    public static CreditsExchangePresenterFactory create(Provider2<RewardsView> rewardsViewProvider, Provider2<RxErrorHandler> errorHandlerProvider,
-                                 Provider2<OrderModel> orderModelProvider) {
+    public static CreditsExchangePresenterFactory create(Provider<RewardsView> rewardsViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+                                 Provider<OrderModel> orderModelProvider) {
       return new CreditsExchangePresenterFactory(rewardsViewProvider, errorHandlerProvider, orderModelProvider);
     }
 

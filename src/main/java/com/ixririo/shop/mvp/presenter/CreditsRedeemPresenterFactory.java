@@ -3,7 +3,7 @@ package com.ixririo.shop.mvp.presenter;
 import app.contract.RewardsTermsView;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,12 +12,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * order model are set afterwards through CreditsRedeemPresenterMembersInjector.
  */
 public final class CreditsRedeemPresenterFactory  implements Factory<CreditsRedeemPresenter>{
-    private final Provider2<RewardsTermsView> rewardsTermsViewProvider;
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
-    private final Provider2<OrderModel> orderModelProvider;
+    private final Provider<RewardsTermsView> rewardsTermsViewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<OrderModel> orderModelProvider;
 
-    public CreditsRedeemPresenterFactory(Provider2<RewardsTermsView> rewardsTermsViewProvider, Provider2<RxErrorHandler> errorHandlerProvider,
-                                         Provider2<OrderModel> orderModelProvider) {
+    public CreditsRedeemPresenterFactory(Provider<RewardsTermsView> rewardsTermsViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+                                         Provider<OrderModel> orderModelProvider) {
         this.rewardsTermsViewProvider = rewardsTermsViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.orderModelProvider = orderModelProvider;
@@ -27,8 +27,8 @@ public final class CreditsRedeemPresenterFactory  implements Factory<CreditsRede
     /**
      * Only stores the providers. Nothing is fetched until get() is called.
      */
-    public static CreditsRedeemPresenterFactory create(Provider2<RewardsTermsView> rewardsTermsViewProvider, Provider2<RxErrorHandler> errorHandlerProvider,
-                                Provider2<OrderModel> orderModelProvider) {
+    public static CreditsRedeemPresenterFactory create(Provider<RewardsTermsView> rewardsTermsViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+                                Provider<OrderModel> orderModelProvider) {
         return new CreditsRedeemPresenterFactory(rewardsTermsViewProvider, errorHandlerProvider, orderModelProvider);
     }
 

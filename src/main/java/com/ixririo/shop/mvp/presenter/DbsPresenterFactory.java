@@ -4,7 +4,7 @@ import app.contract.RechargeView;
 import com.ixririo.shop.mvp.model.OrderModel;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,11 +12,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * afterwards through DbsPresenterMembersInjector.
  */
 public final class DbsPresenterFactory implements Factory<DbsPresenter> {
-    private final Provider2<RechargeView> dbsViewProvider;
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
-    private final Provider2<OrderModel> orderModelProvider;
+    private final Provider<RechargeView> dbsViewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<OrderModel> orderModelProvider;
 
-    public DbsPresenterFactory(Provider2<RechargeView> dbsViewProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<OrderModel> orderModelProvider) {
+    public DbsPresenterFactory(Provider<RechargeView> dbsViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<OrderModel> orderModelProvider) {
         this.dbsViewProvider=dbsViewProvider;
         this.errorHandlerProvider=errorHandlerProvider;
         this.orderModelProvider=orderModelProvider;

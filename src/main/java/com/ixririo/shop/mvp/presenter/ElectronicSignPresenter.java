@@ -40,15 +40,15 @@ public class ElectronicSignPresenter extends BasePresenter<IModel, ElectronicSig
                 .subscribe(new ErrorHandleSubscriber<ElectronicSignCellRetBean>(errorHandler) {
                     @Override
                     public void onNext(ElectronicSignCellRetBean cellRetBean) {
-                        // A null reply goes to showSignTemplateError, whatever the mode.
+                        // A null reply goes to showSignCellStatus, whatever the mode.
                         if (cellRetBean != null) {
                             if (mode == 1) {
-                                mRootView.showSignTemplate(cellRetBean);
+                                mRootView.showSignCellStatus(cellRetBean);
                             } else {
-                                mRootView.showSignCells(cellRetBean);
+                                mRootView.showSignCell(cellRetBean);
                             }
                         } else {
-                            mRootView.showSignTemplateError(null);
+                            mRootView.showSignCellStatus(null);
                         }
                     }
 
@@ -67,16 +67,16 @@ public class ElectronicSignPresenter extends BasePresenter<IModel, ElectronicSig
                 .subscribe(new ErrorHandleSubscriber<ElectronicSignCellRetBean>(errorHandler) {
                     @Override
                     public void onNext(ElectronicSignCellRetBean cellRetBean) {
-                        // Here a null reply goes to showSignTemplate(null), not to the error
-                        // callback, whatever the mode.
+                        // Here too a null reply goes to showSignCellStatus(null), whatever the
+                        // mode.
                         if (cellRetBean != null) {
                             if (mode == 1) {
                                 mRootView.showSignCellDetail(cellRetBean);
                             } else {
-                                mRootView.showSignCells(cellRetBean);
+                                mRootView.showSignCell(cellRetBean);
                             }
                         } else {
-                            mRootView.showSignTemplate(null);
+                            mRootView.showSignCellStatus(null);
                         }
                     }
 
@@ -97,9 +97,9 @@ public class ElectronicSignPresenter extends BasePresenter<IModel, ElectronicSig
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse != null) {
-                            mRootView.showSignResult(baseResponse, targetView, sign);
+                            mRootView.onElectronicSign(baseResponse, targetView, sign);
                         } else {
-                            mRootView.showSignResult(null, targetView, sign);
+                            mRootView.onElectronicSign(null, targetView, sign);
                         }
                     }
 

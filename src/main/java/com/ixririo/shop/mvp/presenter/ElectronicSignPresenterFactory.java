@@ -4,7 +4,7 @@ import app.contract.ElectronicSignView2;
 import com.ixririo.shop.mvp.model.OrderModel;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,11 +12,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * afterwards, so neither is available inside the presenter's constructor.
  */
 public final class ElectronicSignPresenterFactory implements Factory<ElectronicSignPresenter> {
-    private final Provider2<ElectronicSignView2> electronicSignViewProvider;
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
-    private final Provider2<OrderModel> orderModelProvider;
+    private final Provider<ElectronicSignView2> electronicSignViewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<OrderModel> orderModelProvider;
 
-    public ElectronicSignPresenterFactory(Provider2<ElectronicSignView2> electronicSignViewProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<OrderModel> orderModelProvider) {
+    public ElectronicSignPresenterFactory(Provider<ElectronicSignView2> electronicSignViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<OrderModel> orderModelProvider) {
         this.electronicSignViewProvider=electronicSignViewProvider;
         this.errorHandlerProvider=errorHandlerProvider;
         this.orderModelProvider=orderModelProvider;
@@ -25,7 +25,7 @@ public final class ElectronicSignPresenterFactory implements Factory<ElectronicS
     /**
      * Same as calling the constructor. The providers are stored, not called, until get().
      */
-    public static ElectronicSignPresenterFactory create(Provider2<ElectronicSignView2> electronicSignViewProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<OrderModel> orderModelProvider) {
+    public static ElectronicSignPresenterFactory create(Provider<ElectronicSignView2> electronicSignViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<OrderModel> orderModelProvider) {
         return new ElectronicSignPresenterFactory(electronicSignViewProvider, errorHandlerProvider, orderModelProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.ixririo.shop.mvp.presenter;
 
-import contract.FindView;
+import app.contract.CreditsRedeemView;
 import app.contract.MomentContract;
 
 import com.jess.arms.mvp.BasePresenter;
@@ -13,11 +13,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Unlike the other presenters, this one takes its model and error handler through the constructor
  * instead of by field injection.
  */
-public class FindPresenter extends BasePresenter<MomentContract, FindView> {
+public class FindPresenter extends BasePresenter<MomentContract, CreditsRedeemView> {
     private RxErrorHandler errorHandler;
 
     @Inject
-    public FindPresenter(MomentContract model, FindView rootView, RxErrorHandler errorHandler) {
+    public FindPresenter(MomentContract model, CreditsRedeemView rootView, RxErrorHandler errorHandler) {
         super(model, rootView);
         this.errorHandler = errorHandler;
     }

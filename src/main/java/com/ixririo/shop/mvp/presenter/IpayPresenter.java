@@ -68,9 +68,9 @@ public class IpayPresenter extends BasePresenter<IModel, IpayView> {
                     @Override
                     public void onNext(WalletRetBean walletRetBean) {
                         if (walletRetBean.getResults() != null) {
-                            mRootView.showWallet(walletRetBean.getResults());
+                            mRootView.filterWallets(walletRetBean.getResults());
                         } else {
-                            mRootView.showToast("Net connect error");
+                            mRootView.showMessage("Net connect error");
                         }
                     }
                 });
@@ -113,14 +113,14 @@ public class IpayPresenter extends BasePresenter<IModel, IpayView> {
                             mRootView.showIpayRecord(ipayRecord);
                         } else {
                             mRootView.showIpayRecord(null);
-                            mRootView.showToast("Net error.");
+                            mRootView.showMessage("Net error.");
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         mRootView.showIpayRecord(null);
-                        mRootView.showToast("Net error.");
+                        mRootView.showMessage("Net error.");
                     }
                 });
     }

@@ -4,7 +4,7 @@ import app.contract.IpayView;
 import com.ixririo.shop.mvp.model.OrderModel;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,11 +12,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * afterwards through IpayPresenterMembersInjector.
  */
 public final class IpayPresenterFactory implements Factory<IpayPresenter> {
-    private final Provider2<IpayView> ipayViewProvider;
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
-    private final Provider2<OrderModel> orderModelProvider;
+    private final Provider<IpayView> ipayViewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<OrderModel> orderModelProvider;
 
-    public IpayPresenterFactory(Provider2<IpayView> ipayViewProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<OrderModel> orderModelProvider) {
+    public IpayPresenterFactory(Provider<IpayView> ipayViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<OrderModel> orderModelProvider) {
         this.ipayViewProvider=ipayViewProvider;
         this.errorHandlerProvider=errorHandlerProvider;
         this.orderModelProvider=orderModelProvider;

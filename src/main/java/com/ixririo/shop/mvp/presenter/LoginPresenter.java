@@ -52,7 +52,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
   public void checkUserExist(String mobile) {
     // Both outcomes reach onPhoneChecked: the server message on success, the fixed text "User
     // exist" on any failure, so the view cannot tell a network error from a taken number.
-    mModel.checkUserExist(mobile).compose(RxUtils.applySchedulers(mRootView))
+    mModel.checkAccount(mobile).compose(RxUtils.applySchedulers(mRootView))
         .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
           @Override
           public void onNext(BaseResponse baseResponse) {
@@ -68,24 +68,24 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
   }
 
   /**
-   * Reports the server message to isMobileValid. A null response or any failure reports null, so
+   * Reports the server message to isValidPhone. A null response or any failure reports null, so
    * null means the reset request was not confirmed.
    */
-  public void requestPasswordReset(String mobile) {
-    mModel.requestPasswordReset(mobile).compose(RxUtils.applySchedulers(mRootView))
+  public void checkInviteCode(String mobile) {
+    mModel.forgetPassword(mobile).compose(RxUtils.applySchedulers(mRootView))
         .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
           @Override
           public void onNext(BaseResponse jsonObject) {
             if (jsonObject != null) {
-              mRootView.isMobileValid(jsonObject.getMsg());
+              mRootView.isValidPhone(jsonObject.getMsg());
             } else {
-              mRootView.isMobileValid(null);
+              mRootView.isValidPhone(null);
             }
           }
 
           @Override
           public void onError(Throwable t) {
-            mRootView.isMobileValid(null);
+            mRootView.isValidPhone(null);
           }
 
         });
@@ -97,9 +97,9 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
    */
   public void login(final String username, String pwd) {
     // Only a response with a token counts as a login. It is saved to the "UserInfo" preferences
-    // and to the app cache before onLoginSuccess, so the next screen can read the ids and token at
+    // and to the app cache before onLoginResult, so the next screen can read the ids and token at
     // once. A null response is ignored without telling the view.
-    mModel.login(username, pwd).compose(RxUtils.applySchedulers(mRootView))
+    mModel.loginByPassword(username, pwd).compose(RxUtils.applySchedulers(mRootView))
         .subscribe(new ErrorHandleSubscriber<BaseResponse<JWTBean>>(errorHandler) {
           @Override
           public void onNext(BaseResponse<JWTBean> jwtBeanBaseResponse) {
@@ -139,7 +139,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
                 BaseApp.getInstance().putCache("wallet_id", (Integer) jwtBeanBaseResponse.getWallet_id());
                 BaseApp.getInstance().putCache("device_token", device_token);
                 Log.d("VERIFY", jwtBeanBaseResponse.getWallet_id() + "");
-                mRootView.onLoginSuccess(jwtBeanBaseResponse);
+                mRootView.onLoginResult(jwtBeanBaseResponse);
               } else {
                 mRootView.showMessage(jwtBeanBaseResponse.getMsg());
               }
@@ -175,7 +175,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
   }
 
   public void modifyPassword(String pwd, String username, String token) {
-    mModel.modifyPassword(pwd, username, token).compose(RxUtils.applySchedulers(mRootView))
+    mModel.registerSimple(pwd, username, token).compose(RxUtils.applySchedulers(mRootView))
         .subscribe(new ErrorHandleSubscriber<BaseResponse<RegisterBean>>(errorHandler) {
           @Override
           public void onNext(BaseResponse<RegisterBean> registerBeanBaseResponse) {
@@ -183,7 +183,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
             // returned mobile number is cached and the login dialog is shown.
             if(registerBeanBaseResponse.getMsg().equals("ok")) {
               BaseApp.getInstance().putCache("mobile_no", registerBeanBaseResponse.getMobile_no() + "");
-              mRootView.showLoginDialog(LoginActivity.class);
+              mRootView.navigateTo(LoginActivity.class);
             }else{
               mRootView.showMessage("Password modify error" + "");
             }
@@ -205,7 +205,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
             // any failure, is shown as "Mobile exist".
             if (registerBeanBaseResponse.getMsg() == null) {
               BaseApp.getInstance().putCache("mobile_no", registerBeanBaseResponse.getMobile_no()+"");
-              mRootView.onRegisterSuccess(registerBeanBaseResponse);
+              mRootView.onRegisterResult(registerBeanBaseResponse);
             } else {
               mRootView.showMessage("Mobile  exist" + "");
             }
@@ -221,12 +221,12 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
   public void requestVerifyCode(String mobileNo) {
     // No onError override, so failures are left to the shared error handler. The code must equal
     // "OK" exactly; otherwise the server's description is shown.
-    mModel.requestVerifyCode(mobileNo).compose(RxUtils.applySchedulers(mRootView))
+    mModel.getSmsCode(mobileNo).compose(RxUtils.applySchedulers(mRootView))
         .subscribe(new ErrorHandleSubscriber<CodeBean>(errorHandler) {
           @Override
           public void onNext(CodeBean codeBean) {
             if (codeBean.getResponseCode() != null && codeBean.getResponseCode().equals("OK")) {
-              mRootView.isMobileValid(codeBean.getResponseCode() + "");
+              mRootView.isValidPhone(codeBean.getResponseCode() + "");
               mRootView.showMessage("Verify code has been sended to your mobile");
             } else {
               mRootView.showMessage(codeBean.getResponseDescription());

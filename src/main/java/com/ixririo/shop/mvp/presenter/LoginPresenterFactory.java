@@ -2,7 +2,7 @@ package com.ixririo.shop.mvp.presenter;
 
 import dagger.internal.Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.contract.LoginModel2;
 import app.contract.LoginView;
 
@@ -10,25 +10,25 @@ import app.contract.LoginView;
  * Builds a new LoginPresenter on every get(); nothing is cached here.
  */
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
-  private final Provider2<LoginModel2> viewProvider;
+  private final Provider<LoginModel2> viewProvider;
 
-  private final Provider2<LoginView> modelProvider;
+  private final Provider<LoginView> modelProvider;
 
-  private final Provider2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public LoginPresenterFactory(
-      Provider2<LoginModel2> viewProvider,
-      Provider2<LoginView> modelProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider) {
+      Provider<LoginModel2> viewProvider,
+      Provider<LoginView> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   public static LoginPresenterFactory create(
-      Provider2<LoginModel2> viewProvider,
-      Provider2<LoginView> modelProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider) {
+      Provider<LoginModel2> viewProvider,
+      Provider<LoginView> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new LoginPresenterFactory(viewProvider, modelProvider, errorHandlerProvider);
   }
 

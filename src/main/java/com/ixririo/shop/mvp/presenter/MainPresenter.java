@@ -91,15 +91,15 @@ public class MainPresenter extends BasePresenter<Conversation, MainView> {
           @Override
           public void onNext(DeliverySet deliverySet) {
             if (deliverySet != null) {
-              mRootView.onDeliverySetLoaded(deliverySet);
+              mRootView.showDeliverySet(deliverySet);
             } else {
-              mRootView.onDeliverySetLoaded(null);
+              mRootView.showDeliverySet(null);
             }
           }
 
           @Override
           public void onError(Throwable t) {
-            mRootView.onDeliverySetLoaded(null);
+            mRootView.showDeliverySet(null);
           }
 
         });
@@ -107,21 +107,21 @@ public class MainPresenter extends BasePresenter<Conversation, MainView> {
 
   public void loadDetail(int orderId) {
     // Sends a cancel request for orderId; the response, or null on an empty body or failure, goes
-    // to onOrderCancelled.
+    // to showResult.
     userModel.cancelOrder(orderId).compose(RxUtils.applySchedulers(mRootView))
         .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
           @Override
           public void onNext(BaseResponse jsonObject) {
             if (jsonObject != null) {
-              mRootView.onOrderCancelled(jsonObject);
+              mRootView.showResult(jsonObject);
             } else {
-              mRootView.onOrderCancelled(null);
+              mRootView.showResult(null);
             }
           }
 
           @Override
           public void onError(Throwable t) {
-            mRootView.onOrderCancelled(null);
+            mRootView.showResult(null);
           }
 
         });
@@ -135,16 +135,16 @@ public class MainPresenter extends BasePresenter<Conversation, MainView> {
           public void onNext(OutletListBean outletListBean) {
             if (outletListBean != null) {
               List<Outlet> outletList = outletListBean.getResults();
-              mRootView.showOutletList(outletList);
+              mRootView.showOutlets(outletList);
             } else {
-              mRootView.showOutletList(null);
+              mRootView.showOutlets(null);
               mRootView.showMessage("Outlet is null");
             }
           }
 
           @Override
           public void onError(Throwable t) {
-            mRootView.showOutletList(null);
+            mRootView.showOutlets(null);
           }
 
         });
@@ -182,7 +182,7 @@ public class MainPresenter extends BasePresenter<Conversation, MainView> {
           @Override
           public void onNext(InvicodeRetBean invicodeRetBean) {
             if (invicodeRetBean.getResults() != null) {
-              mRootView.onInviteCodeCreated(invicodeRetBean, iv_type);
+              mRootView.onInvicodeResult(invicodeRetBean, iv_type);
 
             }
           }
@@ -213,13 +213,13 @@ public class MainPresenter extends BasePresenter<Conversation, MainView> {
   }
 
   public void updateInviteCode(int memberid, int vouchertypeid, int iv_type, String invicode, int walletid) {
-    // Same rules as createInviteCode: null results or a failure do not reach onInviteCodeUpdated.
+    // Same rules as createInviteCode: null results or a failure do not reach onInvicodeRetrieved.
     userModel.getVoucherInvicode(memberid, vouchertypeid, iv_type, invicode, walletid).compose(RxUtils.applySchedulers(mRootView))
         .subscribe(new ErrorHandleSubscriber<InvicodeRetBean>(errorHandler) {
           @Override
           public void onNext(InvicodeRetBean invicodeRetBean) {
             if (invicodeRetBean.getResults() != null) {
-              mRootView.onInviteCodeUpdated(invicodeRetBean, iv_type);
+              mRootView.onInvicodeRetrieved(invicodeRetBean, iv_type);
             }
 
           }

@@ -4,7 +4,7 @@ import com.ixririo.shop.mvp.model.UserModel;
 
 import dagger.internal.Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.contract.Conversation;
 import app.contract.MainView;
 
@@ -12,19 +12,19 @@ import app.contract.MainView;
  * Builds MainPresenter through its four-argument constructor, one new presenter per get().
  */
 public final class MainPresenterFactory implements Factory<MainPresenter> {
-  private final Provider2<Conversation> mainViewProvider;
+  private final Provider<Conversation> mainViewProvider;
 
-  private final Provider2<MainView> mainModelProvider;
+  private final Provider<MainView> mainModelProvider;
 
-  private final Provider2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final Provider2<UserModel> userModelProvider;
+  private final Provider<UserModel> userModelProvider;
 
   public MainPresenterFactory(
-      Provider2<Conversation> mainViewProvider,
-      Provider2<MainView> mainModelProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<UserModel> userModelProvider) {
+      Provider<Conversation> mainViewProvider,
+      Provider<MainView> mainModelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<UserModel> userModelProvider) {
     this.mainViewProvider = mainViewProvider;
     this.mainModelProvider = mainModelProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -32,10 +32,10 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   }
 
   public static MainPresenterFactory create(
-      Provider2<Conversation> mainViewProvider,
-      Provider2<MainView> mainModelProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<UserModel> userModelProvider) {
+      Provider<Conversation> mainViewProvider,
+      Provider<MainView> mainModelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<UserModel> userModelProvider) {
     return new MainPresenterFactory(
         mainViewProvider, mainModelProvider, errorHandlerProvider, userModelProvider);
   }

@@ -58,7 +58,7 @@ public class ManageProductPresenter extends BasePresenter<IModel, ManageProductV
           @Override
           public void onNext(BaseResponse jsonObject) {
             if(jsonObject.isSuccess()) {
-              mRootView.onProductStateChanged();
+              mRootView.clearProducts();
             }else{
               mRootView.showMessage(jsonObject.getMsg());
             }

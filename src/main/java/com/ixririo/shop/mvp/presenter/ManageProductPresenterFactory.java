@@ -4,7 +4,7 @@ import com.ixririo.shop.mvp.model.ProductModel;
 import app.contract.ManageProductView;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,16 +12,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * error handler and product model are assigned as fields. Each get() returns a new presenter.
  */
 public final class ManageProductPresenterFactory implements Factory<ManageProductPresenter> {
-  private final Provider2<ManageProductView> viewProvider;
+  private final Provider<ManageProductView> viewProvider;
 
-  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final Provider2<ProductModel> productModelProvider;
+  private final Provider<ProductModel> productModelProvider;
 
   public ManageProductPresenterFactory(
-      Provider2<ManageProductView> viewProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<ProductModel> productModelProvider) {
+      Provider<ManageProductView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<ProductModel> productModelProvider) {
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.productModelProvider = productModelProvider;
@@ -38,9 +38,9 @@ public final class ManageProductPresenterFactory implements Factory<ManageProduc
   }
 
   public static ManageProductPresenterFactory create(
-      Provider2<ManageProductView> viewProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<ProductModel> productModelProvider) {
+      Provider<ManageProductView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<ProductModel> productModelProvider) {
     return new ManageProductPresenterFactory(
         viewProvider, rxErrorHandlerProvider, productModelProvider);
   }

@@ -2,7 +2,7 @@ package com.ixririo.shop.mvp.presenter;
 
 import com.ixririo.shop.mvp.model.ProductModel;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -11,13 +11,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * complaint.
  */
 public final class ManageProductPresenterMembersInjector {
-  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final Provider2<ProductModel> productModelProvider;
+  private final Provider<ProductModel> productModelProvider;
 
   public ManageProductPresenterMembersInjector(
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<ProductModel> productModelProvider) {
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<ProductModel> productModelProvider) {
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.productModelProvider = productModelProvider;
   }

@@ -36,9 +36,9 @@ public class MemberSetPresenter extends BasePresenter<IModel, MemberSetView> {
                     @Override
                     public void onNext(InvicodeRetBean rewardRetBean) {
                         if(rewardRetBean.getResults()!=null) {
-                            mRootView.onInviteCodeCreated(rewardRetBean,iv_type);
+                            mRootView.onInvicode(rewardRetBean,iv_type);
                         }else{
-                            mRootView.onInviteCodeCreated(null,iv_type);
+                            mRootView.onInvicode(null,iv_type);
                         }
                     }
                 });
@@ -52,9 +52,9 @@ public class MemberSetPresenter extends BasePresenter<IModel, MemberSetView> {
                     @Override
                     public void onNext(MemberRewardRetBean rewardRetBean) {
                       if(rewardRetBean.getResults()!=null) {
-                          mRootView.showMemberRewards(rewardRetBean);
+                          mRootView.showMemberReward(rewardRetBean);
                       }else{
-                          mRootView.showMemberRewards(null);
+                          mRootView.showMemberReward(null);
                       }
                     }
                 });

@@ -4,7 +4,7 @@ import com.ixririo.shop.mvp.model.UserModel;
 import app.contract.MemberSetView;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,16 +12,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * errorHandler, the reverse of the product-based factories.
  */
 public final class MemberSetPresenterFactory implements Factory<MemberSetPresenter> {
-  private final Provider2<MemberSetView> viewProvider;
+  private final Provider<MemberSetView> viewProvider;
 
-  private final Provider2<UserModel> userModelProvider;
+  private final Provider<UserModel> userModelProvider;
 
-  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   public MemberSetPresenterFactory(
-      Provider2<MemberSetView> viewProvider,
-      Provider2<UserModel> userModelProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<MemberSetView> viewProvider,
+      Provider<UserModel> userModelProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.viewProvider = viewProvider;
     this.userModelProvider = userModelProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -37,9 +37,9 @@ public final class MemberSetPresenterFactory implements Factory<MemberSetPresent
   }
 
   public static MemberSetPresenterFactory create(
-      Provider2<MemberSetView> viewProvider,
-      Provider2<UserModel> userModelProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<MemberSetView> viewProvider,
+      Provider<UserModel> userModelProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new MemberSetPresenterFactory(viewProvider, userModelProvider, rxErrorHandlerProvider);
   }
 

@@ -2,7 +2,7 @@ package com.ixririo.shop.mvp.presenter;
 
 import com.ixririo.shop.mvp.model.UserModel;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -10,13 +10,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * must stay non-private. Null arguments are stored unchecked.
  */
 public final class MemberSetPresenterMembersInjector {
-  private final Provider2<UserModel> userModelProvider;
+  private final Provider<UserModel> userModelProvider;
 
-  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   public MemberSetPresenterMembersInjector(
-      Provider2<UserModel> userModelProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<UserModel> userModelProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.userModelProvider = userModelProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
   }

@@ -4,7 +4,7 @@ import com.ixririo.shop.mvp.model.OrderModel;
 import app.contract.OutletDetailView;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,16 +12,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * then the order model are assigned as fields. Each get() yields a new presenter.
  */
 public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsPresenter> {
-  private final Provider2<OutletDetailView> viewProvider;
+  private final Provider<OutletDetailView> viewProvider;
 
-  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final Provider2<OrderModel> orderModelProvider;
+  private final Provider<OrderModel> orderModelProvider;
 
   public OrderDetailsPresenterFactory(
-      Provider2<OutletDetailView> viewProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<OrderModel> orderModelProvider) {
+      Provider<OutletDetailView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<OrderModel> orderModelProvider) {
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.orderModelProvider = orderModelProvider;
@@ -37,9 +37,9 @@ public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsP
   }
 
   public static OrderDetailsPresenterFactory create(
-      Provider2<OutletDetailView> viewProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<OrderModel> orderModelProvider) {
+      Provider<OutletDetailView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<OrderModel> orderModelProvider) {
     return new OrderDetailsPresenterFactory(
         viewProvider, rxErrorHandlerProvider, orderModelProvider);
   }

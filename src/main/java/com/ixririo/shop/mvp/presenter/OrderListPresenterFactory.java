@@ -4,7 +4,7 @@ import com.ixririo.shop.mvp.model.OrderModel;
 import app.contract.OrderView;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,16 +12,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * as fields after construction, with a new presenter per get().
  */
 public final class OrderListPresenterFactory implements Factory<OrderListPresenter> {
-  private final Provider2<OrderView> viewProvider;
+  private final Provider<OrderView> viewProvider;
 
-  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final Provider2<OrderModel> orderModelProvider;
+  private final Provider<OrderModel> orderModelProvider;
 
   public OrderListPresenterFactory(
-      Provider2<OrderView> viewProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<OrderModel> orderModelProvider) {
+      Provider<OrderView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<OrderModel> orderModelProvider) {
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.orderModelProvider = orderModelProvider;
@@ -37,9 +37,9 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
   }
 
   public static OrderListPresenterFactory create(
-      Provider2<OrderView> viewProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<OrderModel> orderModelProvider) {
+      Provider<OrderView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<OrderModel> orderModelProvider) {
     return new OrderListPresenterFactory(viewProvider, rxErrorHandlerProvider, orderModelProvider);
   }
 

@@ -2,7 +2,7 @@ package com.ixririo.shop.mvp.presenter;
 
 import com.ixririo.shop.mvp.model.OrderModel;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -10,13 +10,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * package-visible. Null arguments pass through unchecked.
  */
 public final class OrderListPresenterMembersInjector {
-  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final Provider2<OrderModel> orderModelProvider;
+  private final Provider<OrderModel> orderModelProvider;
 
   public OrderListPresenterMembersInjector(
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<OrderModel> orderModelProvider) {
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<OrderModel> orderModelProvider) {
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.orderModelProvider = orderModelProvider;
   }

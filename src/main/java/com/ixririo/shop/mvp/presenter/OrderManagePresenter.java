@@ -28,7 +28,7 @@ public class OrderManagePresenter extends BasePresenter<IModel, AmountView2> {
     }
 
     public void submitOrderChange(final int orderId, String propId, final int amount) {
-        orderModel.changeOrder(orderId, propId, amount).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
+        orderModel.payByGrabTokenNew(orderId, propId, amount).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
             @Override
             public void onNext(BaseResponse response) {
                 if (response != null) {
@@ -43,7 +43,7 @@ public class OrderManagePresenter extends BasePresenter<IModel, AmountView2> {
     }
 
     public void submitOrderReview(final int orderId, String comment, final int score) {
-        orderModel.confirmOrder(orderId, comment, score).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
+        orderModel.payByGrabToken(orderId, comment, score).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
             @Override
             public void onNext(BaseResponse response) {
                 if (response != null) {

@@ -4,7 +4,7 @@ import com.ixririo.shop.mvp.model.OrderModel;
 import app.contract.AmountView2;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,16 +12,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * afterwards through OrderManagePresenterInjector, not a MembersInjector class.
  */
 public final class OrderManagePresenterFactory implements Factory<OrderManagePresenter> {
-  private final Provider2<AmountView2> viewProvider;
+  private final Provider<AmountView2> viewProvider;
 
-  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final Provider2<OrderModel> orderModelProvider;
+  private final Provider<OrderModel> orderModelProvider;
 
   public OrderManagePresenterFactory(
-      Provider2<AmountView2> viewProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<OrderModel> orderModelProvider) {
+      Provider<AmountView2> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<OrderModel> orderModelProvider) {
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.orderModelProvider = orderModelProvider;
@@ -32,14 +32,14 @@ public final class OrderManagePresenterFactory implements Factory<OrderManagePre
     // The constructor runs before either field is assigned, so it must not read them.
     OrderManagePresenter instance = newInstance(viewProvider.get());
     OrderManagePresenterInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
-    OrderManagePresenterInjector.injectModel(instance, orderModelProvider.get());
+    OrderManagePresenterInjector.injectOrderModel(instance, orderModelProvider.get());
     return instance;
   }
 
   public static OrderManagePresenterFactory create(
-      Provider2<AmountView2> viewProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<OrderModel> orderModelProvider) {
+      Provider<AmountView2> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<OrderModel> orderModelProvider) {
     return new OrderManagePresenterFactory(
         viewProvider, rxErrorHandlerProvider, orderModelProvider);
   }

@@ -3,7 +3,7 @@ package com.ixririo.shop.mvp.presenter;
 import app.contract.OutletListModel;
 import app.contract.OutletListView;
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,14 +12,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor, so no field injection follows.
  */
 public final class OutletPresenterFactory implements Factory<OutletPresenter> {
-      private final Provider2<OutletListModel> outletListModelProvider;
+      private final Provider<OutletListModel> outletListModelProvider;
 
-      private final Provider2<OutletListView> outletListViewProvider;
+      private final Provider<OutletListView> outletListViewProvider;
 
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public OutletPresenterFactory(Provider2<OutletListModel> outletListModelProvider, Provider2<OutletListView> outletListViewProvider,
-                                  Provider2<RxErrorHandler> errorHandlerProvider) {
+    public OutletPresenterFactory(Provider<OutletListModel> outletListModelProvider, Provider<OutletListView> outletListViewProvider,
+                                  Provider<RxErrorHandler> errorHandlerProvider) {
         this.outletListModelProvider = outletListModelProvider;
         this.outletListViewProvider = outletListViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -30,7 +30,7 @@ public final class OutletPresenterFactory implements Factory<OutletPresenter> {
      * queried yet.
      */
     public static OutletPresenterFactory create(
-        Provider2<OutletListModel> outletListModelProvider,Provider2<OutletListView> outletListViewProvider, Provider2<RxErrorHandler> errorHandlerProvider) {
+        Provider<OutletListModel> outletListModelProvider,Provider<OutletListView> outletListViewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         return new OutletPresenterFactory( outletListModelProvider, outletListViewProvider, errorHandlerProvider);
     }
 

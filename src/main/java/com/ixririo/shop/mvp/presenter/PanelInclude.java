@@ -1,7 +1,7 @@
 package com.ixririo.shop.mvp.presenter;
 
 import com.ixririo.shop.mvp.model.VoucherModel;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -10,12 +10,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * handler first.
  */
 public final class PanelInclude {
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final Provider2<VoucherModel> voucherModelProvider;
+    private final Provider<VoucherModel> voucherModelProvider;
 
-    public PanelInclude(Provider2<RxErrorHandler> errorHandlerProvider,
-                        Provider2<VoucherModel> voucherModelProvider) {
+    public PanelInclude(Provider<RxErrorHandler> errorHandlerProvider,
+                        Provider<VoucherModel> voucherModelProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.voucherModelProvider = voucherModelProvider;
     }

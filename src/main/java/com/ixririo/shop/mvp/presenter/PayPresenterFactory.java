@@ -3,7 +3,7 @@ package com.ixririo.shop.mvp.presenter;
 import app.contract.DeliveryView;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,14 +12,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * set through PayPresenterInjector afterwards.
  */
 public final class PayPresenterFactory implements Factory<PayPresenter> {
-    private final Provider2<DeliveryView> deliveryViewProvider;
+    private final Provider<DeliveryView> deliveryViewProvider;
 
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final Provider2<OrderModel> orderModelProvider;
+    private final Provider<OrderModel> orderModelProvider;
 
-    public PayPresenterFactory(Provider2<DeliveryView> deliveryViewProvider,Provider2<RxErrorHandler> errorHandlerProvider,
-                                   Provider2<OrderModel> orderModelProvider) {
+    public PayPresenterFactory(Provider<DeliveryView> deliveryViewProvider,Provider<RxErrorHandler> errorHandlerProvider,
+                                   Provider<OrderModel> orderModelProvider) {
         this.deliveryViewProvider = deliveryViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.orderModelProvider = orderModelProvider;

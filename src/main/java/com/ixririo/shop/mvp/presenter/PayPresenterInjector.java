@@ -1,7 +1,7 @@
 package com.ixririo.shop.mvp.presenter;
 
 import com.ixririo.shop.mvp.model.OrderModel;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -10,12 +10,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class PayPresenterInjector {
 
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final Provider2<OrderModel> orderModelProvider;
+    private final Provider<OrderModel> orderModelProvider;
 
-    public PayPresenterInjector(Provider2<RxErrorHandler> errorHandlerProvider,
-                                    Provider2<OrderModel> orderModelProvider) {
+    public PayPresenterInjector(Provider<RxErrorHandler> errorHandlerProvider,
+                                    Provider<OrderModel> orderModelProvider) {
 
         this.errorHandlerProvider = errorHandlerProvider;
         this.orderModelProvider = orderModelProvider;

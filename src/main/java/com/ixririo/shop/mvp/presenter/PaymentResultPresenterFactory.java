@@ -3,7 +3,7 @@ package com.ixririo.shop.mvp.presenter;
 import app.contract.ElectronicSignView;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,14 +12,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * order model are written to fields by PaymentResultPresenterInjector afterwards.
  */
 public final class PaymentResultPresenterFactory  implements Factory<PaymentResultPresenter> {
-    private final Provider2<ElectronicSignView> electronicSignViewProvider;
+    private final Provider<ElectronicSignView> electronicSignViewProvider;
 
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final Provider2<OrderModel> orderModelProvider;
+    private final Provider<OrderModel> orderModelProvider;
 
-    public PaymentResultPresenterFactory(Provider2<ElectronicSignView> electronicSignViewProvider,Provider2<RxErrorHandler> errorHandlerProvider,
-                               Provider2<OrderModel> orderModelProvider) {
+    public PaymentResultPresenterFactory(Provider<ElectronicSignView> electronicSignViewProvider,Provider<RxErrorHandler> errorHandlerProvider,
+                               Provider<OrderModel> orderModelProvider) {
         this.electronicSignViewProvider = electronicSignViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.orderModelProvider = orderModelProvider;
@@ -29,8 +29,8 @@ public final class PaymentResultPresenterFactory  implements Factory<PaymentResu
     /**
      * Equivalent to the constructor. The providers are kept, and none of them is called yet.
      */
-    public static PaymentResultPresenterFactory create(Provider2<ElectronicSignView> electronicSignViewProvider, Provider2<RxErrorHandler> errorHandlerProvider,
-                                 Provider2<OrderModel> orderModelProvider) {
+    public static PaymentResultPresenterFactory create(Provider<ElectronicSignView> electronicSignViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+                                 Provider<OrderModel> orderModelProvider) {
       return new PaymentResultPresenterFactory(electronicSignViewProvider, errorHandlerProvider, orderModelProvider);
     }
 

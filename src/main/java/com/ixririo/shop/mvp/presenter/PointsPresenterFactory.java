@@ -3,7 +3,7 @@ package com.ixririo.shop.mvp.presenter;
 import app.contract.PointsView;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,14 +12,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * written to fields once it exists.
  */
 public final class PointsPresenterFactory implements Factory<PointsPresenter> {
-    private final Provider2<PointsView> pointsViewProvider;
+    private final Provider<PointsView> pointsViewProvider;
 
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final Provider2<OrderModel> orderModelProvider;
+    private final Provider<OrderModel> orderModelProvider;
 
-    public PointsPresenterFactory(Provider2<PointsView> pointsViewProvider,
-                                           Provider2<RxErrorHandler> errorHandlerProvider, Provider2<OrderModel> orderModelProvider) {
+    public PointsPresenterFactory(Provider<PointsView> pointsViewProvider,
+                                           Provider<RxErrorHandler> errorHandlerProvider, Provider<OrderModel> orderModelProvider) {
         this.pointsViewProvider = pointsViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.orderModelProvider = orderModelProvider;
@@ -29,8 +29,8 @@ public final class PointsPresenterFactory implements Factory<PointsPresenter> {
     /**
      * Equivalent to the constructor. The providers are stored, and none of them is queried yet.
      */
-    public static PointsPresenterFactory create(Provider2<PointsView> pointsViewProvider, Provider2<RxErrorHandler> errorHandlerProvider,
-                                 Provider2<OrderModel> orderModelProvider) {
+    public static PointsPresenterFactory create(Provider<PointsView> pointsViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+                                 Provider<OrderModel> orderModelProvider) {
       return new PointsPresenterFactory(pointsViewProvider, errorHandlerProvider, orderModelProvider);
     }
 

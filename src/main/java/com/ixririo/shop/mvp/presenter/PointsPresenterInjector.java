@@ -1,7 +1,7 @@
 package com.ixririo.shop.mvp.presenter;
 
 import com.ixririo.shop.mvp.model.OrderModel;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -9,12 +9,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that PointsPresenterFactory.get() calls after construction, error handler first.
  */
 public final class PointsPresenterInjector {
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final Provider2<OrderModel> orderModelProvider;
+    private final Provider<OrderModel> orderModelProvider;
 
-    public PointsPresenterInjector(Provider2<RxErrorHandler> errorHandlerProvider,
-                                            Provider2<OrderModel> orderModelProvider) {
+    public PointsPresenterInjector(Provider<RxErrorHandler> errorHandlerProvider,
+                                            Provider<OrderModel> orderModelProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.orderModelProvider = orderModelProvider;
 

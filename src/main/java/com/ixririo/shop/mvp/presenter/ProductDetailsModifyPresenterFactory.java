@@ -3,7 +3,7 @@ package com.ixririo.shop.mvp.presenter;
 import app.contract.ProductSelectionView;
 import app.contract.ToppingListModel;
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -11,11 +11,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the presenter has no fields to fill in afterwards.
  */
 public final class ProductDetailsModifyPresenterFactory implements Factory<ProductDetailsModifyPresenter> {
-    private final Provider2<ToppingListModel> productDetailsModifyModelProvider;
-    private final Provider2<ProductSelectionView> productDetailsModifyViewProvider;
-    private final Provider2<RxErrorHandler> errorHandlerProvider2;
+    private final Provider<ToppingListModel> productDetailsModifyModelProvider;
+    private final Provider<ProductSelectionView> productDetailsModifyViewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider2;
 
-    public ProductDetailsModifyPresenterFactory(Provider2<ToppingListModel> productDetailsModifyModelProvider,Provider2<ProductSelectionView> productDetailsModifyViewProvider,Provider2<RxErrorHandler> errorHandlerProvider2) {
+    public ProductDetailsModifyPresenterFactory(Provider<ToppingListModel> productDetailsModifyModelProvider,Provider<ProductSelectionView> productDetailsModifyViewProvider,Provider<RxErrorHandler> errorHandlerProvider2) {
         this.productDetailsModifyModelProvider=productDetailsModifyModelProvider;
         this.productDetailsModifyViewProvider=productDetailsModifyViewProvider;
         this.errorHandlerProvider2=errorHandlerProvider2;
@@ -24,7 +24,7 @@ public final class ProductDetailsModifyPresenterFactory implements Factory<Produ
     /**
      * Stores the providers without calling them. Nothing is resolved until get() runs.
      */
-    public static ProductDetailsModifyPresenterFactory create(Provider2<ToppingListModel> productDetailsModifyModelProvider,Provider2<ProductSelectionView> productDetailsModifyViewProvider,Provider2<RxErrorHandler> errorHandlerProvider2) {
+    public static ProductDetailsModifyPresenterFactory create(Provider<ToppingListModel> productDetailsModifyModelProvider,Provider<ProductSelectionView> productDetailsModifyViewProvider,Provider<RxErrorHandler> errorHandlerProvider2) {
         return new ProductDetailsModifyPresenterFactory(productDetailsModifyModelProvider, productDetailsModifyViewProvider,errorHandlerProvider2);
     }
 

@@ -3,7 +3,7 @@ package com.ixririo.shop.mvp.presenter;
 import app.contract.ProductListModel;
 import app.contract.ProductView;
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -11,17 +11,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * error handler. Nothing is injected after construction.
  */
 public final class ProductDetailsPresenterFactory implements Factory<ProductDetailsPresenter> {
-    private final Provider2<ProductListModel> productDetailsModelProvider;
-    private final Provider2<ProductView> productDetailsViewProvider;
-    private final Provider2<RxErrorHandler> errorHandlerProvider2;
+    private final Provider<ProductListModel> productDetailsModelProvider;
+    private final Provider<ProductView> productDetailsViewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider2;
 
-    public ProductDetailsPresenterFactory(Provider2<ProductListModel> productDetailsModelProvider,Provider2<ProductView> productDetailsViewProvider,Provider2<RxErrorHandler> errorHandlerProvider2) {
+    public ProductDetailsPresenterFactory(Provider<ProductListModel> productDetailsModelProvider,Provider<ProductView> productDetailsViewProvider,Provider<RxErrorHandler> errorHandlerProvider2) {
         this.productDetailsModelProvider=productDetailsModelProvider;
         this.productDetailsViewProvider=productDetailsViewProvider;
         this.errorHandlerProvider2=errorHandlerProvider2;
     }
 
-    public static ProductDetailsPresenterFactory create(Provider2<ProductListModel> productDetailsModelProvider,Provider2<ProductView> productDetailsViewProvider,Provider2<RxErrorHandler> errorHandlerProvider2) {
+    public static ProductDetailsPresenterFactory create(Provider<ProductListModel> productDetailsModelProvider,Provider<ProductView> productDetailsViewProvider,Provider<RxErrorHandler> errorHandlerProvider2) {
         return new ProductDetailsPresenterFactory(productDetailsModelProvider, productDetailsViewProvider,errorHandlerProvider2);
     }
 

@@ -4,7 +4,7 @@ import app.contract.ResultView;
 import com.ixririo.shop.mvp.model.UserModel;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,11 +12,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * fields, so its constructor cannot use either.
  */
 public final class PromotionPresenterFactory implements Factory<PromotionPresenter> {
-    private final Provider2<ResultView> promotionViewProvider;
-    private final Provider2<UserModel> userModelProvider;
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<ResultView> promotionViewProvider;
+    private final Provider<UserModel> userModelProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public PromotionPresenterFactory(Provider2<ResultView> promotionViewProvider, Provider2<UserModel> userModelProvider, Provider2<RxErrorHandler> errorHandlerProvider) {
+    public PromotionPresenterFactory(Provider<ResultView> promotionViewProvider, Provider<UserModel> userModelProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         this.promotionViewProvider=promotionViewProvider;
         this.userModelProvider=userModelProvider;
         this.errorHandlerProvider=errorHandlerProvider;
@@ -25,7 +25,7 @@ public final class PromotionPresenterFactory implements Factory<PromotionPresent
     /**
      * Keeps the providers unresolved. Nothing is fetched until get().
      */
-    public static PromotionPresenterFactory create(Provider2<ResultView> promotionViewProvider,Provider2<UserModel> userModelProvider,Provider2<RxErrorHandler> errorHandlerProvider) {
+    public static PromotionPresenterFactory create(Provider<ResultView> promotionViewProvider,Provider<UserModel> userModelProvider,Provider<RxErrorHandler> errorHandlerProvider) {
         return new PromotionPresenterFactory(promotionViewProvider, userModelProvider,errorHandlerProvider);
     }
 

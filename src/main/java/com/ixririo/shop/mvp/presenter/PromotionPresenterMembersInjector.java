@@ -2,7 +2,7 @@ package com.ixririo.shop.mvp.presenter;
 
 import com.ixririo.shop.mvp.model.UserModel;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -10,10 +10,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * package.
  */
 public final class PromotionPresenterMembersInjector {
-    private final Provider2<UserModel> userModelProvider;
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<UserModel> userModelProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public PromotionPresenterMembersInjector(Provider2<UserModel> userModelProvider, Provider2<RxErrorHandler> errorHandlerProvider) {
+    public PromotionPresenterMembersInjector(Provider<UserModel> userModelProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         this.userModelProvider=userModelProvider;
         this.errorHandlerProvider=errorHandlerProvider;
     }

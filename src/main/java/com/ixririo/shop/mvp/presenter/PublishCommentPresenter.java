@@ -59,7 +59,7 @@ public class PublishCommentPresenter extends BasePresenter<IModel, TagListView> 
             public void onNext(BaseResponse baseResponse) {
                 if(baseResponse.isSuccess()){
                     mRootView.showTagMessage("创建成功");
-                    Timber.a(baseResponse.getData().toString()) ;
+                    Timber.d(baseResponse.getData().toString()) ;
                 }else {
                     mRootView.showMessage(baseResponse.getMsg()) ;
                 }

@@ -5,7 +5,7 @@ import com.ixririo.shop.mvp.model.MomentModel;
 import com.ixririo.shop.mvp.model.ProductModel;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -13,12 +13,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * model and moment model are set as fields afterwards, so its constructor sees all three as null.
  */
 public final class PublishCommentPresenterFactory implements Factory<PublishCommentPresenter> {
-    private final Provider2<TagListView> publishCommentViewProvider;
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
-    private final Provider2<ProductModel> productModelProvider;
-    private final Provider2<MomentModel> momentModelProvider;
+    private final Provider<TagListView> publishCommentViewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<ProductModel> productModelProvider;
+    private final Provider<MomentModel> momentModelProvider;
 
-    public PublishCommentPresenterFactory(Provider2<TagListView> publishCommentViewProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<ProductModel> productModelProvider, Provider2<MomentModel> momentModelProvider) {
+    public PublishCommentPresenterFactory(Provider<TagListView> publishCommentViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<ProductModel> productModelProvider, Provider<MomentModel> momentModelProvider) {
         this.publishCommentViewProvider=publishCommentViewProvider;
          this.errorHandlerProvider=errorHandlerProvider;
          this.productModelProvider=productModelProvider;
@@ -29,7 +29,7 @@ public final class PublishCommentPresenterFactory implements Factory<PublishComm
      * The argument order here matches the constructor: view, error handler, product model, moment
      * model.
      */
-    public static PublishCommentPresenterFactory create(Provider2<TagListView> publishCommentViewProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<ProductModel> productModelProvider, Provider2<MomentModel> momentModelProvider) {
+    public static PublishCommentPresenterFactory create(Provider<TagListView> publishCommentViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<ProductModel> productModelProvider, Provider<MomentModel> momentModelProvider) {
         return new PublishCommentPresenterFactory(publishCommentViewProvider, errorHandlerProvider, productModelProvider,momentModelProvider);
     }
 

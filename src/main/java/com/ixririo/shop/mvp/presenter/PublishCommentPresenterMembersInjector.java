@@ -3,7 +3,7 @@ package com.ixririo.shop.mvp.presenter;
 import com.ixririo.shop.mvp.model.MomentModel;
 import com.ixririo.shop.mvp.model.ProductModel;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -11,13 +11,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * stay accessible from this package.
  */
 public final class PublishCommentPresenterMembersInjector {
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final Provider2<ProductModel> productModelProvider;
+    private final Provider<ProductModel> productModelProvider;
 
-    private final Provider2<MomentModel> momentModelProvider;
+    private final Provider<MomentModel> momentModelProvider;
 
-    public PublishCommentPresenterMembersInjector(Provider2<RxErrorHandler> errorHandlerProvider, Provider2<ProductModel> productModelProvider, Provider2<MomentModel> momentModelProvider) {
+    public PublishCommentPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<ProductModel> productModelProvider, Provider<MomentModel> momentModelProvider) {
         this.errorHandlerProvider=errorHandlerProvider;
         this.productModelProvider=productModelProvider;
         this.momentModelProvider=momentModelProvider;

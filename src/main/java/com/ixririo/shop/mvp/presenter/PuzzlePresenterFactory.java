@@ -4,7 +4,7 @@ import app.contract.PuzzleView;
 import com.ixririo.shop.mvp.model.VoucherModel;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,11 +12,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * are injected as fields after it exists.
  */
 public final class PuzzlePresenterFactory implements Factory<PuzzlePresenter> {
-    private final Provider2<PuzzleView> puzzleViewProvider;
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
-    private final Provider2<VoucherModel> voucherModelProvider;
+    private final Provider<PuzzleView> puzzleViewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<VoucherModel> voucherModelProvider;
 
-    public PuzzlePresenterFactory(Provider2<PuzzleView> puzzleViewProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<VoucherModel> voucherModelProvider) {
+    public PuzzlePresenterFactory(Provider<PuzzleView> puzzleViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<VoucherModel> voucherModelProvider) {
          this.puzzleViewProvider=puzzleViewProvider;
          this.errorHandlerProvider=errorHandlerProvider;
          this.voucherModelProvider=voucherModelProvider;
@@ -31,8 +31,8 @@ public final class PuzzlePresenterFactory implements Factory<PuzzlePresenter> {
         // Every call builds a new presenter and queries each provider again. Both fields are set
         // before it is returned.
         PuzzlePresenter puzzlePresenter=newInstance(puzzleViewProvider.get());
-        PuzzlePresenterMembersInjector.injectErrorHandler(puzzlePresenter,errorHandlerProvider.get());
-        PuzzlePresenterMembersInjector.injectVoucherModel(puzzlePresenter,voucherModelProvider.get());
+        PuzzlePresenter_MembersInjector.injectErrorHandler(puzzlePresenter,errorHandlerProvider.get());
+        PuzzlePresenter_MembersInjector.injectVoucherModel(puzzlePresenter,voucherModelProvider.get());
         return puzzlePresenter;
     }
 }

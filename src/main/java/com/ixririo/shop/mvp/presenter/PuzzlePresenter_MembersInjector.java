@@ -3,19 +3,19 @@ package com.ixririo.shop.mvp.presenter;
 import com.ixririo.shop.mvp.model.VoucherModel;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills PuzzlePresenter's fields after it has been constructed.
  */
 public final class PuzzlePresenter_MembersInjector {
-  private final Provider2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final Provider2<VoucherModel> voucherModelProvider;
+  private final Provider<VoucherModel> voucherModelProvider;
 
   public PuzzlePresenter_MembersInjector(
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<VoucherModel> voucherModelProvider) {
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<VoucherModel> voucherModelProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.voucherModelProvider = voucherModelProvider;
   }

@@ -4,7 +4,7 @@ import com.ixririo.shop.mvp.model.OrderModel;
 
 import dagger.internal.Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import inject.Provider2;
+import javax.inject.Provider;
 import app.contract.RechargeRecordView;
 
 /**
@@ -13,25 +13,25 @@ import app.contract.RechargeRecordView;
  */
 public final class RechargeRecordPresenterFactory
     implements Factory<RechargeRecordPresenter> {
-  private final Provider2<RechargeRecordView> rechargeViewProvider;
+  private final Provider<RechargeRecordView> rechargeViewProvider;
 
-  private final Provider2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final Provider2<OrderModel> orderModelProvider;
+  private final Provider<OrderModel> orderModelProvider;
 
   public RechargeRecordPresenterFactory(
-      Provider2<RechargeRecordView> rechargeViewProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<OrderModel> orderModelProvider) {
+      Provider<RechargeRecordView> rechargeViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<OrderModel> orderModelProvider) {
     this.rechargeViewProvider = rechargeViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.orderModelProvider = orderModelProvider;
   }
 
   public static RechargeRecordPresenterFactory create(
-      Provider2<RechargeRecordView> rechargeViewProvider,
-      Provider2<RxErrorHandler> errorHandlerProvider,
-      Provider2<OrderModel> orderModelProvider) {
+      Provider<RechargeRecordView> rechargeViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<OrderModel> orderModelProvider) {
     return new RechargeRecordPresenterFactory(
         rechargeViewProvider, errorHandlerProvider, orderModelProvider);
   }

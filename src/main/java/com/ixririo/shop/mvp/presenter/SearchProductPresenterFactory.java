@@ -4,7 +4,7 @@ import com.ixririo.shop.mvp.model.ProductModel;
 import app.contract.SearchProductView;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,16 +12,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * handler and product model are assigned afterwards.
  */
 public final class SearchProductPresenterFactory implements Factory<SearchProductPresenter> {
-  private final Provider2<SearchProductView> viewProvider;
+  private final Provider<SearchProductView> viewProvider;
 
-  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final Provider2<ProductModel> productModelProvider;
+  private final Provider<ProductModel> productModelProvider;
 
   public SearchProductPresenterFactory(
-      Provider2<SearchProductView> viewProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<ProductModel> productModelProvider) {
+      Provider<SearchProductView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<ProductModel> productModelProvider) {
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.productModelProvider = productModelProvider;
@@ -38,9 +38,9 @@ public final class SearchProductPresenterFactory implements Factory<SearchProduc
   }
 
   public static SearchProductPresenterFactory create(
-      Provider2<SearchProductView> viewProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<ProductModel> productModelProvider) {
+      Provider<SearchProductView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<ProductModel> productModelProvider) {
     return new SearchProductPresenterFactory(
         viewProvider, rxErrorHandlerProvider, productModelProvider);
   }

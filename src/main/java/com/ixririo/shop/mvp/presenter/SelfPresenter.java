@@ -43,13 +43,13 @@ public class SelfPresenter extends BasePresenter<IModel, SelfView> {
                     public void onNext(ElectronicSignCellRetBean bean) {
                         if(bean != null){
                             if(mode == 1){
-                                mRootView.showSignCells(bean);
+                                mRootView.showSignCellStatus(bean);
                             }else{
-                                mRootView.showMoreSignCells(bean);
+                                mRootView.showSignCell(bean);
                             }
                         }else{
-                            // A null result goes to refreshSignCells whatever the mode.
-                            mRootView.refreshSignCells(null);
+                            // A null result goes to showSignCellDetail whatever the mode.
+                            mRootView.showSignCellDetail(null);
                         }
                     }
 
@@ -63,7 +63,7 @@ public class SelfPresenter extends BasePresenter<IModel, SelfView> {
     }
 
     /**
-     * ext_no is sent through cancelOrder. showDeleteResult receives the response, or null when
+     * ext_no is sent through cancelOrder. showResult receives the response, or null when
      * none came back or the request failed.
      */
     public void deleteElectronicSign(int ext_no){
@@ -72,15 +72,15 @@ public class SelfPresenter extends BasePresenter<IModel, SelfView> {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if(baseResponse != null){
-                            mRootView.showDeleteResult(baseResponse);
+                            mRootView.showResult(baseResponse);
                         }else{
-                            mRootView.showDeleteResult(null);
+                            mRootView.showResult(null);
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        mRootView.showDeleteResult(null);
+                        mRootView.showResult(null);
                     }
                 });
     }
@@ -91,15 +91,15 @@ public class SelfPresenter extends BasePresenter<IModel, SelfView> {
             @Override
             public void onNext(ElectronicSignRetBean bean) {
                 if(bean != null){
-                    mRootView.showElectronicSigns(bean);
+                    mRootView.showElectronicSign(bean);
                 }else{
-                    mRootView.showElectronicSigns(null);
+                    mRootView.showElectronicSign(null);
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
-                mRootView.showElectronicSigns(null);
+                mRootView.showElectronicSign(null);
             }
         });
     }
@@ -133,7 +133,7 @@ public class SelfPresenter extends BasePresenter<IModel, SelfView> {
                         // Unlike the other loaders in this class, failures here go to the
                         // RxErrorHandler because onError is not overridden.
                         if(wallet.getResults() != null){
-                            mRootView.showWallet(wallet.getResults());
+                            mRootView.filterWallets(wallet.getResults());
                         }else{
                             mRootView.showMessage("Net connect error");
                         }
@@ -142,7 +142,7 @@ public class SelfPresenter extends BasePresenter<IModel, SelfView> {
     }
 
     /**
-     * v and sign are not used in the request; they are handed back to showConfirmResult unchanged.
+     * v and sign are not used in the request; they are handed back to onElectronicSign unchanged.
      */
     public void confirmElectronicSign(int act_id, int act_status, final View v, final ElectronicSign sign){
         userModel.updateVoucher(act_id, act_status).compose(RxUtils.<BaseResponse>applySchedulers(mRootView))
@@ -150,13 +150,13 @@ public class SelfPresenter extends BasePresenter<IModel, SelfView> {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if(baseResponse != null){
-                            mRootView.showConfirmResult(baseResponse, v, sign);
+                            mRootView.onElectronicSign(baseResponse, v, sign);
                         }else{
-                            mRootView.showConfirmResult(null, v, sign);
+                            mRootView.onElectronicSign(null, v, sign);
                         }
                     }
 
-                    // Failures are dropped and showConfirmResult is not called.
+                    // Failures are dropped and onElectronicSign is not called.
                     @Override
                     public void onError(Throwable throwable) {
 
@@ -166,7 +166,7 @@ public class SelfPresenter extends BasePresenter<IModel, SelfView> {
 
     /**
      * Goes through getElectronicSignCells rather than getElectronicSignCellList. mode 1 calls
-     * refreshSignCells instead of showSignCells, and a null result goes to showMoreSignCells.
+     * showSignCellDetail instead of showSignCellStatus, and a null result goes to showSignCell.
      */
     public void saveSignCell(int sign_id, String keyword, int page, final int mode){
         userModel.getElectronicSignCells(sign_id, keyword, page, mode)
@@ -176,12 +176,12 @@ public class SelfPresenter extends BasePresenter<IModel, SelfView> {
                     public void onNext(ElectronicSignCellRetBean bean) {
                         if(bean != null){
                             if(mode == 1){
-                                mRootView.refreshSignCells(bean);
+                                mRootView.showSignCellDetail(bean);
                             }else{
-                                mRootView.showMoreSignCells(bean);
+                                mRootView.showSignCell(bean);
                             }
                         }else{
-                            mRootView.showMoreSignCells(null);
+                            mRootView.showSignCell(null);
                         }
                     }
 

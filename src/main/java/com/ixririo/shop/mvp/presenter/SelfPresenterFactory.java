@@ -4,7 +4,7 @@ import com.ixririo.shop.mvp.model.UserModel;
 import app.contract.SelfView;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,16 +12,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and errorHandler are injected in that order.
  */
 public final class SelfPresenterFactory implements Factory<SelfPresenter> {
-  private final Provider2<SelfView> viewProvider;
+  private final Provider<SelfView> viewProvider;
 
-  private final Provider2<UserModel> userModelProvider;
+  private final Provider<UserModel> userModelProvider;
 
-  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   public SelfPresenterFactory(
-      Provider2<SelfView> viewProvider,
-      Provider2<UserModel> userModelProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<SelfView> viewProvider,
+      Provider<UserModel> userModelProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.viewProvider = viewProvider;
     this.userModelProvider = userModelProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -37,9 +37,9 @@ public final class SelfPresenterFactory implements Factory<SelfPresenter> {
   }
 
   public static SelfPresenterFactory create(
-      Provider2<SelfView> viewProvider,
-      Provider2<UserModel> userModelProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<SelfView> viewProvider,
+      Provider<UserModel> userModelProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new SelfPresenterFactory(viewProvider, userModelProvider, rxErrorHandlerProvider);
   }
 

@@ -36,15 +36,15 @@ public class SpicyPotModifyPresenter extends BasePresenter<IModel, SpicyPotModif
                         // empty list.
                         if(groupListBean.getCount() != 0){
                             List<Group> list = groupListBean.getResults();
-                            mRootView.showProductGroups(list);
+                            mRootView.showGroups(list);
                         }else{
-                            mRootView.showProductGroups(null);
+                            mRootView.showGroups(null);
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        mRootView.showProductGroups(null);
+                        mRootView.showGroups(null);
                     }
                 }
         );
@@ -60,15 +60,15 @@ public class SpicyPotModifyPresenter extends BasePresenter<IModel, SpicyPotModif
                     public void onNext(ToppingListBean toppingListBean) {
                         if(toppingListBean.getCount() != 0){
                             List<Topping> list = toppingListBean.getResults();
-                            mRootView.showProductToppings(list);
+                            mRootView.showToppings(list);
                         }else{
-                            mRootView.showProductToppings(null);
+                            mRootView.showToppings(null);
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        mRootView.showProductToppings(null);
+                        mRootView.showToppings(null);
                     }
                 }
         );

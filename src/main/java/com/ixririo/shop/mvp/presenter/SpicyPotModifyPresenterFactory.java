@@ -4,7 +4,7 @@ import com.ixririo.shop.mvp.model.ProductModel;
 import app.contract.SpicyPotModifyView;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,16 +12,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * error handler and product model are assigned as fields.
  */
 public final class SpicyPotModifyPresenterFactory implements Factory<SpicyPotModifyPresenter> {
-  private final Provider2<SpicyPotModifyView> viewProvider;
+  private final Provider<SpicyPotModifyView> viewProvider;
 
-  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final Provider2<ProductModel> productModelProvider;
+  private final Provider<ProductModel> productModelProvider;
 
   public SpicyPotModifyPresenterFactory(
-      Provider2<SpicyPotModifyView> viewProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<ProductModel> productModelProvider) {
+      Provider<SpicyPotModifyView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<ProductModel> productModelProvider) {
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.productModelProvider = productModelProvider;
@@ -39,9 +39,9 @@ public final class SpicyPotModifyPresenterFactory implements Factory<SpicyPotMod
   }
 
   public static SpicyPotModifyPresenterFactory create(
-      Provider2<SpicyPotModifyView> viewProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider,
-      Provider2<ProductModel> productModelProvider) {
+      Provider<SpicyPotModifyView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<ProductModel> productModelProvider) {
     return new SpicyPotModifyPresenterFactory(
         viewProvider, rxErrorHandlerProvider, productModelProvider);
   }

@@ -26,7 +26,7 @@ public class SplashPresenter extends BasePresenter<SplashModel2, SplashView> {
     }
 
     public void loadAdvertising(int sid){
-        mModel.getAdvertising(sid).compose(RxUtils.<AdvertisingListBean>applySchedulers(mRootView)).subscribe(
+        mModel.getAdvertisingList(sid).compose(RxUtils.<AdvertisingListBean>applySchedulers(mRootView)).subscribe(
                 new ErrorHandleSubscriber<AdvertisingListBean>(errorHandler) {
 
                     @Override
@@ -50,7 +50,7 @@ public class SplashPresenter extends BasePresenter<SplashModel2, SplashView> {
     }
 
     /**
-     * The view receives whatever came back, and null on failure, so showVerifyResult must accept
+     * The view receives whatever came back, and null on failure, so onVerifyResult must accept
      * null.
      */
     public void verifyMember(String mac, String version){
@@ -58,12 +58,12 @@ public class SplashPresenter extends BasePresenter<SplashModel2, SplashView> {
                 new ErrorHandleSubscriber<MemberVerifyBean>(errorHandler) {
                     @Override
                     public void onNext(MemberVerifyBean verify) {
-                        mRootView.showVerifyResult(verify);
+                        mRootView.onVerifyResult(verify);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        mRootView.showVerifyResult(null);
+                        mRootView.onVerifyResult(null);
                     }
                 }
         );

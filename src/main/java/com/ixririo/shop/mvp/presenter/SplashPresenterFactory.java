@@ -4,7 +4,7 @@ import app.contract.SplashModel2;
 import app.contract.SplashView;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,16 +12,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * through its constructor. All three are therefore set as soon as it exists.
  */
 public final class SplashPresenterFactory implements Factory<SplashPresenter> {
-  private final Provider2<SplashModel2> firstProvider;
+  private final Provider<SplashModel2> firstProvider;
 
-  private final Provider2<SplashView> secondProvider;
+  private final Provider<SplashView> secondProvider;
 
-  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   public SplashPresenterFactory(
-      Provider2<SplashModel2> firstProvider,
-      Provider2<SplashView> secondProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<SplashModel2> firstProvider,
+      Provider<SplashView> secondProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -35,9 +35,9 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
   }
 
   public static SplashPresenterFactory create(
-      Provider2<SplashModel2> firstProvider,
-      Provider2<SplashView> secondProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<SplashModel2> firstProvider,
+      Provider<SplashView> secondProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new SplashPresenterFactory(firstProvider, secondProvider, rxErrorHandlerProvider);
   }
 

@@ -4,7 +4,7 @@ import app.contract.TermsConditionsContract;
 import app.contract.TermsConditionsModel2;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,16 +12,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * afterwards. Each get() returns a new presenter.
  */
 public final class TermsConditionsPresenterFactory implements Factory<TermsConditionsPresenter> {
-  private final Provider2<TermsConditionsContract> viewProvider;
+  private final Provider<TermsConditionsContract> viewProvider;
 
-  private final Provider2<TermsConditionsModel2> firstProvider;
+  private final Provider<TermsConditionsModel2> firstProvider;
 
-  private final Provider2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   public TermsConditionsPresenterFactory(
-      Provider2<TermsConditionsContract> viewProvider,
-      Provider2<TermsConditionsModel2> firstProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<TermsConditionsContract> viewProvider,
+      Provider<TermsConditionsModel2> firstProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.viewProvider = viewProvider;
     this.firstProvider = firstProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -35,9 +35,9 @@ public final class TermsConditionsPresenterFactory implements Factory<TermsCondi
   }
 
   public static TermsConditionsPresenterFactory create(
-      Provider2<TermsConditionsContract> viewProvider,
-      Provider2<TermsConditionsModel2> firstProvider,
-      Provider2<RxErrorHandler> rxErrorHandlerProvider) {
+      Provider<TermsConditionsContract> viewProvider,
+      Provider<TermsConditionsModel2> firstProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new TermsConditionsPresenterFactory(
         viewProvider, firstProvider, rxErrorHandlerProvider);
   }

@@ -3,7 +3,7 @@ package com.ixririo.shop.mvp.presenter;
 import app.contract.WalletView;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,14 +12,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * into fields afterwards.
  */
 public final class TopupNewPresenterFactory implements Factory<TopupNewPresenter> {
-    private final Provider2<WalletView> walletViewProvider;
+    private final Provider<WalletView> walletViewProvider;
 
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final Provider2<OrderModel> orderModelProvider;
+    private final Provider<OrderModel> orderModelProvider;
 
-    public TopupNewPresenterFactory(Provider2<WalletView> walletViewProvider,Provider2<RxErrorHandler> errorHandlerProvider,
-                                  Provider2<OrderModel> orderModelProvider) {
+    public TopupNewPresenterFactory(Provider<WalletView> walletViewProvider,Provider<RxErrorHandler> errorHandlerProvider,
+                                  Provider<OrderModel> orderModelProvider) {
         this.walletViewProvider = walletViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.orderModelProvider = orderModelProvider;

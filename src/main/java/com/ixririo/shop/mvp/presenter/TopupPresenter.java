@@ -43,16 +43,16 @@ public class TopupPresenter extends BasePresenter<IModel, TopupView> {
                         if(advertising.getCount()>0) {
                             List<AdvertisingBean> advertisingList = advertising.getResults();
 
-                            mRootView.showAdvertisements(advertisingList);
+                            mRootView.showAdvertising(advertisingList);
                         }else{
-                            mRootView.showAdvertisements(null);
+                            mRootView.showAdvertising(null);
                         }
                     }
                     // Overrides the shared handler, so nothing but the null advert list signals
                     // this failure.
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.showAdvertisements(null);
+                        mRootView.showAdvertising(null);
                     }
 
                 });
@@ -69,7 +69,7 @@ public class TopupPresenter extends BasePresenter<IModel, TopupView> {
                     public void onNext(TopupAmountBean amount) {
                         if(amount!=null) {
 
-                            mRootView.showTopupAmount(amount);
+                            mRootView.onTopupAmount(amount);
                         }else{
                             mRootView.showMessage("Net connect error");
 
@@ -109,7 +109,7 @@ public class TopupPresenter extends BasePresenter<IModel, TopupView> {
                     public void onNext(GrabWalletBean grab) {
                         if(grab!=null) {
 
-                            mRootView.showGrabWallet(grab);
+                            mRootView.onGrabWallet(grab);
                         }else{
                             mRootView.showMessage("Net connect error");
 

@@ -3,7 +3,7 @@ package com.ixririo.shop.mvp.presenter;
 import app.contract.TopupView;
 import com.ixririo.shop.mvp.model.OrderModel;
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,13 +12,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
    * are field-injected once the object exists.
    */
   public final class TopupPresenterFactory implements Factory<TopupPresenter> {
-    private final Provider2<TopupView> topupViewProvider;
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<TopupView> topupViewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final Provider2<OrderModel> orderModelProvider;
+    private final Provider<OrderModel> orderModelProvider;
 
-    public TopupPresenterFactory(Provider2<TopupView> topupViewProvider,Provider2<RxErrorHandler> errorHandlerProvider,
-                               Provider2<OrderModel> orderModelProvider) {
+    public TopupPresenterFactory(Provider<TopupView> topupViewProvider,Provider<RxErrorHandler> errorHandlerProvider,
+                               Provider<OrderModel> orderModelProvider) {
         this.topupViewProvider = topupViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.orderModelProvider = orderModelProvider;

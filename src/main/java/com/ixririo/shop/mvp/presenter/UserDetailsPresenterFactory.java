@@ -4,7 +4,7 @@ import app.contract.UserView;
 import com.ixririo.shop.mvp.model.ProductModel;
 import com.ixririo.shop.mvp.model.UserModel;
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,16 +13,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * model and product model are field-injected afterwards.
  */
 public final class UserDetailsPresenterFactory implements Factory<UserDetailsPresenter> {
-    private final Provider2<UserView> userViewProvider;
+    private final Provider<UserView> userViewProvider;
 
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final Provider2<UserModel> userModelProvider;
+    private final Provider<UserModel> userModelProvider;
 
-    private final Provider2<ProductModel> productModelProvider;
+    private final Provider<ProductModel> productModelProvider;
 
-    public UserDetailsPresenterFactory(Provider2<UserView> userViewProvider,
-                                       Provider2<RxErrorHandler> errorHandlerProvider, Provider2<UserModel> userModelProvider, Provider2<ProductModel> productModelProvider) {
+    public UserDetailsPresenterFactory(Provider<UserView> userViewProvider,
+                                       Provider<RxErrorHandler> errorHandlerProvider, Provider<UserModel> userModelProvider, Provider<ProductModel> productModelProvider) {
         this.userViewProvider = userViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.userModelProvider = userModelProvider;
@@ -33,7 +33,7 @@ public final class UserDetailsPresenterFactory implements Factory<UserDetailsPre
      * Only stores the four providers. Nothing is fetched from them until get() runs.
      */
     public static UserDetailsPresenterFactory create(
-        Provider2<UserView> userViewProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<UserModel> userModelProvider, Provider2<ProductModel> productModelProvider) {
+        Provider<UserView> userViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<UserModel> userModelProvider, Provider<ProductModel> productModelProvider) {
         return new UserDetailsPresenterFactory(userViewProvider, errorHandlerProvider, userModelProvider, productModelProvider);
     }
 

@@ -2,7 +2,7 @@ package com.ixririo.shop.mvp.presenter;
 
 import com.ixririo.shop.mvp.model.ProductModel;
 import com.ixririo.shop.mvp.model.UserModel;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -11,12 +11,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * model, product model.
  */
 public final class UserDetailsPresenterInjector {
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
-    private final Provider2<UserModel> userModelProvider;
-    private final Provider2<ProductModel> productModelProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<UserModel> userModelProvider;
+    private final Provider<ProductModel> productModelProvider;
 
-    public UserDetailsPresenterInjector(Provider2<RxErrorHandler> errorHandlerProvider,
-                                        Provider2<UserModel> userModelProvider, Provider2<ProductModel> productModelProvider) {
+    public UserDetailsPresenterInjector(Provider<RxErrorHandler> errorHandlerProvider,
+                                        Provider<UserModel> userModelProvider, Provider<ProductModel> productModelProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.userModelProvider = userModelProvider;
         this.productModelProvider = productModelProvider;

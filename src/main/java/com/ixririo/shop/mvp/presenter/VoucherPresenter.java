@@ -125,7 +125,7 @@ public class VoucherPresenter extends BasePresenter<IModel, MemberOrderView> {
      */
     public void queryVouchersByAmount(int inum, int pageno,final int amount,final int isUsage){
         voucherModel
-                .getInvicodeByAmount(inum, pageno,amount,isUsage)
+                .getInvicodeByCode(inum, pageno,amount,isUsage)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<InvicodeRetBean>(errorHandler) {
                     @Override

@@ -3,7 +3,7 @@ package com.ixririo.shop.mvp.presenter;
 import app.contract.MemberOrderView;
 import com.ixririo.shop.mvp.model.VoucherModel;
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,14 +12,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * model are set afterwards through PanelInclude.
  */
 public final class VoucherPresenterFactory implements Factory<VoucherPresenter> {
-    private final Provider2<MemberOrderView> memberOrderViewProvider;
+    private final Provider<MemberOrderView> memberOrderViewProvider;
 
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final Provider2<VoucherModel> voucherModelProvider;
+    private final Provider<VoucherModel> voucherModelProvider;
 
-    public VoucherPresenterFactory(Provider2<MemberOrderView> memberOrderViewProvider,
-                                   Provider2<RxErrorHandler> errorHandlerProvider, Provider2<VoucherModel> voucherModelProvider) {
+    public VoucherPresenterFactory(Provider<MemberOrderView> memberOrderViewProvider,
+                                   Provider<RxErrorHandler> errorHandlerProvider, Provider<VoucherModel> voucherModelProvider) {
         this.memberOrderViewProvider = memberOrderViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.voucherModelProvider = voucherModelProvider;

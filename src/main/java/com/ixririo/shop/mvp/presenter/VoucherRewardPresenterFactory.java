@@ -4,7 +4,7 @@ import app.contract.ResponseView;
 import com.ixririo.shop.mvp.model.VoucherModel;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,11 +12,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * fields after construction, so the presenter's constructor sees both as null.
  */
 public final class VoucherRewardPresenterFactory implements Factory<VoucherRewardPresenter> {
-    private final Provider2<ResponseView> voucherRewardViewProvider;
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
-    private final Provider2<VoucherModel> voucherModelProvider;
+    private final Provider<ResponseView> voucherRewardViewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<VoucherModel> voucherModelProvider;
 
-    public VoucherRewardPresenterFactory(Provider2<ResponseView> voucherRewardViewProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<VoucherModel> voucherModelProvider) {
+    public VoucherRewardPresenterFactory(Provider<ResponseView> voucherRewardViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<VoucherModel> voucherModelProvider) {
         this.voucherRewardViewProvider=voucherRewardViewProvider;
         this.errorHandlerProvider=errorHandlerProvider;
         this.voucherModelProvider=voucherModelProvider;

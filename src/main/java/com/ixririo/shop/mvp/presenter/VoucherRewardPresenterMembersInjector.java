@@ -2,7 +2,7 @@ package com.ixririo.shop.mvp.presenter;
 
 import com.ixririo.shop.mvp.model.VoucherModel;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -10,11 +10,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * package or these setters no longer compile.
  */
 public final class VoucherRewardPresenterMembersInjector {
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final Provider2<VoucherModel> voucherModelProvider;
+    private final Provider<VoucherModel> voucherModelProvider;
 
-    public VoucherRewardPresenterMembersInjector(Provider2<RxErrorHandler> errorHandlerProvider,Provider2<VoucherModel> voucherModelProvider) {
+    public VoucherRewardPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider,Provider<VoucherModel> voucherModelProvider) {
         this.errorHandlerProvider=errorHandlerProvider;
         this.voucherModelProvider=voucherModelProvider;
     }

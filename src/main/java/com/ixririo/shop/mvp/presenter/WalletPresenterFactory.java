@@ -4,7 +4,7 @@ import app.contract.WalletListView;
 import com.ixririo.shop.mvp.model.OrderModel;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,11 +12,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * after construction by WalletPresenterMembersInjector.
  */
 public final class WalletPresenterFactory implements Factory<WalletPresenter> {
-    private final Provider2<WalletListView> walletViewProvider;
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
-    private final Provider2<OrderModel> orderModelProvider;
+    private final Provider<WalletListView> walletViewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<OrderModel> orderModelProvider;
 
-    public WalletPresenterFactory(Provider2<WalletListView> walletViewProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<OrderModel> orderModelProvider) {
+    public WalletPresenterFactory(Provider<WalletListView> walletViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<OrderModel> orderModelProvider) {
         this.walletViewProvider = walletViewProvider;
         this.errorHandlerProvider=errorHandlerProvider;
         this.orderModelProvider=orderModelProvider;

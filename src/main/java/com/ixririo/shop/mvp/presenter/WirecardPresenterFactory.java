@@ -4,7 +4,7 @@ import app.contract.RecordView;
 import com.ixririo.shop.mvp.model.OrderModel;
 
 import dagger.internal.Factory;
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,11 +12,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * set as fields afterwards.
  */
 public final class WirecardPresenterFactory implements Factory<WirecardPresenter> {
-    private final Provider2<RecordView> wirecardViewProvider;
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
-    private final Provider2<OrderModel> orderModelProvider;
+    private final Provider<RecordView> wirecardViewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<OrderModel> orderModelProvider;
 
-    public WirecardPresenterFactory(Provider2<RecordView> wirecardViewProvider, Provider2<RxErrorHandler> errorHandlerProvider, Provider2<OrderModel> orderModelProvider) {
+    public WirecardPresenterFactory(Provider<RecordView> wirecardViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<OrderModel> orderModelProvider) {
         this.wirecardViewProvider=wirecardViewProvider;
         this.errorHandlerProvider=errorHandlerProvider;
         this.orderModelProvider=orderModelProvider;

@@ -2,17 +2,17 @@ package com.ixririo.shop.mvp.presenter;
 
 import com.ixririo.shop.mvp.model.OrderModel;
 
-import inject.Provider2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Assigns WirecardPresenter fields directly, so they must remain visible within this package.
  */
 public final class WirecardPresenterMembersInjector {
-    private final Provider2<RxErrorHandler> errorHandlerProvider;
-    private final Provider2<OrderModel> orderModelProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<OrderModel> orderModelProvider;
 
-    public WirecardPresenterMembersInjector(Provider2<RxErrorHandler> errorHandlerProvider, Provider2<OrderModel> orderModelProvider) {
+    public WirecardPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<OrderModel> orderModelProvider) {
         this.errorHandlerProvider=errorHandlerProvider;
         this.orderModelProvider=orderModelProvider;
     }

@@ -41,7 +41,7 @@ public class MyDividerItemDecoration extends RecyclerView.ItemDecoration {
       // Example: with a child bottom of 200, a bottom margin of 8 and a rounded extra of 0, the
       // line spans 208 to 208 plus the drawable's height.
       int top = child.getBottom() + params.bottomMargin +
-          Math.round(ViewCompat.L(child));
+          Math.round(ViewCompat.getTranslationY(child));
       // If the drawable reports no intrinsic height (-1), bottom is less than top and nothing
       // visible is drawn.
       int bottom = top + drawable.getIntrinsicHeight();

@@ -22,7 +22,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 import app.binding.MainTabsBinding;
 import app.contract.MainView;
 import app.di.MessageModelModule;
@@ -106,7 +106,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
 
     /**
      * Static list that holds the live MainActivity at index 0. initData clears it and inserts the
-     * new instance, and onActivityLoaded reads index 0 instead of this.
+     * new instance, and showResult reads index 0 instead of this.
      */
     public static List<MainActivity> instances = new ArrayList<MainActivity>();
     /**
@@ -148,7 +148,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
 
     /**
      * A null last location leaves the coordinates unchanged and skips the reload. The outlet list
-     * is reloaded because onOutletsLoaded ranks outlets using these coordinates.
+     * is reloaded because showOutlets ranks outlets using these coordinates.
      */
     private void updateLocation(Location lastLocation) {
         if (lastLocation != null) {
@@ -182,7 +182,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
         return act.longitude;
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         return true;
     }
@@ -400,7 +399,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
             @Override
             public void onComplete(Task<InstanceIdResult> task) {
                 if (!task.isSuccessful()) {
-                    Log.w(tag, "getInstanceId failed", task.getException());
+                    Log.w("MainActivity", "getInstanceId failed", task.getException());
                     return;
                 }
 
@@ -511,11 +510,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
-        com.ixririo.shop.di.component.DaggerMainComponent
+    public void setupActivityComponent(AppComponent appComponent) {
+        com.ixririo.shop.di.component.MainComponent
                 .newBuilder()
-                .appComponent(appComponent)
-                .messageModelModule(new MessageModelModule(this))
+                .setAppComponent(appComponent)
+                .setMainModule(new MessageModelModule(this))
                 .build()
                 .inject(this);
     }
@@ -530,7 +529,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void onOrderUpdated(String msg) {
 
 
     }
@@ -545,7 +544,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
      * instead: a 10:00 to 20:00 day in 30-minute steps, 10 shown days, and today disabled.
      */
     @Override
-    public void onDeliverySetLoaded(DeliverySet response) {
+    public void showDeliverySet(DeliverySet response) {
         Date to_date = null, from_date = null;
         if (response != null) {
             BaseApp.getInstance().putCache("min_delivery_fee", new Float(response.getMin_delivery_fee()));
@@ -663,7 +662,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
     }
 
     @Override
-    public void onToppingsLoaded(List<Topping> toppingList) {
+    public void showToppings(List<Topping> toppingList) {
 
         // A null list requests the toppings again, and this repeats for as long as the response
         // stays null.
@@ -676,7 +675,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
     }
 
     @Override
-    public void onProductsLoaded(List<Product> productList, String params) {
+    public void showProducts(List<Product> productList, String params) {
         if (productList != null) {
             BaseApp.getInstance().putCache("product_size_topping_list", productList);
             CartUtils.updateCartItem(context,"Size");
@@ -686,7 +685,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
 
 
     @Override
-    public void onOutletLoaded(Outlet outlet) {
+    public void showOutlet(Outlet outlet) {
         if (outlet != null) {
 
             BaseApp.getInstance().putCache("outlet_opentime", outlet.getOutlet_opentime());
@@ -721,14 +720,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
      * A null response records a voucher count of 0.
      */
     @Override
-    public void onVoucherCountLoaded(InvicodeRetBean param, int voucher_type) {
+    public void onInvicodeRetrieved(InvicodeRetBean param, int voucher_type) {
         int count = 0;
         if (param != null) count = param.getCount();
         BaseApp.getInstance().putCache("voucher_count", new Integer(count));
         CartUtils.updateVoucher();
     }
 
-    @Override
     public void onEmpty() {
 
     }
@@ -739,7 +737,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
      * the first becomes nearest_outlet. A null list triggers another load.
      */
     @Override
-    public void onOutletsLoaded(List<Outlet> outletList) {
+    public void showOutlets(List<Outlet> outletList) {
         if (outletList != null) {
             // Work on a copy so the removals do not alter outletList, which is cached below.
             List<Outlet> copyInvicodeList = new ArrayList<>(outletList);
@@ -877,7 +875,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
      * invite code is created whenever a presenter exists, using member id 0 when none is cached.
      */
     @Override
-    public void onActivityLoaded(BaseResponse response) {
+    public void showResult(BaseResponse response) {
         if (instances != null && instances.size() > 0) {
             MainActivity mainAct = instances.get(0);
             if (mainAct.accountTab != null) {
@@ -927,7 +925,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
      * under "voucherList" and must be Serializable for this cast.
      */
     @Override
-    public void onLuckyVoucherLoaded(InvicodeRetBean response, int kind) {
+    public void onInvicodeResult(InvicodeRetBean response, int kind) {
         if (response != null && response.getCount()>0) {
             Intent intent=new Intent(context, VoucherRewardActivity.class);
             Bundle bundle = new Bundle();

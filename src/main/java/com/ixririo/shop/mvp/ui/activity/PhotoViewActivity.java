@@ -7,7 +7,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.R;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import app.binding.PhotoViewBinding;
 
@@ -17,7 +17,7 @@ public class PhotoViewActivity extends BaseMvpActivity {
     PhotoViewBinding binding;
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
 
         // The view binding is created here, before initData reads photoView from it, so initData
         // depends on this running first.

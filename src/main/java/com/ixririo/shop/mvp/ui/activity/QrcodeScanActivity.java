@@ -18,7 +18,7 @@ import com.ixririo.shop.R;
 import com.ixririo.shop.mvp.ui.activity.voucher.IpayActivity;
 import com.ixririo.shop.mvp.ui.activity.voucher.QrcodeCampaignActivity;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import app.binding.ScannerBinding;
 
@@ -40,14 +40,14 @@ public class QrcodeScanActivity extends BaseMvpActivity implements QRCodeView.De
         vibrator.vibrate(milliseconds);
     }
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         this.binding = ScannerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return R.layout.activity_scanner;
     }
     @Override
     public void initData(Bundle savedInstanceState) {
-        tipLayout = binding.titleBar.actionLayout;
+        tipLayout = binding.titleBar.titleLayout;
         titleView = binding.titleBar.titleText;
         scanView = binding.zbarView;
 

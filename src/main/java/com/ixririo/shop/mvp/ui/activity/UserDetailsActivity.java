@@ -32,7 +32,7 @@ import com.ixririo.shop.mvp.ui.adapter.ProductAdapter3;
 
 import java.util.List;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import app.binding.AppBarListBinding;
 
@@ -82,7 +82,7 @@ public class UserDetailsActivity extends BaseMvpActivity<UserDetailsPresenter> i
 
         if(presenter!=null){
             ((UserDetailsPresenter) presenter).loadUser(id==-1?null:id);
-            presenter.loadUserProducts(id);
+            presenter.loadProducts(id);
         }
 
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, verticalOffset) -> updateToolbarAlpha(appBarLayout1, verticalOffset));
@@ -133,13 +133,13 @@ public class UserDetailsActivity extends BaseMvpActivity<UserDetailsPresenter> i
         DaggerUserDetailsComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .userModule3(new UserModule3(this))
+                .userDetailsModule(new UserModule3(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         this.binding = AppBarListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return R.layout.activity_user_details;

@@ -26,13 +26,13 @@ import com.ixririo.shop.mvp.utils.MessageBoxUtils;
 
 import java.util.List;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import app.binding.ButtonListBinding;
 
 import app.contract.ResponseView;
 
-import module.VoucherRewardModule;
+import app.di.ResponseModule;
 
 public class VoucherRewardActivity extends BaseMvpActivity<VoucherRewardPresenter> implements ResponseView{
     private Integer selectedId=0;
@@ -47,7 +47,7 @@ public class VoucherRewardActivity extends BaseMvpActivity<VoucherRewardPresente
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        containerLayout = binding.titleBar.actionLayout;
+        containerLayout = binding.titleBar.titleLayout;
         titleView = binding.titleBar.titleText;
         invicodeList = binding.recyclerView;
         confirmButton = binding.confirmButton;
@@ -100,13 +100,13 @@ public class VoucherRewardActivity extends BaseMvpActivity<VoucherRewardPresente
         DaggerVoucherRewardComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .voucherRewardModule(new VoucherRewardModule(this))
+                .voucherRewardModule(new ResponseModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         this.binding = ButtonListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return R.layout.activity_voucher_list;
@@ -122,7 +122,7 @@ public class VoucherRewardActivity extends BaseMvpActivity<VoucherRewardPresente
         View empty = LayoutInflater.from(context).inflate(R.layout.layout_empty_content, null);
         invicodeAdapter.s0(empty);
         //添加选择事件
-        invicodeAdapter.setOnSelectListener((invicode, i) -> {
+        invicodeAdapter.setListener((invicode, i) -> {
             selectInvicode(invicode,i);
         });
         //添加点击事件
@@ -146,7 +146,7 @@ public class VoucherRewardActivity extends BaseMvpActivity<VoucherRewardPresente
                 }
             }
         }
-        adapter.j();
+        adapter.notifyDataSetChanged();
         intent.putExtra("selectInvicode", invicode);
         setResult(RESULT_OK, intent);
         finish();
@@ -168,7 +168,7 @@ public class VoucherRewardActivity extends BaseMvpActivity<VoucherRewardPresente
                 }
             }
         }
-        adapter.j();
+        adapter.notifyDataSetChanged();
         intent.putExtra("selectInvicode", invicodeItem);
         setResult(RESULT_OK, intent);
         finish();

@@ -76,7 +76,7 @@ public class CartAdapter extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> {
         for (SqlCartBean bean : getData()) {
             bean.setIsChecked(isSelected);
         }
-        j();
+        notifyDataSetChanged();
     }
     
     /**

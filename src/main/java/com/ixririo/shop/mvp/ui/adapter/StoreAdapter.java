@@ -68,7 +68,7 @@ public class StoreAdapter extends BaseQuickAdapter<StoreBean, BaseViewHolder> {
                 // The store flag must change before isAllChecked() runs, because that method reads
                 // only store flags.
                 item.setIsChecked(isAllChecked);
-                StoreAdapter.this.j();
+                StoreAdapter.this.notifyDataSetChanged();
                 if (storeListener != null) {
                     storeListener.onAllCheckedChanged(isAllChecked());
                 }
@@ -89,7 +89,7 @@ public class StoreAdapter extends BaseQuickAdapter<StoreBean, BaseViewHolder> {
         // Data first, then the nested rows, then the listener, so isAllChecked() sees the new
         // store flag.
         setStoreChecked(position, isChecked);
-        cartAdapter.setAllChecked(isChecked);
+        cartAdapter.selectAll(isChecked);
         if (storeListener != null) {
             storeListener.onAllCheckedChanged(isAllChecked());
         }
@@ -150,7 +150,7 @@ public class StoreAdapter extends BaseQuickAdapter<StoreBean, BaseViewHolder> {
                 shoppingCart.setIsChecked(isChecked);
             }
         }
-        j();
+        notifyDataSetChanged();
     }
 
     public interface OnStoreChangeListener {

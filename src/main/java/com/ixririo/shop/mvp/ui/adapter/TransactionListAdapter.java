@@ -358,7 +358,6 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionRetEntit
         // The nested list is rebuilt on every bind because the holder may be recycled from another
         // transaction.
         setupNestedList(helper, item);
-        // The refund container and the cancel button both report to primaryActionListener.
         helper.a(R.id.refund_container).setOnClickListener(v -> onDetailsClick(item, v));
         helper.a(R.id.cancel).setOnClickListener(v -> onPrimaryActionClick(item, v));
         helper.a(R.id.view_detail).setOnClickListener(v -> onSecondaryActionClick(item, v));
@@ -388,12 +387,11 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionRetEntit
     private OnTransactionActionListener fifthActionListener;
     private OnTransactionActionListener sixthActionListener;
     /**
-     * This shares primaryActionListener with the cancel button, so both clicks reach the same
-     * callback. Without a listener the click does nothing.
+     * Without a listener the click does nothing.
      */
     private void onDetailsClick(TransactionRetEntityBean item, View v) {
-        if (primaryActionListener != null) {
-            primaryActionListener.onAction(item);
+        if (quaternaryActionListener != null) {
+            quaternaryActionListener.onAction(item);
         }
     }
 
@@ -430,28 +428,28 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionRetEntit
     /**
      * Set before or after binding; the click lambdas read the field when clicked, not when bound.
      */
-    public void setPrimaryActionListener(OnTransactionActionListener listener) {
+    public void setOnCancelListener(OnTransactionActionListener listener) {
         primaryActionListener = listener;
     }
 
-    public void setFifthActionListener(OnTransactionActionListener listener) {
+    public void setOnBuyAgainListener(OnTransactionActionListener listener) {
         fifthActionListener = listener;
     }
 
-    public void setTertiaryActionListener(OnTransactionActionListener listener) {
+    public void setOnPickupTimeListener(OnTransactionActionListener listener) {
         tertiaryActionListener = listener;
     }
 
-    public void setQuaternaryActionListener(
+    public void setOnDetailsListener(
             OnTransactionActionListener listener) {
         quaternaryActionListener = listener;
     }
 
-    public void setSecondaryActionListener(OnTransactionActionListener listener) {
+    public void setOnPayListener(OnTransactionActionListener listener) {
         secondaryActionListener = listener;
     }
 
-    public void setSixthActionListener(OnTransactionActionListener listener) {
+    public void setOnSignListener(OnTransactionActionListener listener) {
         sixthActionListener = listener;
     }
     private void openTimeline(TransactionRetEntityBean item, BaseQuickAdapter adapter, View view, int position) {

@@ -49,7 +49,7 @@ import app.binding.SelectableListBinding;
 import app.contract.CartListView;
 import app.di.CartModule;
 
-import base.BaseFragment;
+import com.ixririo.shop.app.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,7 +189,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartLis
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The binding must already exist, so createView has to run before this method.
         titleView = binding.stateInclude.subtitleText;
         emptyShopButton = binding.nameText;
@@ -233,7 +233,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartLis
     }
 
     @Override
-    public void setupFragmentComponent(AppComponent appComponent) {
+    public void setupComponent(AppComponent appComponent) {
         DaggerCartComponent
                 .builder()
                 .appComponent(appComponent)

@@ -47,7 +47,7 @@ import com.ixririo.shop.mvp.utils.ItemClickListener;
 import com.ixririo.shop.mvp.utils.ItemHeaderDecoration;
 import com.ixririo.shop.mvp.utils.LoginUtils;
 
-import base.BaseFragment;
+import com.ixririo.shop.app.base.BaseFragment;
 
 import app.contract.HomeView;
 
@@ -111,10 +111,10 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     private int topCategoryId = 0;
     private int hasSpicyPot = 0;
     @Override
-    public void setupFragmentComponent(AppComponent appComponent) {
+    public void setupComponent(AppComponent appComponent) {
         CategoryComponent.builder()
-                .appComponent(appComponent)
-                .categoryModule(new CategoryModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new CategoryModule(this))
                 .build()
                 .inject(this);
     }
@@ -126,7 +126,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         refreshLayout = binding.refreshLayout;
         outletNameView = binding.titleText;
         productList = binding.primaryList;
@@ -157,7 +157,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                         };
                     }
 
-                    if (!EasyPermissions.a(mActivity, params)) {
+                    if (!EasyPermissions.hasPermissions(mActivity, params)) {
                         // Request code 1 matches @AfterPermissionGranted(1) on
                         // requestCodeQRCodePermissions, so EasyPermissions calls that method once
                         // every permission is granted.
@@ -260,11 +260,6 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
             //load templates
             mPresenter.loadTemplates();
         }
-    }
-
-    @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
     }
 
     @Override
@@ -498,14 +493,14 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
      */
     private void showProductFragment(List<Product> dataList, String[] provinceIndex, List<Object[]> indexReference) {
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         productFragment = new ProductListFragment();
         productFragment.setTitles(provinceIndex);
         productFragment.setRows(indexReference);
         productFragment.setProducts(dataList);
         productFragment.setCheckListener(this);
-        transaction.b(R.id.productFragment, productFragment);//Container id
-        transaction.h();
+        transaction.add(R.id.productFragment, productFragment);//Container id
+        transaction.commitAllowingStateLoss();
     }
 
     private void initProductList() {
@@ -584,18 +579,18 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     @AfterPermissionGranted(1)
     private void requestCodeQRCodePermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (!EasyPermissions.a(mActivity, perms)) {
+        if (!EasyPermissions.hasPermissions(mActivity, perms)) {
             EasyPermissions.requestPermissions(mActivity, "Scanning the qr code requires turning on the camera and astigmatism lights", 1, perms);
         }
     }
 
     @Override
-    public void B0(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void O(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 

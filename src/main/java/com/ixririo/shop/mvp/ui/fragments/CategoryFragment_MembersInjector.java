@@ -4,18 +4,18 @@ import com.ixririo.shop.mvp.presenter.CategoryPresenter;
 import com.ixririo.shop.mvp.ui.adapter.CategoryAdapter;
 import com.ixririo.shop.mvp.ui.adapter.ProductAdapter2;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 public final class CategoryFragment_MembersInjector {
-  private final Provider2<CategoryPresenter> categoryPresenterProvider;
+  private final Provider<CategoryPresenter> categoryPresenterProvider;
 
-  private final Provider2<CategoryAdapter> sectionAdapterProvider;
+  private final Provider<CategoryAdapter> sectionAdapterProvider;
 
-  private final Provider2<ProductAdapter2> productAdapterProvider;
+  private final Provider<ProductAdapter2> productAdapterProvider;
 
-  public CategoryFragment_MembersInjector(Provider2<CategoryPresenter> categoryPresenterProvider,
-      Provider2<CategoryAdapter> sectionAdapterProvider,
-      Provider2<ProductAdapter2> productAdapterProvider) {
+  public CategoryFragment_MembersInjector(Provider<CategoryPresenter> categoryPresenterProvider,
+      Provider<CategoryAdapter> sectionAdapterProvider,
+      Provider<ProductAdapter2> productAdapterProvider) {
     this.categoryPresenterProvider = categoryPresenterProvider;
     this.sectionAdapterProvider = sectionAdapterProvider;
     this.productAdapterProvider = productAdapterProvider;

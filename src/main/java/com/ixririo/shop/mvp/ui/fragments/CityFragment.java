@@ -392,7 +392,7 @@ public class CityFragment extends BaseFragment<CityPresenter> implements CityVie
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_product_list, container, false);
     }
 

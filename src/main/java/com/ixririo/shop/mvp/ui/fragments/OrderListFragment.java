@@ -54,7 +54,7 @@ import com.ixririo.shop.mvp.utils.AlertMessage;
 import com.ixririo.shop.mvp.utils.CartUtils;
 import com.ixririo.shop.mvp.utils.MySQliteDataHelper;
 
-import base.BaseFragment;
+import com.ixririo.shop.app.base.BaseFragment;
 
 import app.binding.SwipeTabsBinding;
 import app.binding.ToolbarBinding;
@@ -177,7 +177,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
             // loadOutletForOrder. Any other text is shown as a message, and null counts as a
             // network error.
             if(!error.equals("ok")){
-                showMessage2(error);
+                showOrderMessage(error);
             }else{
                 if(selectedOrder!=null){
                     Intent intent = new Intent(getContext(), PayActivity.class);
@@ -188,7 +188,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                 }
             }
         }else{
-            showMessage2("Net error!");
+            showOrderMessage("Net error!");
         }
     }
 
@@ -348,20 +348,20 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
 
     private void initTabs(){
         //默认选中全部标签页
-        tabLayout.addTab(tabLayout.newTab().t("All").s(0));
-        tabLayout.addTab(tabLayout.newTab().t("To Collect").s(10));
-        tabLayout.addTab(tabLayout.newTab().t("Completed").s(20));
+        tabLayout.addTab(tabLayout.newTab().setText("All").setTag(0));
+        tabLayout.addTab(tabLayout.newTab().setText("To Collect").setTag(10));
+        tabLayout.addTab(tabLayout.newTab().setText("Completed").setTag(20));
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2(){
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener(){
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 //获取选择的页签
-                Integer position = (Integer) tab.i();
+                Integer position = (Integer) tab.getTag();
                 // The value read from the tab becomes orderStatus. 0 loads all orders, 10
                 // unfinished, and any other value finished, matching the 0, 10 and 20 given to the
                 // tabs.
@@ -389,7 +389,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -412,12 +412,12 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                boolean isRefresh = refreshLayout.h();
+                boolean isRefresh = refreshLayout.isRefreshing();
                 // Loads the next page only when scrolling has stopped (state 0), the last visible
                 // row is the adapter's last item, no page request is in flight and no
                 // pull-to-refresh is running. loading is set here and cleared again by
                 // showOrderResult and showOrderPayment.
-                if (newState == 0 && lastVisiblePosition+1 == adapter.e() && !loading && !isRefresh){
+                if (newState == 0 && lastVisiblePosition+1 == adapter.getItemCount() && !loading && !isRefresh){
                     // page never goes past pageCount, which showOrderResult works out from the
                     // total count.
                     if(page>=pageCount){
@@ -568,7 +568,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         if(mPresenter!=null){
             // Kept for the pickup time picker, which sends it with the new pickup time.
             transactionId = bean.getId();
-            mPresenter.loadOutletTime("/api/v1/outlet/outlet-simple/"+bean.getOutlet()+"/");
+            mPresenter.showOutletHours("/api/v1/outlet/outlet-simple/"+bean.getOutlet()+"/");
         }
     }
 
@@ -626,7 +626,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
             return;
         }
         // The reply goes to showProductsForOrder, which reads rebuyOrder set above.
-        mPresenter.loadProductsForOrder(bean.getOutlet(),999);
+        mPresenter.loadSizeToppings(bean.getOutlet(),999);
     }
 
     private void showPickupTimePicker(String outletCloseTime){
@@ -707,7 +707,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                         pickTimeView.setText("Latest pickup time: " + pickupTime);
                     }
                 }catch(Exception e){
-                    showMessage2("Outlet close time format error");
+                    showOrderMessage("Outlet close time format error");
                 }
                 TextView tvSubmit = (TextView) v.findViewById(R.id.pickup_time_submit_tv);
                 ImageView ivCancel = (ImageView) v.findViewById(R.id.pickup_time_close_iv);
@@ -729,14 +729,14 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
     }
 
     @Override
-    public void hideRefreshing() {
+    public void hideLoading() {
         if(refreshLayout!=null){
             refreshLayout.setRefreshing(false);
         }
     }
 
     @Override
-    public void showRefreshing() {
+    public void showLoading() {
         if(refreshLayout!=null){
             refreshLayout.setRefreshing(true);
         }
@@ -798,7 +798,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showOrderMessage(String message) {
         // The snackbar is attached to the content view of the first MainActivity. With no instance
         // list, nothing is shown.
         if(MainActivity.instances!=null){
@@ -856,7 +856,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
             //查询代金券数量
             if(mPresenter!=null){
                 String nowDate = String.format("%s", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-                mPresenter.loadVoucherCount(1,memberId,1,nowDate);
+                mPresenter.verifyInvitationCode(1,memberId,1,nowDate);
             }
         }else{
             if(message.indexOf("confirmed")!=-1){
@@ -887,7 +887,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                 });
                 builder.show();
             }else{
-                showMessage2(message);
+                showOrderMessage(message);
             }
         }
     }
@@ -960,7 +960,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                     // The upper bound is the default close time.
                     if((pickType==0&&nowTime.compareTo(openTime)<0&&pickupChoice==0)||(pickType==0&&nowTime.compareTo(defaultCloseTime)>0&&pickupChoice==0)){
                         String message = "Please order while outlet opening:"+openTime+"-"+closeTime;
-                        showMessage2(message);
+                        showOrderMessage(message);
                         return;
                     }
                 }
@@ -979,7 +979,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if(mPresenter!=null&&selectedOrder!=null){
-                                mPresenter.checkOrderPayable(selectedOrder.getId());
+                                mPresenter.checkCouponCode(selectedOrder.getId());
                             }
                         }
                     });
@@ -992,12 +992,12 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                     builder.show();
                 }else{
                     if(mPresenter!=null&&selectedOrder!=null){
-                        mPresenter.checkOrderPayable(selectedOrder.getId());
+                        mPresenter.checkCouponCode(selectedOrder.getId());
                     }
                 }
             }else{
                 String message = "Sorry,outlet  temporarily closed";
-                showMessage2(message);
+                showOrderMessage(message);
             }
         }
     }
@@ -1146,7 +1146,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
             // showProducts) is still what calculateItemPrice gets as its price list.
             List<Product> products = (List<Product>)BaseApp.getInstance().getCache("product_list");
             if(products==null||toppings==null){
-                showMessage2("Data loading");
+                showOrderMessage("Data loading");
                 return;
             }
             List<TransactionDetailsRetBean> transactDetails = rebuyOrder.getList();
@@ -1383,7 +1383,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding is created here and read by initData. onDestroy sets it back to null.
         binding = SwipeTabsBinding.inflate(inflater,container,false);
         return binding.getRoot();
@@ -1414,7 +1414,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
     public void setupComponent(AppComponent appComponent) {
         OrderListComponent.builder()
                 .appComponent(appComponent)
-                .orderModule(new OrderModuleG(this))
+                .module(new OrderModuleG(this))
                 .build()
                 .inject(this);
     }

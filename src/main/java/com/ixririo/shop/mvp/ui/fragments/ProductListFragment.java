@@ -36,7 +36,7 @@ import com.ixririo.shop.mvp.utils.ShoppingCartAnim;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import com.ixririo.shop.app.base.BaseFragment;
 
 import app.binding.RefreshListBinding;
 
@@ -83,7 +83,7 @@ public class ProductListFragment extends BaseFragment<CityPresenter>implements T
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         refreshLayout = binding.refreshLayout;
 
@@ -130,10 +130,10 @@ public class ProductListFragment extends BaseFragment<CityPresenter>implements T
     }
 
     @Override
-    public void setupFragmentComponent(AppComponent appComponent) {
+    public void setupComponent(AppComponent appComponent) {
         CityComponent.newBuilder()
-                .appComponent(appComponent)
-                .cityModule(new CityModule(this))
+                .setAppComponent(appComponent)
+                .setCityModule(new CityModule(this))
                 .build().inject(this);
     }
 

@@ -30,6 +30,7 @@ import app.di.UserModule;
 
 import com.bumptech.glide.Glide;
 import com.jess.arms.di.component.AppComponent;
+import com.ixririo.shop.app.GlobalConfiguration;
 import com.ixririo.shop.R;
 import com.ixririo.shop.app.base.BaseApp;
 import com.ixririo.shop.di.component.DaggerSelfComponent;
@@ -60,7 +61,7 @@ import com.ixririo.shop.mvp.utils.ImageUtil;
 import com.ixririo.shop.mvp.utils.MessageBoxUtils;
 import com.ixririo.shop.mvp.utils.ThirdAppNavigator;
 
-import base.BaseFragment;
+import com.ixririo.shop.app.base.BaseFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -147,7 +148,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
             EasyPermissions.requestPermissions(mActivity, "Share code require to read and write external storage permission",
                     1, perms);
         }else{
-            // member stays null until showMemberInfo has run. Until then nothing is shared.
+            // member stays null until showMember has run. Until then nothing is shared.
             if(member!=null) {
                 ThirdAppNavigator.startWhatsapp(mActivity, member.getInvite_code());
             }
@@ -176,14 +177,14 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                boolean refreshing = refreshLayout !=null && refreshLayout.h();
+                boolean refreshing = refreshLayout !=null && refreshLayout.isRefreshing();
                 // A next page is wanted only when scrolling has stopped at the position before
-                // signCellAdapter.e(), no load is pending, no refresh is running, and pageIndex is
+                // signCellAdapter.getItemCount(), no load is pending, no refresh is running, and pageIndex is
                 // below pageCount.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == signCellAdapter.e() && !loading && !refreshing && pageIndex<pageCount)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == signCellAdapter.getItemCount() && !loading && !refreshing && pageIndex<pageCount)
                 {
-                    // Blocks further page triggers until showSignCells, showMoreSignCells or
-                    // refreshSignCells resets it.
+                    // Blocks further page triggers until showSignCellStatus, showSignCell or
+                    // showSignCellDetail resets it.
                     loading = true ;
                     if (signedFilter!=0 && signedFilter==10) {
                         // no request is made here for further pages
@@ -212,7 +213,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
                 if (mPresenter==null||unsignedSign.getElectronic_signed())
                     return;
                 // Only stamps with a nonzero id are confirmed. The same view and sign come back in
-                // onSignComplete.
+                // onElectronicSign.
                 if(unsignedSign.getId() != 0) {
                     mPresenter.confirmElectronicSign(memberId, unsignedSign.getId(), view, unsignedSign);
                     return;
@@ -244,7 +245,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
      * click and share handlers.
      */
     @Override
-    public void showMemberInfo(MemberBean bean){
+    public void showMember(MemberBean bean){
         if(bean!=null) {
             member  = bean ;
             inviteCode = bean.getInvite_code();
@@ -328,7 +329,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
     }
 
     @Override
-    public List<WalletBean> showWallet(List<WalletBean> beans) {
+    public List<WalletBean> filterWallets(List<WalletBean> beans) {
         // Only the first wallet is shown. get(0) throws on an empty list.
         wallet = beans.get(0);
         float bal = wallet.getBalance();
@@ -340,7 +341,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
     }
 
     @Override
-    public void showMoreSignCells(ElectronicSignCellRetBean bean) {
+    public void showSignCell(ElectronicSignCellRetBean bean) {
         // Appends one page. pageIndex advances even when the result is null or has no cells.
         loading = false;
         refreshLayout.setRefreshing(false);
@@ -358,7 +359,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
      * a nonzero id.
      */
     @Override
-    public void onSignComplete(BaseResponse retBean, View v, ElectronicSign sign) {
+    public void onElectronicSign(BaseResponse retBean, View v, ElectronicSign sign) {
         // The date is taken once, so every stamp flipped in one pass shows the same day. For
         // example, March 5 formats as "03/05".
         SimpleDateFormat format = new SimpleDateFormat("MM/dd");
@@ -383,21 +384,21 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
             // Only children currently attached to signRecycler are visited, so cells scrolled off
             // screen are not updated in this pass.
             for (int i = 0; i < signRecycler.getChildCount(); i++) {
-                RecyclerView datesRecyclerView = signRecycler.getChildAt(i).findViewById(R.id.rv_signdate);
+                RecyclerView datesRecyclerView = signRecycler.getChildAt(i).findViewById(R.id.item_list);
                 datesRecyclerViews.add(datesRecyclerView);
 
             }
             for (int i = 0; i < datesRecyclerViews.size(); i++) {
                 RecyclerView datesRecyclerView = datesRecyclerViews.get(i);
 
-                // Children without an rv_signdate view give null and are skipped.
+                // Children without an item_list view give null and are skipped.
                 if (datesRecyclerView != null) {
                     ElectronicSignDateAdapter signDateAdapter = (ElectronicSignDateAdapter) datesRecyclerView.getAdapter();
                     List<ElectronicSign> signs = signDateAdapter.getData();
                     if (signs != null && signs.size() > 0) {
                         for (int j = 0; j < signs.size(); j++) {
-                            View statusView = signDateAdapter.getViewByPosition(datesRecyclerView, j, R.id.iv_datestatus);
-                            TextView tvDate = ((TextView) signDateAdapter.getViewByPosition(datesRecyclerView, j, R.id.tv_signdate));
+                            View statusView = signDateAdapter.getViewByPosition(datesRecyclerView, j, R.id.item_title_img);
+                            TextView tvDate = ((TextView) signDateAdapter.getViewByPosition(datesRecyclerView, j, R.id.signed_day_textview));
                             ElectronicSign signSlidedSign = signDateAdapter.getItem(j);
                             // Same rule as onSignClick: id 0 and already signed stamps are left
                             // alone. The flag is set before the thread starts, so a repeat pass
@@ -575,7 +576,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
      * when bean is null.
      */
     @Override
-    public void showSignCells(ElectronicSignCellRetBean bean) {
+    public void showSignCellStatus(ElectronicSignCellRetBean bean) {
         loading = false;
         refreshLayout.setRefreshing(false);
         pageIndex = 1 ;
@@ -613,11 +614,11 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
     }
 
     /**
-     * Same as showSignCells, except an empty result passes null to y0 instead of making another
+     * Same as showSignCellStatus, except an empty result passes null to y0 instead of making another
      * request.
      */
     @Override
-    public void refreshSignCells(ElectronicSignCellRetBean bean) {
+    public void showSignCellDetail(ElectronicSignCellRetBean bean) {
         loading = false;
         refreshLayout.setRefreshing(false);
         pageIndex = 1 ;
@@ -727,7 +728,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
             mPresenter.loadMemberInfo(username);
         }
         if(shareBannerImage!=null){
-            Glide.with(mActivity).load("http://203.0.113.10:8000/adv/share_adv.png").into(shareBannerImage);
+            Glide.with(mActivity).load(GlobalConfiguration.serverUrl() + "/adv/share_adv.png").into(shareBannerImage);
         }
         rechargeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -900,7 +901,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
      * red dot shows for a count above 0, and then unsigned cells, page 1, are requested.
      */
     @Override
-    public void showUnsignedCount(ElectronicSignRetBean retBean){
+    public void showElectronicSign(ElectronicSignRetBean retBean){
         if(MainActivity.instances!=null&&MainActivity.instances.size()>0&&MainActivity.instances.get(0).accountTab!=null) {
             if (retBean != null) {
                 BaseApp.getInstance().putCache("unsigned_count", new Integer(retBean.getCount()));
@@ -954,10 +955,10 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
 
     /**
      * The lucky-draw values are cached only while MainActivity has an instance with an accountTab.
-     * The red dot shows when lucky_times is above 0, and then electronicSignLoad is requested.
+     * The red dot shows when lucky_times is above 0, and then loadElectronicSign is requested.
      */
     @Override
-    public void showLuckyDraw(BaseResponse retBean){
+    public void showResult(BaseResponse retBean){
         if(MainActivity.instances!=null&&MainActivity.instances.size()>0&&MainActivity.instances.get(0).accountTab!=null) {
             if (retBean != null) {
                 if(retBean.getBackgroud_color()!=null)
@@ -980,7 +981,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
         }
 
         if(mPresenter!=null && BaseApp.getInstance().getCache("member_id")!=null){
-            mPresenter.electronicSignLoad((Integer)BaseApp.getInstance().getCache("member_id"));
+            mPresenter.loadElectronicSign((Integer)BaseApp.getInstance().getCache("member_id"));
         }
     }
 

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.R;
 import com.ixririo.shop.app.base.BaseApp;
-import com.ixririo.shop.di.component.DaggerVoucherComponent;
+import com.ixririo.shop.di.component.VoucherComponent;
 import com.ixririo.shop.mvp.http.entity.login.MemberBean;
 import com.ixririo.shop.mvp.http.entity.order.OrderJsonBean;
 import com.ixririo.shop.mvp.http.entity.order.TransactionRetEntityBean;
@@ -34,7 +34,7 @@ import com.ixririo.shop.mvp.ui.adapter.VoucherAdapter;
 import com.ixririo.shop.mvp.utils.MessageBoxUtils;
 import com.ixririo.shop.mvp.utils.ThirdAppNavigator;
 
-import base.BaseFragment;
+import com.ixririo.shop.app.base.BaseFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class VoucherFragment extends BaseFragment<VoucherPresenter> implements M
     private int pageSize = 6;
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         headerLayout = binding.header.titleLayout;
         titleView = binding.header.subtitleText;
@@ -243,7 +243,7 @@ public class VoucherFragment extends BaseFragment<VoucherPresenter> implements M
 
                     // The old tab's rows are cleared at once so they are not shown while the new
                     // filter loads.
-                    voucherAdapter.setItems(new ArrayList<>());
+                    voucherAdapter.setNewData(new ArrayList<>());
 
                     statusFilter = orderStatus;
                     if (statusFilter==0) {
@@ -336,16 +336,16 @@ public class VoucherFragment extends BaseFragment<VoucherPresenter> implements M
     }
 
     @Override
-    public void showRewardMessage(String message) {
+    public void showMessage(String message) {
         MessageBoxUtils.showTopMessage(mContext,"Reward voucher", message, 5000);
     }
 
     @Override
     public void setupComponent(@NonNull AppComponent appComponent) {
-        DaggerVoucherComponent
-                .builder()
-                .appComponent(appComponent)
-                .voucherModule(new VoucherModule(this))
+        VoucherComponent
+                .newBuilder()
+                .setAppComponent(appComponent)
+                .setVoucherModule(new VoucherModule(this))
                 .build()
                 .inject(this);
     }
@@ -384,7 +384,7 @@ public class VoucherFragment extends BaseFragment<VoucherPresenter> implements M
         currentPage+=1;
         List<Invicode> vouchers = result.getResults();
         if (vouchers != null) {
-            voucherAdapter.addItems(vouchers);
+            voucherAdapter.addData(vouchers);
         }
     }
 
@@ -410,11 +410,11 @@ public class VoucherFragment extends BaseFragment<VoucherPresenter> implements M
             totalPages=1;
         }
         if (result.getResults() != null && result.getResults().size() > 0){
-            voucherAdapter.setItems(result.getResults());
+            voucherAdapter.setNewData(result.getResults());
         }
         else {
             // An empty result clears the list so the adapter can show its empty view.
-            voucherAdapter.setItems(null);
+            voucherAdapter.setNewData(null);
             View emptyView = voucherAdapter.getEmptyView();
             TextView tvEmptyTextView = (TextView) emptyView.findViewById(R.id.empty_text_view);
         }

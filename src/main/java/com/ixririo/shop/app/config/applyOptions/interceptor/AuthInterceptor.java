@@ -52,7 +52,7 @@ public class AuthInterceptor implements Interceptor {
         }
 
         // the token itself is not written to the log
-        Timber.b("App-token : %s", "".equals(cacheToken) ? "" : "***");
+        Timber.d("App-token : %s", "".equals(cacheToken) ? "" : "***");
         // With no cached token the Authorization header is still added, with an empty value.
         Request request = originalRequest.newBuilder()
                             .addHeader("Authorization", "".equals(cacheToken) ? "" : GlobalConfiguration.TOKEN_PREFIX + cacheToken)
@@ -85,7 +85,7 @@ public class AuthInterceptor implements Interceptor {
     private String fetchAccessToken() throws IOException {
         String newAccessToken = "";
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.shop.example/api/v1/member/")
+                .baseUrl(GlobalConfiguration.serverUrl() + "/api/v1/member/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

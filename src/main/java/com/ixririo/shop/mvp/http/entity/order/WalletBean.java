@@ -1,5 +1,7 @@
 package com.ixririo.shop.mvp.http.entity.order;
 
+import com.ixririo.shop.mvp.http.entity.login.MemberBean;
+
 import java.io.Serializable;
 import java.util.Date;
 

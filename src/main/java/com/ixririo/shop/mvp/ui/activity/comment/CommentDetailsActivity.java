@@ -7,7 +7,7 @@ import app.binding.LinearRootBinding;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.R;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 /**
  * Shows the comment details page. It injects no dependencies, loads no data and does not register
@@ -18,7 +18,7 @@ public class CommentDetailsActivity extends BaseMvpActivity {
     LinearRootBinding binding;
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = LinearRootBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return R.layout.activity_comment_details;

@@ -25,7 +25,7 @@ import com.ixririo.shop.mvp.presenter.PublishCommentPresenter;
 import com.ixririo.shop.mvp.ui.adapter.ImageChooseAdapter;
 import com.ixririo.shop.mvp.utils.ProgressDialogUtils;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,13 +49,13 @@ public class PublishCommentActivity extends BaseMvpActivity<PublishCommentPresen
     public void setupActivityComponent(AppComponent appComponent) {
         PublishCommentComponent.builder()
                 .appComponent(appComponent)
-                .productModule2(new ProductModule2(this))
+                .module(new ProductModule2(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = SearchListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return R.layout.activity_publish_comment;

@@ -29,7 +29,7 @@ import com.ixririo.shop.mvp.ui.activity.map.MapActivity;
 import com.ixririo.shop.mvp.utils.ProgressDialogUtils;
 import com.ixririo.shop.mvp.utils.SpUtils;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 /**
  * Phone and password login. On success it stores the token and opens MapActivity in place of this
@@ -45,7 +45,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     private ProgressDialogUtils progressDialog;
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = LoginFormBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return R.layout.activity_login;
@@ -54,8 +54,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         LoginComponent.builder()
-                .appComponent(appComponent)
-                .loginModule2(new LoginModule2(this))
+                .setAppComponent(appComponent)
+                .setModule(new LoginModule2(this))
                 .build()
                 .inject(this);
     }
@@ -140,7 +140,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void onLoginSuccess(BaseResponse response) {
+    public void onLoginResult(BaseResponse response) {
         // The token is saved under the key "token" before MapActivity starts. finish() then
         // removes the login page from the back stack.
         SpUtils.put(context, "token", response.getToken());
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void onRegisterSuccess(BaseResponse result) {
+    public void onRegisterResult(BaseResponse result) {
 
     }
 
@@ -165,7 +165,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public boolean onInviteCodeChecked(String response) {
+    public boolean isValidPhone(String response) {
         return true ;
     }
 
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
      * dialog.
      */
     @Override
-    public void showLoginDialog(Class target) {
+    public void navigateTo(Class target) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Wellcome Member");
         builder.setMessage("Login in now?");

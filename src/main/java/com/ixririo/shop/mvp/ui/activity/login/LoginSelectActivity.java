@@ -13,7 +13,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.R;
 import com.ixririo.shop.mvp.utils.MessageBoxUtils;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 /**
  * Lets the user choose login or register. Both are allowed only while the terms checkbox is
@@ -30,7 +30,7 @@ public class LoginSelectActivity extends BaseMvpActivity implements View.OnClick
 
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = AgreementDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return R.layout.activity_login_select;

@@ -16,13 +16,13 @@ import app.di.LoginModule;
 
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.R;
-import com.ixririo.shop.di.component.LoginComponent2;
+import com.ixririo.shop.di.component.LoginComponent;
 import com.ixririo.shop.mvp.http.entity.BaseResponse;
 import com.ixririo.shop.mvp.http.entity.login.MemberVerifyBean;
 import com.ixririo.shop.mvp.presenter.LoginPresenter;
 import com.ixririo.shop.mvp.utils.MessageBoxUtils;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import java.util.regex.Pattern;
 
@@ -43,7 +43,7 @@ public class MobileActivity extends BaseMvpActivity<LoginPresenter> implements L
 
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = EditFormBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return R.layout.activity_mobile;
@@ -51,9 +51,9 @@ public class MobileActivity extends BaseMvpActivity<LoginPresenter> implements L
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        LoginComponent2.builder()
+        LoginComponent.mobileBuilder()
                 .appComponent(appComponent)
-                .loginModule(new LoginModule(this))
+                .module(new LoginModule(this))
                 .build()
                 .inject(this);
     }
@@ -62,7 +62,7 @@ public class MobileActivity extends BaseMvpActivity<LoginPresenter> implements L
     public void initData(Bundle savedInstanceState) {
 
         nextButton = binding.nextButton;
-        titleBar = binding.toolbar.toolbarLayout;
+        titleBar = binding.toolbar.titleLayout;
         titleView = binding.toolbar.titleText;
         phoneEdit = binding.phoneEdit;
         inviteCodeEdit = binding.inviteCodeEdit;
@@ -91,7 +91,7 @@ public class MobileActivity extends BaseMvpActivity<LoginPresenter> implements L
 
         Intent intent = null;
 
-        // Both fields are kept in member fields so that onInviteCodeChecked can pass them on
+        // Both fields are kept in member fields so that isValidPhone can pass them on
         // later.
         if (view.getId() == R.id.next_button) {
             phone = phoneEdit.getText().toString().trim();
@@ -140,7 +140,7 @@ public class MobileActivity extends BaseMvpActivity<LoginPresenter> implements L
                     if (presenter != null) {
                         // When no presenter is injected, a valid code leaves the user on this page
                         // with no message.
-                        presenter.requestPasswordReset(inviteCode);
+                        presenter.checkInviteCode(inviteCode);
                     }
                 }
             }
@@ -148,7 +148,7 @@ public class MobileActivity extends BaseMvpActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void showLoginDialog(Class target) {
+    public void navigateTo(Class target) {
 
     }
 
@@ -169,7 +169,7 @@ public class MobileActivity extends BaseMvpActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void onLoginSuccess(BaseResponse result) {
+    public void onLoginResult(BaseResponse result) {
 
     }
 
@@ -179,7 +179,7 @@ public class MobileActivity extends BaseMvpActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void onRegisterSuccess(BaseResponse result) {
+    public void onRegisterResult(BaseResponse result) {
 
     }
 
@@ -193,7 +193,7 @@ public class MobileActivity extends BaseMvpActivity<LoginPresenter> implements L
      * keeps the page open.
      */
     @Override
-    public boolean onInviteCodeChecked(String response) {
+    public boolean isValidPhone(String response) {
         if (response == null || !response.equals("ok")) {
             Toast toast = Toast.makeText(getApplicationContext(), "Invitation code not exists,please retry", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, -150);

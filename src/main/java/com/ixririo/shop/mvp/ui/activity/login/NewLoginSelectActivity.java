@@ -16,7 +16,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.R;
 import com.ixririo.shop.mvp.utils.MessageBoxUtils;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 /**
  * Same choice between login and register as LoginSelectActivity, with an extra close button.
@@ -33,7 +33,7 @@ public class NewLoginSelectActivity extends BaseMvpActivity implements View.OnCl
 
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = ItemCheckBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return R.layout.activity_new_login_select;

@@ -33,7 +33,7 @@ import com.ixririo.shop.mvp.presenter.LoginPresenter;
 import com.ixririo.shop.mvp.ui.activity.MainActivity;
 import com.ixririo.shop.mvp.utils.SpUtils;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -56,12 +56,12 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
     private boolean confirmPasswordVisible = false;
 
     @Override
-    public boolean onInviteCodeChecked(String inviteCode) {
+    public boolean isValidPhone(String inviteCode) {
         return true;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         FormBinding2 b = binding;
         ToolbarBinding toolbarBinding = b.header;
 
@@ -108,23 +108,23 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
     }
 
     @Override
-    public void onLoginSuccess(BaseResponse bean) {
-        SpUtils.put(mContext, "token", bean.getToken());
-        startActivity(new Intent(mContext, MainActivity.class));
+    public void onLoginResult(BaseResponse bean) {
+        SpUtils.put(context, "token", bean.getToken());
+        startActivity(new Intent(context, MainActivity.class));
         finish();
     }
 
     @Override
-    public void onMemberVerified(MemberVerifyBean memberVerifyBean) {
+    public void onVerifySuccess(MemberVerifyBean memberVerifyBean) {
 
     }
 
     @Override
-    public void onSubmitSuccess(BaseResponse baseResponse) {
+    public void onRegisterResult(BaseResponse baseResponse) {
         String memberId = mobileInput.getText().toString().trim();
         String passwd = passwordInput.getText().toString().trim();
-        if (mPresenter != null) {
-            mPresenter.login(memberId, passwd);
+        if (presenter != null) {
+            presenter.login(memberId, passwd);
         }
     }
 
@@ -137,14 +137,14 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
     public void setupActivityComponent(AppComponent appComponent) {
         LoginComponent
                 .builder()
-                .appComponent(appComponent)
-                .loginModule2(new LoginModule2(this))
+                .setAppComponent(appComponent)
+                .setModule(new LoginModule2(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = FormBinding2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return 2131492933;
@@ -156,7 +156,7 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
     }
 
     @Override
-    public void showSuccessDialog(Class cls) {
+    public void navigateTo(Class cls) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(" Modified Successfully");
         builder.setMessage("Login in now?");
@@ -175,12 +175,12 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
     }
 
     @Override
-    public void onSendCodeResult(String code) {
+    public void onPhoneChecked(String code) {
         if (code.equals("OK")) {
             showMessage("Mobile is not exist");
         } else {
-            if (mPresenter != null) {
-                mPresenter.requestVerifyCode("api/getcode/65" + mobileInput.getText().toString().trim());
+            if (presenter != null) {
+                presenter.requestVerifyCode("api/getcode/65" + mobileInput.getText().toString().trim());
             }
             countdownTask = new PasswordCountdownTask(60, sendCodeButton, false);
             Timer timer = new Timer();
@@ -212,16 +212,16 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
                         && isVerifyCodeValid(verifyCode)
                         && isPasswordNotEmpty(passwd)
                         && isPasswordMatch(passwd, passwdConfirm)) {
-                    if (mPresenter != null) {
+                    if (presenter != null) {
                         Log.d("DEBUGPASS", "ok");
-                        mPresenter.modifyPassword(passwd, memberId, verifyCode);
+                        presenter.modifyPassword(passwd, memberId, verifyCode);
                     }
                 }
                 break;
             case 2131297195:
                 if (isMobileValid(memberId)) {
-                    if (mPresenter != null) {
-                        mPresenter.checkUserExist(memberId);
+                    if (presenter != null) {
+                        presenter.checkUserExist(memberId);
                     }
                 }
                 break;

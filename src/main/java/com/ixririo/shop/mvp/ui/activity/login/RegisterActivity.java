@@ -34,7 +34,7 @@ import com.ixririo.shop.mvp.ui.activity.map.MapActivity;
 import com.ixririo.shop.mvp.utils.ProgressDialogUtils;
 import com.ixririo.shop.mvp.utils.SpUtils;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         RegisterFormBinding b = binding;
 
         // Initialize header (from included toolbar)
@@ -135,14 +135,14 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
             @Override
             public void onClick(View v) {
                 // Navigate to Terms and Conditions activity
-                Intent intent = new Intent(mContext, TermsActivity.class);
+                Intent intent = new Intent(context, TermsActivity.class);
                 startActivity(intent);
             }
         });
     }
 
     @Override
-    public boolean onInviteCodeChecked(String message) {
+    public boolean isValidPhone(String message) {
         String memberId = mobileInput.getText().toString().trim();
         String passwd = passwordInput.getText().toString().trim();
         String verifyCode = verifyCodeInput.getText().toString().trim();
@@ -151,9 +151,9 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
             inviteCodeInput.setText("");
             inviteCodeInput.setFocusable(true);
         } else {
-            if (mPresenter != null) {
+            if (presenter != null) {
                 inviteCode = inviteCodeInput.getText().toString().trim();
-                mPresenter.register(passwd, memberId, verifyCode, inviteCode);
+                presenter.register(passwd, memberId, verifyCode, inviteCode);
                 showProgress();
 
             }
@@ -162,21 +162,21 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
     }
 
     @Override
-    public void onLoginSuccess(BaseResponse bean) {
-        SpUtils.put(mContext, "token", bean.getToken());
+    public void onLoginResult(BaseResponse bean) {
+        SpUtils.put(context, "token", bean.getToken());
 
-        startActivity(new Intent(mContext, MapActivity.class));
+        startActivity(new Intent(context, MapActivity.class));
 
         finish();
     }
 
     @Override
-    public void onMemberVerified(MemberVerifyBean memberVerifyBean) {
+    public void onVerifySuccess(MemberVerifyBean memberVerifyBean) {
 
     }
 
     @Override
-    public void onSubmitSuccess(BaseResponse baseResponse) {
+    public void onRegisterResult(BaseResponse baseResponse) {
         dismissProgress();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Wellcome Member");
@@ -185,8 +185,8 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
             public void onClick(DialogInterface dialog, int which) {
                 String memberId = mobileInput.getText().toString().trim();
                 String passwd = passwordInput.getText().toString().trim();
-                if (mPresenter != null) {
-                    mPresenter.login(memberId, passwd);
+                if (presenter != null) {
+                    presenter.login(memberId, passwd);
                 }
             }
         });
@@ -203,14 +203,14 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
     public void setupActivityComponent(AppComponent appComponent) {
         LoginComponent
                 .builder()
-                .appComponent(appComponent)
-                .loginModule2(new LoginModule2(this))
+                .setAppComponent(appComponent)
+                .setModule(new LoginModule2(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = RegisterFormBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return 2131492952;
@@ -222,7 +222,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
     }
 
     @Override
-    public void showSuccessDialog(Class cls) {
+    public void navigateTo(Class cls) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Wellcome Member");
         builder.setMessage("Login in now?");
@@ -240,10 +240,10 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
     }
 
     @Override
-    public void onSendCodeResult(String code) {
+    public void onPhoneChecked(String code) {
         if (code.equals("OK")) {
-            if (mPresenter != null) {
-                mPresenter.requestVerifyCode("api/getcode/65" + mobileInput.getText().toString().trim());
+            if (presenter != null) {
+                presenter.requestVerifyCode("api/getcode/65" + mobileInput.getText().toString().trim());
             }
             countdownTask = new RegisterCountdownTask(60, sendCodeButton, false);
             Timer timer = new Timer();
@@ -282,8 +282,8 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
                         && isTermsAgreed()) {
                     inviteCode = inviteCodeInput.getText().toString().trim();
                     if (TextUtils.isEmpty(inviteCode)) {
-                        if (mPresenter != null) {
-                            mPresenter.register(passwd, memberId, verifyCode, inviteCode);
+                        if (presenter != null) {
+                            presenter.register(passwd, memberId, verifyCode, inviteCode);
                             showProgress();
 
                         }
@@ -291,15 +291,15 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
                         if (inviteCode.length() != 4) {
                             showMessage("Invitation Code must be 4 character or null!");
                         } else {
-                            mPresenter.checkInviteCode(inviteCode);
+                            presenter.checkInviteCode(inviteCode);
                         }
                     }
                 }
                 break;
             case 2131297195:
                 if (isMobileValid(memberId)) {
-                    if (mPresenter != null) {
-                        mPresenter.checkUserExist(memberId);
+                    if (presenter != null) {
+                        presenter.checkUserExist(memberId);
                     }
                 }
                 break;
@@ -397,7 +397,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
     }
 
     public void showProgress() {
-        progressDialog = ProgressDialogUtils.getInstance(mContext).show();
+        progressDialog = ProgressDialogUtils.getInstance(context).show();
     }
 
     class RegisterCountdownTask extends TimerTask {

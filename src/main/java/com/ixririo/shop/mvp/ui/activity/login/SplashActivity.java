@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jess.arms.di.component.AppComponent;
+import com.ixririo.shop.app.GlobalConfiguration;
 import com.ixririo.shop.R;
 import com.ixririo.shop.app.base.BaseApp;
 import com.ixririo.shop.di.component.SplashComponent;
@@ -39,7 +40,7 @@ import binding.SplashBinding;
 import app.contract.SplashView;
 import app.di.SplashModule;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -108,7 +109,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         Observable<String> observable=Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
-                String url = "http://203.0.113.10:8000/android/update.json";
+                String url = GlobalConfiguration.serverUrl() + "/android/update.json";
                 OkHttpClient client = new OkHttpClient();
                 Request request = new Request.Builder().url(url).build();
                 //异步请求
@@ -306,10 +307,10 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         SplashComponent.builder()
                 .appComponent(appComponent)
-                .splashModule(new SplashModule(this))
+                .module(new SplashModule(this))
                 .build()
                 .inject(this);
     }
@@ -320,7 +321,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     }
 
     @Override
-    public int getLayoutResId(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = SplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return R.layout.splash;
@@ -461,7 +462,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     }
 
     @Override
-    public void onMemberVerified(MemberVerifyBean memberVerifyBean) {
+    public void onVerifyResult(MemberVerifyBean memberVerifyBean) {
         if(memberVerifyBean!=null && memberVerifyBean.getAccess()!=null){
             SharedPreferences.Editor editor = BaseApp.getContext().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit();
             String token = "";
@@ -483,7 +484,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     }
 
     @Override
-    public void onAdvertisingLoaded(List<AdvertisingBean> advertisings) {
+    public void showAdvertising(List<AdvertisingBean> advertisings) {
 
 
         if (advertisings != null) {

@@ -10,7 +10,7 @@ import app.binding.TitleBarBinding;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.R;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 public class TermsActivity extends BaseMvpActivity {
      TitleBarBinding binding;
@@ -18,7 +18,7 @@ public class TermsActivity extends BaseMvpActivity {
     TextView titleView;
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 
@@ -36,7 +36,7 @@ public class TermsActivity extends BaseMvpActivity {
     }
 
     @Override
-    public int getLayoutResId(Bundle bundle) {
+    public int initLayout(Bundle bundle) {
 
         binding =TitleBarBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -45,7 +45,7 @@ import app.di.LoginModelModule;
 
 import app.contract.LoginView;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 public class VerifyActivity extends BaseMvpActivity<LoginPresenter> implements LoginView, View.OnClickListener{
 
@@ -76,7 +76,7 @@ public class VerifyActivity extends BaseMvpActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void onNavigate(Class pClz) {
+    public void navigateTo(Class pClz) {
     }
 
     @Override
@@ -93,7 +93,7 @@ public class VerifyActivity extends BaseMvpActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void onTokenReceived(BaseResponse baseResponse) {
+    public void onLoginResult(BaseResponse baseResponse) {
         // Save the token before finishing so the next screen can read it from preferences.
         SpUtils.put(context,"token",baseResponse.getToken());
         startActivity(new Intent(context, MapActivity.class));
@@ -101,12 +101,12 @@ public class VerifyActivity extends BaseMvpActivity<LoginPresenter> implements L
     }
 
     @Override
-    public boolean isValidInput(String cellnoStr) {
+    public boolean isValidPhone(String cellnoStr) {
         return true;
     }
 
     @Override
-    public void onMemberVerified(MemberVerifyBean  baseResponse) {
+    public void onVerifySuccess(MemberVerifyBean  baseResponse) {
         // A null response is reported as a network error and the user stays on this screen.
         if (baseResponse==null){
             showToast("Net error");
@@ -208,7 +208,7 @@ public class VerifyActivity extends BaseMvpActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void onResendSuccess(BaseResponse baseResponse) {
+    public void onRegisterResult(BaseResponse baseResponse) {
 
     }
 
@@ -222,6 +222,9 @@ public class VerifyActivity extends BaseMvpActivity<LoginPresenter> implements L
     }
 
     @Override
+    public void onPhoneChecked(String response) {
+    }
+
     public void showToast(String message) {
         Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
         // Centered toast raised 150 px so the keyboard and code boxes don't cover it.
@@ -230,8 +233,8 @@ public class VerifyActivity extends BaseMvpActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
-        VerifyActivityComponent.newBuilder().appComponent(appComponent).loginModelModule(new LoginModelModule(this)).build().inject(this);
+    public void setupActivityComponent(AppComponent appComponent) {
+        VerifyActivityComponent.newBuilder().setAppComponent(appComponent).setVerifyModule(new LoginModelModule(this)).build().inject(this);
     }
 
     SwitchVerifyBinding binding;
@@ -244,7 +247,7 @@ public class VerifyActivity extends BaseMvpActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         final ToolbarBinding includedRow = binding.includedRow;
         titleView = includedRow.subtitleText;
         containerLayout = includedRow.titleLayout;

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.binding.BannerScreenBinding;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 /**
  * 启动广告页：轮播广告并倒计时后跳转
@@ -63,7 +63,7 @@ public class WelcomeActivity extends BaseMvpActivity{
     };
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         countdownText = binding.captionView;
         skipLayout = binding.contentLayout;
@@ -138,7 +138,7 @@ public class WelcomeActivity extends BaseMvpActivity{
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -73,13 +73,13 @@ import com.ixririo.shop.mvp.utils.AlertMessage;
 import com.ixririo.shop.mvp.utils.MessageBoxUtils;
 import com.ixririo.shop.mvp.utils.NetworkConnectChangedReceiver;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 import app.binding.FormBinding;
 import app.binding.ToolbarHeaderBinding;
 import app.contract.CartView;
 import app.di.AddressModule;
-import icons.MarkerIconFactory;
-import model.OutletClusterItem;
+import icon.MarkerIconFactory;
+import clustering.OutletClusterItem;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -457,7 +457,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
     private GoogleMap map;
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         ToolbarHeaderBinding includedLayout = binding.includedLayout;
         titleView = includedLayout.subtitleText;
@@ -696,7 +696,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
         Outlet outlet = null;
         if(outlets != null) {
             for (int i = 0; i < outlets.size(); i++) {
-                if ((outlets.get(i)).getOutlet_name().equals(((OutletClusterItem) outletClusterItem).outletName)) {
+                if ((outlets.get(i)).getOutlet_name().equals(((OutletClusterItem) outletClusterItem).name)) {
                     outlet = outlets.get(i);
                     break;
                 }
@@ -741,7 +741,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
             int width = iconSize;
 
             for (OutletClusterItem item : cluster.getItems()) {
-                Drawable drawable = getResources().getDrawable(item.iconResId);
+                Drawable drawable = getResources().getDrawable(item.category_icon);
                 drawable.setBounds(0, 0, width, width);
                 drawables.add(drawable);
             }
@@ -749,7 +749,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
             combined.setBounds(0, 0, width, width);
 
             clusterImage.setImageDrawable(combined);
-            clusterIconFactory.makeTextIcon(String.valueOf(cluster.getSize()));
+            clusterIconFactory.makeIcon(String.valueOf(cluster.getSize()));
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.red_marker));
         }
 
@@ -760,7 +760,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
 
         @Override
         protected void onBeforeClusterItemRendered(OutletClusterItem item, MarkerOptions markerOptions) {
-            singleImage.setImageResource(item.iconResId);
+            singleImage.setImageResource(item.category_icon);
             singleIconFactory.makeIcon();
 
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.red_marker)).title(item.title);
@@ -952,7 +952,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        AddressComponent2.builder().appComponent(appComponent).addressModule(new AddressModule(this)).build().inject(this);
+        AddressComponent2.builder().appComponent(appComponent).module(new AddressModule(this)).build().inject(this);
     }
 
     @Override

@@ -52,7 +52,7 @@ import com.google.maps.android.clustering.ClusterManager;
 import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.app.base.BaseApp;
-import com.ixririo.shop.di.component.DaggerMapComponent;
+import com.ixririo.shop.di.component.MapComponent;
 import com.ixririo.shop.mvp.http.entity.outlet.Outlet;
 import com.ixririo.shop.mvp.presenter.OutletPresenter;
 import com.ixririo.shop.mvp.ui.activity.MainActivity;
@@ -60,7 +60,7 @@ import com.ixririo.shop.mvp.ui.adapter.OutletAdapter2;
 import com.ixririo.shop.mvp.utils.MessageBoxUtils;
 import com.ixririo.shop.mvp.utils.NetworkConnectChangedReceiver;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 import app.binding.TabRecyclerBinding;
 import app.di.OutletModule;
 import app.contract.OutletListView;
@@ -129,7 +129,7 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerMapComponent.builder().appComponent(appComponent).outletModule(new OutletModule(this)).build().inject(this);
+        MapComponent.builder().setAppComponent(appComponent).setModule(new OutletModule(this)).build().inject(this);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
     }
 
     @Override
-    public int getLayoutResId(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         // binding is created here, so initData, which reads it, must run after this method.
         binding = TabRecyclerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -167,17 +167,17 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
             // consistent. Delivery loads "1,2"; every other case loads "0,2".
             if (orderType.equals("delivery")) {
                 TabLayout.Tab selectedTab = tabLayout.getTabAt(1);
-                selectedTab.m();
+                selectedTab.select();
                 selectedCategoryId = 10;
-                if(mPresenter != null)
-                    mPresenter.loadOutlets("1,2");
+                if(presenter != null)
+                    presenter.loadOutlets("1,2");
             } else {
-                if (mPresenter != null)
-                    mPresenter.loadOutlets("0,2");
+                if (presenter != null)
+                    presenter.loadOutlets("0,2");
             }
         } else {
-            if (mPresenter != null)
-                mPresenter.loadOutlets("0,2");
+            if (presenter != null)
+                presenter.loadOutlets("0,2");
         }
 
         // Reuse a map fragment already attached to this container, so a restored activity does not
@@ -186,9 +186,9 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.newInstance();
             getSupportFragmentManager()
-                    .m()
-                    .p(2131296896, mapFragment)
-                    .g();
+                    .beginTransaction()
+                    .replace(2131296896, mapFragment)
+                    .commit();
         }
 
         mapFragment.getMapAsync(this);
@@ -292,7 +292,7 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
                 // data the user stays here and the stored selection is kept.
                 if ((isConnectedWifi != null && isConnectedWifi) || (isConnectedMobile != null && isConnectedMobile))
                 {
-                    Intent intent = new Intent(MapActivity.this.mContext, com.ixririo.shop.mvp.ui.activity.MainActivity.class);
+                    Intent intent = new Intent(context, com.ixririo.shop.mvp.ui.activity.MainActivity.class);
                     startActivity(intent);
                     MapActivity.this.finish();
                 }
@@ -304,17 +304,17 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
 
     private void setupTabs() {
         // Tags 0 and 10 are the category ids that decide which outlet set is loaded.
-        tabLayout.addTab(tabLayout.newTab().t("Pick Up").setTag(0));
-        tabLayout.addTab(tabLayout.newTab().t("Delivery").setTag(10));
+        tabLayout.addTab(tabLayout.newTab().setText("Pick Up").setTag(0));
+        tabLayout.addTab(tabLayout.newTab().setText("Delivery").setTag(10));
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                Integer categoryId = (Integer) tab.i();
+            public void onTabSelected(TabLayout.Tab tab) {
+                Integer categoryId = (Integer) tab.getTag();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String date = sdf.format(new java.util.Date());
                 String str = String.format("%s", date);
@@ -326,21 +326,21 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
                     selectedCategoryId = categoryId;
 
                     if (categoryId == 0) {
-                        if (mPresenter == null)
+                        if (presenter == null)
                             return;
 
-                        mPresenter.loadOutlets("0,2");
+                        presenter.loadOutlets("0,2");
                     } else if (categoryId == 10) {
-                        if (mPresenter == null)
+                        if (presenter == null)
                             return;
 
-                        mPresenter.loadOutlets("1,2");
+                        presenter.loadOutlets("1,2");
                     }
                 }
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -371,7 +371,7 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
      * for it with request code 1, and the answer arrives in onRequestPermissionsResult.
      */
     private void requestLastLocation() {
-        int isGranted = androidx.core.content.a_2.checkSelfPermission(this.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int isGranted = androidx.core.content.ContextCompat.checkSelfPermission(this.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
         if (isGranted == PackageManager.PERMISSION_GRANTED) {
             locationClient.getLastLocation().addOnSuccessListener(MapActivity.this, location -> {
                 applyLastLocation(location);
@@ -733,7 +733,7 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
 
     @Override
     public void showMessage(String message) {
-        MessageBoxUtils.showTopMessage(mContext, "Outlet map", message, 5000);
+        MessageBoxUtils.showTopMessage(context, "Outlet map", message, 5000);
     }
 
     @Override
@@ -755,9 +755,9 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
                 showMessage("Net connection error");
 
             if (tabLayout.getSelectedTabPosition() == 0) {
-                mPresenter.loadOutlets("0,2");
+                presenter.loadOutlets("0,2");
             } else {
-                mPresenter.loadOutlets("1,2");
+                presenter.loadOutlets("1,2");
             }
 
             errorCount++;

@@ -3,16 +3,16 @@ package com.ixririo.shop.mvp.ui.activity.map;
 import com.ixririo.shop.mvp.presenter.OutletPresenter;
 import com.ixririo.shop.mvp.ui.adapter.OutletAdapter2;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 public final class MapActivityMembersInjector {
 
-  private final Provider2<OutletPresenter> outletPresenterProvider;
-  private final Provider2<OutletAdapter2> adapterProvider;
+  private final Provider<OutletPresenter> outletPresenterProvider;
+  private final Provider<OutletAdapter2> adapterProvider;
 
   public MapActivityMembersInjector(
-      Provider2<OutletPresenter> outletPresenterProvider,
-      Provider2<OutletAdapter2> adapterProvider) {
+      Provider<OutletPresenter> outletPresenterProvider,
+      Provider<OutletAdapter2> adapterProvider) {
     this.outletPresenterProvider = outletPresenterProvider;
     this.adapterProvider = adapterProvider;
   }

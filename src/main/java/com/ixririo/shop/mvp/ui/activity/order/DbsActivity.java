@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.binding.FrameIncludeBinding;
 
-import module.OrderManagePresenterInjector;
+import app.di.OrderModuleF;
 
 import app.contract.RechargeView;
 
@@ -18,7 +18,7 @@ import com.ixririo.shop.mvp.http.entity.order.TransactionRetEntityBean;
 import com.ixririo.shop.mvp.presenter.DbsPresenter;
 import com.ixririo.shop.mvp.utils.ProgressDialogUtils;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 public class DbsActivity extends BaseMvpActivity<DbsPresenter> implements RechargeView {
 
@@ -39,10 +39,10 @@ public class DbsActivity extends BaseMvpActivity<DbsPresenter> implements Rechar
 
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DbsComponent2.builder()
                 .appComponent(appComponent)
-                .orderManagePresenterInjector(new OrderManagePresenterInjector(this))
+                .module(new OrderModuleF(this))
                 .build()
                 .inject(this);
     }
@@ -64,7 +64,7 @@ public class DbsActivity extends BaseMvpActivity<DbsPresenter> implements Rechar
 
     @Override
     public void showLoading() {
-        progressDialogUtils = ProgressDialogUtils.getInstance(activity).show();
+        progressDialogUtils = ProgressDialogUtils.getInstance(context).show();
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import app.binding.WebPageBinding;
 
 import com.jess.arms.di.component.AppComponent;
+import com.ixririo.shop.app.GlobalConfiguration;
 import com.ixririo.shop.R;
 import com.ixririo.shop.app.base.BaseApp;
 import com.ixririo.shop.mvp.ui.activity.MainActivity;
@@ -27,7 +28,7 @@ import com.ixririo.shop.mvp.ui.widget.bottombar.BottomBar;
 
 import java.util.List;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 public class GrabpayActivity extends BaseMvpActivity {
 
@@ -84,9 +85,9 @@ public class GrabpayActivity extends BaseMvpActivity {
         // Top-up payments and order payments use different endpoints
         String android_view_cmd;
         if (topupNo != null) {
-            android_view_cmd = "https://crm.store.example/api/v1/payments/grab_token_charge_new/?member_id=" + memberId + "&topup_no=" + topupNo;
+            android_view_cmd = GlobalConfiguration.serverUrl() + "/api/v1/payments/grab_token_charge_new/?member_id=" + memberId + "&topup_no=" + topupNo;
         } else {
-            android_view_cmd = "https://crm.store.example/api/v1/payments/grab_token_charge_pay/?member_id=" + memberId + "&order_no=" + orderNo;
+            android_view_cmd = GlobalConfiguration.serverUrl() + "/api/v1/payments/grab_token_charge_pay/?member_id=" + memberId + "&order_no=" + orderNo;
         }
 
         android_view_cmd += "&amount=" + amountCents;
@@ -159,7 +160,7 @@ public class GrabpayActivity extends BaseMvpActivity {
                                     BottomBar bottomBar = mainActivity.bottomBar;
                                     if (null != bottomBar) {
                                         bottomBar.setCurrentItem(3);
-                                        Intent successIntent = new Intent(activity, PaymentResultActivity.class);
+                                        Intent successIntent = new Intent(context, PaymentResultActivity.class);
                                         successIntent.putExtra("order_amount", "" + String.format("$%.2f", amount));
                                         successIntent.putExtra("payment_method", "GrabPay");
                                         startActivity(successIntent);
@@ -184,13 +185,13 @@ public class GrabpayActivity extends BaseMvpActivity {
                                 }
                             }
 
-                            Intent intent = new Intent(activity, MainActivity.class);
+                            Intent intent = new Intent(context, MainActivity.class);
                             intent.putExtra("fragment_index", 3);
-                            activity.startActivity(intent);
+                            context.startActivity(intent);
                             finish();
                         } else {
                             // 显示错误提示
-                            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustmeDialog);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustmeDialog);
                             builder.setTitle("GrabPay Failue");
                             builder.setMessage(result);
                             builder.setIcon(R.mipmap.logo);
@@ -216,7 +217,7 @@ public class GrabpayActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
     }
 
     @Override

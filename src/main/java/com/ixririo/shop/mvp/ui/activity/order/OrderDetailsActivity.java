@@ -43,7 +43,7 @@ import app.di.OrderModuleD;
 
 import app.contract.OutletDetailView;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 /**
  * 订单明细：
@@ -101,17 +101,17 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
      * bindOrder, which writes into the footer views found here.
      */
     private void initHeaderViews() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         orderAdapter = new TransactionDetailsAdapter(transaction);
         recyclerView.setAdapter(orderAdapter);
         //添加headerView
-        headerView = LayoutInflater.from(mActivity).inflate(R.layout.include_order_header, null);
+        headerView = LayoutInflater.from(context).inflate(R.layout.include_order_header, null);
         // Header and footer are attached before the footer lookups below, and those fields stay
         // null until this method has run.
         orderAdapter.addHeaderView(headerView);
         //添加footerView
-        footerView = LayoutInflater.from(mActivity).inflate(R.layout.include_order_footer, null);
+        footerView = LayoutInflater.from(context).inflate(R.layout.include_order_footer, null);
         orderAdapter.addFooterView(footerView);
 
         amountTextView = footerView.findViewById(R.id.total_text);
@@ -182,7 +182,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                     @Override
                     public void onClick(View v) {
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(
-                                mActivity, R.style.CustomAlertDialogStyle);
+                                context, R.style.CustomAlertDialogStyle);
                         alertDialog.setTitle("Cancel Order");
                         alertDialog.setMessage("Are you sure to cancel this order?");
                         alertDialog.setIcon(R.drawable.ic_dialog_alert);
@@ -190,10 +190,10 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
-                                        if(mPresenter != null) {
+                                        if(presenter != null) {
                                             // The second argument, 0, is the same value as this
                                             // order's current status.
-                                            mPresenter.cancelOrder(new Long(transaction.getId()), new Long(0));
+                                            presenter.cancelOrder(new Long(transaction.getId()), new Long(0));
                                         }
                                     }
                                 });
@@ -211,22 +211,22 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                 payNowButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(mPresenter != null) {
+                        if(presenter != null) {
                             // Payment does not start here. The outlet is fetched first, and
                             // showOutlet checks closing, opening hours and location before opening
                             // PayActivity.
-                            mPresenter.loadOutletDetail("/api/v1/outlet/outlet-simple/"+transaction.getOutlet()+"/");
+                            presenter.loadOutletDetail("/api/v1/outlet/outlet-simple/"+transaction.getOutlet()+"/");
                         }
                     }
                 });
 
                 statusTextView.setText("To Pay");
-                statusTextView.setTextColor(mActivity.getResources().getColor(R.color.dusk_yellow));
+                statusTextView.setTextColor(context.getResources().getColor(R.color.dusk_yellow));
                 break;
             // 已经取消订单
             case 1:
                 statusTextView.setText("Cancelled");
-                statusTextView.setTextColor(mActivity.getResources().getColor(R.color.tomato));
+                statusTextView.setTextColor(context.getResources().getColor(R.color.tomato));
                 break;
             // 支付成功
             case 2:
@@ -238,7 +238,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                     @Override
                     public void onClick(View v) {
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(
-                                mActivity, R.style.CustomAlertDialogStyle);
+                                context, R.style.CustomAlertDialogStyle);
                         alertDialog.setTitle("Cancel Order");
                         alertDialog.setMessage("Are you sure to cancel this order?");
                         alertDialog.setIcon(R.drawable.ic_dialog_alert);
@@ -246,10 +246,10 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
-                                        if(mPresenter != null) {
+                                        if(presenter != null) {
                                             // The second argument, 2, is the same value as this
                                             // order's current status.
-                                            mPresenter.cancelOrder(new Long(transaction.getId()), new Long(2));
+                                            presenter.cancelOrder(new Long(transaction.getId()), new Long(2));
                                         }
                                     }
                                 });
@@ -277,7 +277,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                 }
 
                 statusTextView.setText("Paid");
-                statusTextView.setTextColor(mActivity.getResources().getColor(R.color.codeGreen));
+                statusTextView.setTextColor(context.getResources().getColor(R.color.codeGreen));
                 break;
             // 已完成
             case 5:
@@ -290,11 +290,11 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                     receiptNoTextView.setText(receiptNo2);
                 }
                 statusTextView.setText("Collected");
-                statusTextView.setTextColor(mActivity.getResources().getColor(R.color.slate_grey));
+                statusTextView.setTextColor(context.getResources().getColor(R.color.slate_grey));
                 break;
             case 3:
                 statusTextView.setText("Cancelled");
-                statusTextView.setTextColor(mActivity.getResources().getColor(R.color.tomato));
+                statusTextView.setTextColor(context.getResources().getColor(R.color.tomato));
                 break;
             // 待完成
             case 4:
@@ -335,7 +335,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                     long remainTime = (delayTime2 - currentTime2)/1000;
                 }
                 statusTextView.setText("Confirmed");
-                statusTextView.setTextColor(mActivity.getResources().getColor(R.color.green_teal));
+                statusTextView.setTextColor(context.getResources().getColor(R.color.green_teal));
 
                 // Only confirmed orders get the QR code. It encodes the order number, with the
                 // launcher icon as the centre logo.
@@ -350,8 +350,8 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerOrderDetailsComponent //如找不到该类,请编译一下项目
                 .builder()
-                .appComponent(appComponent)
-                .orderModuleD(new OrderModuleD(this))
+                .setAppComponent(appComponent)
+                .setOrderDetailsModule(new OrderModuleD(this))
                 .build()
                 .inject(this);
     }
@@ -454,7 +454,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
             // shopOutletId is unboxed, so this compares the id values.
             if(pick_up_type == 0 && outlet_id != shopOutletId) {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(
-                        mActivity, R.style.CustomAlertDialogStyle);
+                        context, R.style.CustomAlertDialogStyle);
                 alertDialog.setTitle("Friendly reminder");
                 alertDialog.setMessage("The outlet of payment is not  location outlet,confirm to pay?");
                 alertDialog.setIcon(R.drawable.ic_dialog_alert);
@@ -463,7 +463,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                             public void onClick(DialogInterface dialog,
                                                 int which) {
                                 if(transaction != null) {
-                                    Intent intent = new Intent(mActivity, PayActivity.class);
+                                    Intent intent = new Intent(context, PayActivity.class);
                                     // The same transaction is passed on under the same
                                     // "product_bean" key that this screen reads.
                                     intent.putExtra("product_bean", transaction);
@@ -481,7 +481,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                 alertDialog.show();
             } else {
                 if(transaction != null) {
-                    Intent intent = new Intent(mActivity, PayActivity.class);
+                    Intent intent = new Intent(context, PayActivity.class);
                     intent.putExtra("product_bean", transaction);
                     startActivity(intent);
                     finish();
@@ -492,12 +492,12 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
 
     @Override
     public void showMessage(String message) {
-        MessageBoxUtils.showTopMessage(mActivity,"Leafcup Order",message,3);
+        MessageBoxUtils.showTopMessage(context,"Leafcup Order",message,3);
     }
 
     @Override
     public void showLoading() {
-        progressDialog = ProgressDialogUtils.getInstance(mActivity).show();
+        progressDialog = ProgressDialogUtils.getInstance(context).show();
     }
 
 

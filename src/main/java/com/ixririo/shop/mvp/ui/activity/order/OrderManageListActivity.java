@@ -31,7 +31,7 @@ import app.di.CartModule2;
 
 import app.contract.AmountView2;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 /**
  * Confirms a GrabPay charge for either a wallet top-up (extra "topup_no") or an order (extra
@@ -72,7 +72,7 @@ public class OrderManageListActivity extends BaseMvpActivity<OrderManagePresente
             BaseApp.getInstance().putCache("grab_expire", null);
 
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(
-                    mActivity, R.style.CustomAlertDialogStyle);
+                    context, R.style.CustomAlertDialogStyle);
             alertDialog.setTitle("GrabPay Unbind");
             alertDialog.setMessage("Unbind GrabPay successfully!");
             alertDialog.setIcon(R.drawable.ic_dialog_alert);
@@ -81,7 +81,7 @@ public class OrderManageListActivity extends BaseMvpActivity<OrderManagePresente
                         public void onClick(DialogInterface dialog,
                                             int which) {
                             OrderManageListActivity.this.finish();
-                            mActivity.finish();
+                            finish();
                         }
                     });
             alertDialog.show();
@@ -113,7 +113,7 @@ public class OrderManageListActivity extends BaseMvpActivity<OrderManagePresente
                         BottomBar mBottomBar = app.bottomBar;
                         if(mBottomBar != null) {
                             mBottomBar.setCurrentItem(3);
-                            Intent intent = new Intent(mActivity, PaymentResultActivity.class);
+                            Intent intent = new Intent(context, PaymentResultActivity.class);
                             // Example: amount 12.5 is shown as "$12.50".
                             intent.putExtra("order_amount", ""+String.format("$%.2f",amount));
                             intent.putExtra("payment_method", "GrabPay");
@@ -141,14 +141,14 @@ public class OrderManageListActivity extends BaseMvpActivity<OrderManagePresente
                         CartFragment.instances.clear();
                     }
                 }
-                Intent intent = new Intent(mActivity, MainActivity.class);
+                Intent intent = new Intent(context, MainActivity.class);
                 intent.putExtra("fragment_index", 3);
-                mActivity.startActivity(intent);
+                context.startActivity(intent);
                 finish();
 
             } else {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(
-                        mActivity, R.style.CustomAlertDialogStyle);
+                        context, R.style.CustomAlertDialogStyle);
                 alertDialog.setTitle("GrabPay Failue");
                 alertDialog.setMessage(status);
                 alertDialog.setIcon(R.drawable.ic_dialog_alert);
@@ -205,7 +205,7 @@ public class OrderManageListActivity extends BaseMvpActivity<OrderManagePresente
                 // The button is disabled as soon as it is tapped. Only a reply through showAmount
                 // enables it again.
                 submitButton.setEnabled(false);
-                if(mPresenter != null) {
+                if(presenter != null) {
                     // Example: amount 20 against a balance of 15 stops here before any request is
                     // sent.
                     if(amount > grabAmount) {
@@ -214,11 +214,11 @@ public class OrderManageListActivity extends BaseMvpActivity<OrderManagePresente
                     }
                     if(topupNo != null) {
                         if(!topupPending) {
-                            mPresenter.submitOrderChange(memberId, topupNo, amountCents);
+                            presenter.submitOrderChange(memberId, topupNo, amountCents);
                         }
                     } else {
                         if(!topupPending) {
-                            mPresenter.submitOrderReview(memberId, orderNo, amountCents);
+                            presenter.submitOrderReview(memberId, orderNo, amountCents);
                         }
                     }
                     // topupPending is never reset in this class. Only the first tap of either
@@ -234,11 +234,11 @@ public class OrderManageListActivity extends BaseMvpActivity<OrderManagePresente
             public void onClick(View v) {
                 if(topupNo != null) {
                     if(!topupPending) {
-                        mPresenter.cancelOrder(memberId, topupNo);
+                        presenter.cancelOrder(memberId, topupNo);
                     }
                 } else {
                     if(!topupPending) {
-                        mPresenter.cancelOrder(memberId, orderNo);
+                        presenter.cancelOrder(memberId, orderNo);
                     }
                 }
                 // Shares the same flag with submit, so after one request neither control sends
@@ -255,7 +255,7 @@ public class OrderManageListActivity extends BaseMvpActivity<OrderManagePresente
         DaggerOrderManageListComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .cartModule2(new CartModule2(this))
+                .orderManageModule(new CartModule2(this))
                 .build()
                 .inject(this);
     }
@@ -282,12 +282,12 @@ public class OrderManageListActivity extends BaseMvpActivity<OrderManagePresente
 
     @Override
     public void showMessage(String message) {
-        MessageBoxUtils.showTopMessage(mActivity,"Leafcup Payment",message,3);
+        MessageBoxUtils.showTopMessage(context,"Leafcup Payment",message,3);
     }
 
     @Override
     public void showLoading() {
-        progressDialog = ProgressDialogUtils.getInstance(mActivity).show();
+        progressDialog = ProgressDialogUtils.getInstance(context).show();
     }
 
 }

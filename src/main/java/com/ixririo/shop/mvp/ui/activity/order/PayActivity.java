@@ -43,7 +43,7 @@ import com.ixririo.shop.mvp.utils.DateTimeUtils;
 import com.ixririo.shop.mvp.utils.ProgressDialogUtils;
 import com.ixririo.shop.mvp.utils.WirecardStatus;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 import app.binding.CheckOptionsBinding;
 import app.contract.DeliveryView;
 import app.di.OrderModelModule;
@@ -119,8 +119,8 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
                 grabExpire = walletBeans.get(0).getGrab_expire();
                 BaseApp.getInstance().putCache("grab_token", grabToken);
                 BaseApp.getInstance().putCache("grab_expire", new Long(grabExpire.longValue()));
-                if (mPresenter != null) {
-                    mPresenter.grabWallet(grabToken);
+                if (presenter != null) {
+                    presenter.grabWallet(grabToken);
                 }
             }
         }
@@ -128,7 +128,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
     }
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = CheckOptionsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return 2131492935;
@@ -136,7 +136,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        PayComponent.newBuilder().appComponent(appComponent).orderModelModule(new OrderModelModule(this)).build().inject(this);
+        PayComponent.newBuilder().setAppComponent(appComponent).setOrderModule(new OrderModelModule(this)).build().inject(this);
     }
 
     @Override
@@ -267,8 +267,8 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
         pickUpType = transactionBean.getPick_up_type();
         if(pickUpType==1||pickUpType==0){
             int outlet = transactionBean.getOutlet();
-            if(mPresenter!=null)
-            mPresenter.loadDeliverySet(0.0f,0.0f,outlet);
+            if(presenter!=null)
+            presenter.loadDeliverySet(0.0f,0.0f,outlet);
         }
         String  deliveryTime = transactionBean.getDelivery_time();
         if(deliveryTime!=null) {
@@ -324,7 +324,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
         addressLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    Intent intent = new Intent(mContext, AddressActivity.class);
+                    Intent intent = new Intent(context, AddressActivity.class);
                     intent.putExtra("delivery_comment", deliveryComment);
                     // Request code 9 is matched in onActivityResult.
                     startActivityForResult(intent, 9);
@@ -418,12 +418,12 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
                 }
             }
         });
-        if (mPresenter != null) {
+        if (presenter != null) {
 
             if (BaseApp.getInstance().getCache("member_id") != null) {
                 Integer memberId = (Integer) BaseApp.getInstance().getCache("member_id");
                 // The member id is cached as an Integer and widened to Long for the request.
-                mPresenter.loadWallet(new Long(memberId.intValue()));
+                presenter.loadWallet(new Long(memberId.intValue()));
             }
         }
     }
@@ -765,8 +765,8 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
         }
 
 
-        View view = LayoutInflater.from(mContext).inflate(2131493028, null);
-        final Dialog dialog = new Dialog(mContext, 2131952193);
+        View view = LayoutInflater.from(context).inflate(2131493028, null);
+        final Dialog dialog = new Dialog(context, 2131952193);
         dialog.setContentView(view);
         TextView cancelView =  view.findViewById(2131297400);
         TextView confirmView =view.findViewById(2131297471);
@@ -950,7 +950,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
         }
 
         if(dateStr!=null){
-        final ArrayAdapter adapter = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_item, dateStr);
+        final ArrayAdapter adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, dateStr);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);}
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -962,9 +962,9 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
                         deliveryItems = deliveryMap.get(deliveryDayKeys.get(position));
 
                     if(pickUpType==0)
-                        deliveryAdapter = new TimeSlotAdapter(mContext, deliveryItems, 0);
+                        deliveryAdapter = new TimeSlotAdapter(context, deliveryItems, 0);
                     else {
-                        deliveryAdapter = new TimeSlotAdapter(mContext, deliveryItems,1);
+                        deliveryAdapter = new TimeSlotAdapter(context, deliveryItems,1);
                     }
                     spinner1.setAdapter(deliveryAdapter);
                 }
@@ -974,7 +974,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
         });
 
         if(deliveryItems!=null) {
-            deliveryAdapter = new TimeSlotAdapter(mContext, deliveryItems,1);
+            deliveryAdapter = new TimeSlotAdapter(context, deliveryItems,1);
         }
 
         if(deliveryItems!=null){
@@ -1004,7 +1004,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
         });
 
 
-        ArrayAdapter adapter_tmp = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_item, time4Delivery);
+        ArrayAdapter adapter_tmp = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, time4Delivery);
         adapter_tmp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerPickup.setAdapter(adapter_tmp);
         spinnerPickup.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1027,7 +1027,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
             timeSlots = new String[1];
             timeSlots[0] = "None";
         }
-        final ArrayAdapter adapter2 = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_item, timeSlots);
+        final ArrayAdapter adapter2 = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, timeSlots);
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         spinnerTime.setAdapter(adapter2);
@@ -1113,8 +1113,8 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
                                orderDateTime = deliveryDate + " " + deliveryHours;
                            }
 
-                           if (mPresenter != null) {
-                               mPresenter.checkPaymentStatus( transactionBean.getId(), orderDateTime);
+                           if (presenter != null) {
+                               presenter.checkPaymentStatus( transactionBean.getId(), orderDateTime);
                            }
                        }else{
                            showMessage("Delivery times has passed,please order tomorrow");
@@ -1157,8 +1157,8 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
             showMessage("Pickup times loading");
             return;
         }
-        View view = LayoutInflater.from(mContext).inflate(2131493028, null);
-        final Dialog dialog = new Dialog(mContext, 2131952193);
+        View view = LayoutInflater.from(context).inflate(2131493028, null);
+        final Dialog dialog = new Dialog(context, 2131952193);
         dialog.setContentView(view);
         TextView cancelView =  view.findViewById(2131297400);
         TextView confirmView =view.findViewById(2131297471);
@@ -1447,7 +1447,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
         }
 
         if(dateStr!=null){
-            final ArrayAdapter adapter = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_item, dateStr);
+            final ArrayAdapter adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, dateStr);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(adapter);}
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1459,7 +1459,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
                         deliveryItems = deliveryMap.get(deliveryDays.get(position));
 
                    {
-                        deliveryAdapter = new TimeSlotAdapter(mContext, deliveryItems, 0);
+                        deliveryAdapter = new TimeSlotAdapter(context, deliveryItems, 0);
                     }
                     spinner1.setAdapter(deliveryAdapter);
                 }
@@ -1469,7 +1469,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
         });
 
         {
-            deliveryAdapter = new TimeSlotAdapter(mContext, deliveryItems,1);
+            deliveryAdapter = new TimeSlotAdapter(context, deliveryItems,1);
         }
 
         if(deliveryItems!=null){
@@ -1504,7 +1504,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
             if(pickupMap!=null && pickupMap.size()>0)
                 pickupItems = pickupMap.get(pickupDayKeys.get(0));
         }
-        ArrayAdapter adapter = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_item, time4Delivery);
+        ArrayAdapter adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, time4Delivery);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerPickup.setAdapter(adapter);
         spinnerPickup.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1517,9 +1517,9 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
                         pickupItems = pickupMap.get(pickupDayKeys.get(position));
 //*****************************************
                     if(pickUpType==0){
-                        pickupAdapter = new TimeSlotAdapter(mContext, pickupItems, 1);
+                        pickupAdapter = new TimeSlotAdapter(context, pickupItems, 1);
                     }else {
-                        pickupAdapter = new TimeSlotAdapter(mContext, pickupItems, 1);
+                        pickupAdapter = new TimeSlotAdapter(context, pickupItems, 1);
                     }
                     spinnerPickupTime.setAdapter(pickupAdapter);
 //*******************
@@ -1531,9 +1531,9 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
 
         if(pickUpType==0) {
             if(pickupItems!=null)
-                pickupAdapter = new TimeSlotAdapter(mContext, pickupItems, 0);
+                pickupAdapter = new TimeSlotAdapter(context, pickupItems, 0);
         }else if(pickupItems!=null) {
-            pickupAdapter = new TimeSlotAdapter(mContext, pickupItems, 1);
+            pickupAdapter = new TimeSlotAdapter(context, pickupItems, 1);
         }
 
         if(pickupItems!=null){
@@ -1571,7 +1571,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
             timeSlots = new String[1];
             timeSlots[0] = "None";
         }
-        final ArrayAdapter adapter2 = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_item, timeSlots);
+        final ArrayAdapter adapter2 = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, timeSlots);
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerTime.setAdapter(adapter2);
         spinnerTime.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1651,8 +1651,8 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
                                 orderDateTime = deliveryDate + " " + deliveryHours;
                             }
 
-                            if (mPresenter != null) {
-                                mPresenter.checkPaymentStatus( transactionBean.getId(), orderDateTime);
+                            if (presenter != null) {
+                                presenter.checkPaymentStatus( transactionBean.getId(), orderDateTime);
                             }
                         }else{
                             showMessage("Delivery times has passed,please order tomorrow");
@@ -1679,10 +1679,10 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
                             if (!pickupDate.equals("") && !pickupHours.equals("")) {
                                 pickupOrderTime  = pickupDate + " " + pickupHours+":00";
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                                if (mPresenter != null) {
+                                if (presenter != null) {
                                     // The pickup label and the order's delay time change only when
                                     // the server answers "ok" in showDeliveryMessage.
-                                    mPresenter.updatePayOrderInfo(new Long(transactionBean.getId()), pickupOrderTime);
+                                    presenter.updatePayOrderInfo(new Long(transactionBean.getId()), pickupOrderTime);
                                 }
                             }
                         }else{
@@ -2132,8 +2132,8 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
                 editUserInfo.putString("delivery_company", ""+companyName);
                 editUserInfo.commit();
                 // The address label changes only when showDeliveryAddress is called back.
-                if(mPresenter!=null)
-                mPresenter.modifyDeliveryAddress( transactionBean.getId(), houseNumber+" "+deliveryAddress+" "+companyName, deliveryComment);
+                if(presenter!=null)
+                presenter.modifyDeliveryAddress( transactionBean.getId(), houseNumber+" "+deliveryAddress+" "+companyName, deliveryComment);
             }
         }
     }
@@ -2151,8 +2151,8 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
             showMessage("Please read and agree  <<payment agreement>>");
             return;
         }
-        if(mPresenter!=null)
-        mPresenter.loadOutletDetail("/api/v1/outlet/outlet-simple/"+transactionBean.getOutlet()+"/");
+        if(presenter!=null)
+        presenter.loadOutletDetail("/api/v1/outlet/outlet-simple/"+transactionBean.getOutlet()+"/");
      }
 
     @Override
@@ -2290,15 +2290,15 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
             // The wallet branch does not return, so it relies on the boxes being mutually
             // exclusive to start only one screen.
             if (walletCheckBox.isChecked()) {
-                Intent intent = new Intent(mContext, WalletActivity.class);
+                Intent intent = new Intent(context, WalletActivity.class);
                 intent.putExtra("product_bean", transactionBean);
-                mContext.startActivity(intent);
+                context.startActivity(intent);
                 finish();
             }
             if (wirecardCheckBox.isChecked()) {
-                Intent intent = new Intent(mContext, WirecardActivity.class);
+                Intent intent = new Intent(context, WirecardActivity.class);
                 intent.putExtra("product_bean", transactionBean);
-                mContext.startActivity(intent);
+                context.startActivity(intent);
                 finish();
                 return;
             }
@@ -2313,12 +2313,12 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
                     // valid token opens OrderManageListActivity with the grab balance. A missing
                     // or expired one opens GrabpayActivity.
                     if (grabExpire != null && grabExpire > nowTime) {
-                        intent = new Intent(mContext, OrderManageListActivity.class);
+                        intent = new Intent(context, OrderManageListActivity.class);
                         intent.putExtra("amount", transactionBean.getTotal_money());
                         intent.putExtra("order_no", transactionBean.getOrder_no());
                         intent.putExtra("grab_amount", grabAmount);
                     } else {
-                        intent = new Intent(mContext, GrabpayActivity.class);
+                        intent = new Intent(context, GrabpayActivity.class);
                         intent.putExtra("amount", transactionBean.getTotal_money());
                         intent.putExtra("order_no", transactionBean.getOrder_no());
                     }
@@ -2334,7 +2334,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
     @Override
     public void showLoading() {
         if(progressDialog!=null) {
-            progressDialog =     ProgressDialogUtils.getInstance(mContext).show();
+            progressDialog =     ProgressDialogUtils.getInstance(context).show();
         }
     }
 

@@ -18,7 +18,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.R;
 import com.ixririo.shop.mvp.utils.WirecardStatus;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 /**
  * Bottom-anchored picker that hands the chosen payment method back to the caller as a result and
@@ -46,7 +46,7 @@ public class PaymentActivity extends BaseMvpActivity implements View.OnClickList
      * The content view comes from the binding; the returned layout id goes to the base class.
      */
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = RadioGroupBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return R.layout.radio_group;

@@ -25,7 +25,7 @@ import app.di.OrderModule;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.R;
 import com.ixririo.shop.app.base.BaseApp;
-import com.ixririo.shop.di.component.PaymentResultComponentImpl;
+import com.ixririo.shop.di.component.PaymentResultActivityComponent;
 import com.ixririo.shop.mvp.http.entity.order.ElectronicSign;
 import com.ixririo.shop.mvp.http.entity.order.ElectronicSignCellRetBean;
 import com.ixririo.shop.mvp.presenter.PaymentResultPresenter;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 /**
  * Shows the payment summary from the "order_amount" and "payment_method" extras with the current
@@ -85,8 +85,8 @@ public class PaymentResultActivity extends BaseMvpActivity<PaymentResultPresente
      */
     private void setupSignList() {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        if (mPresenter != null) {
-            mPresenter.loadElectronicSign(this.memberId, "False", 1, 1);
+        if (presenter != null) {
+            presenter.loadElectronicSign(this.memberId, "False", 1, 1);
         }
         refreshLayout.setRefreshing(true);
         // Pull-to-refresh sends the same request as the first load.
@@ -98,9 +98,9 @@ public class PaymentResultActivity extends BaseMvpActivity<PaymentResultPresente
                 super.onScrollStateChanged(recyclerView, newState);
                 boolean swipeRefreshLayoutIsRefreshing = false;
                 if (refreshLayout != null) {
-                    swipeRefreshLayoutIsRefreshing = refreshLayout.h();
+                    swipeRefreshLayoutIsRefreshing = refreshLayout.isRefreshing();
                 }
-                if(newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition +1 == getSignAdapter(PaymentResultActivity.this).e()) {
+                if(newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition +1 == getSignAdapter(PaymentResultActivity.this).getItemCount()) {
 
                     // Load-more is flagged only when scrolling is idle, no load or refresh is
                     // running, and pages remain (pageNumber < pageCount).
@@ -139,7 +139,7 @@ public class PaymentResultActivity extends BaseMvpActivity<PaymentResultPresente
                         for (int i = 0; i < cellList.size(); i++) {
                             View childView = signRecyclerView.getChildAt(i);
                             // Each cell row holds a nested sign list.
-                            RecyclerView rv_child = childView.findViewById(R.id.electronic_sign_rv3);
+                            RecyclerView rv_child = childView.findViewById(R.id.item_list);
                             mRecyclerViewList.add(rv_child);
                         }
 
@@ -149,7 +149,7 @@ public class PaymentResultActivity extends BaseMvpActivity<PaymentResultPresente
                             List<ElectronicSign> signList = adapter2.P();
                             if (signList != null && signList.size() > 0) {
                                 for (int j = 0; j < signList.size(); j++) {
-                                    final View itemView = adapter2.g0(rv,j,R.id.electronic_sign_iv);
+                                    final View itemView = adapter2.g0(rv,j,R.id.item_title_img);
                                     final ElectronicSign sign = adapter2.Y(j);
                                     // Animates signs with an id that are not signed yet, and
                                     // placeholder signs (id 0) flagged fake.
@@ -239,8 +239,8 @@ public class PaymentResultActivity extends BaseMvpActivity<PaymentResultPresente
      */
     private void requestFirstPage() {
         // Without an injected presenter no request is sent.
-        if (mPresenter != null) {
-                mPresenter.loadElectronicSign(memberId, "False", 1,  1);
+        if (presenter != null) {
+                presenter.loadElectronicSign(memberId, "False", 1,  1);
             }
     }
 
@@ -286,20 +286,20 @@ public class PaymentResultActivity extends BaseMvpActivity<PaymentResultPresente
     }
 
     /**
-     * Injects mPresenter. The loaders check it for null and send nothing without it.
+     * Injects presenter. The loaders check it for null and send nothing without it.
      */
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        PaymentResultComponentImpl
+        PaymentResultActivityComponent
                 .newBuilder()
-                .appComponent(appComponent)
-                .orderModule(new OrderModule(this))
+                .setAppComponent(appComponent)
+                .setPaymentResultModule(new OrderModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = SwipeListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return R.layout.swipe_list;

@@ -17,7 +17,7 @@ import app.binding.SettingsMenuBinding;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.R;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 /**
  * Bottom-anchored picker that returns the chosen pickup time to the caller as a result and closes.
@@ -47,7 +47,7 @@ public class TimeActivity extends BaseMvpActivity implements View.OnClickListene
      * The content view comes from the binding; the returned layout id goes to the base class.
      */
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = SettingsMenuBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return R.layout.time_layout;

@@ -25,14 +25,14 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import base.AppBaseActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 import app.binding.RecyclerHeaderBinding;
 
 /**
  * Shows the status history of the order passed in the "product_bean" extra as a list of OrderItem
  * rows. The rows are built in initData and sorted before the list is shown.
  */
-public class TimeLineActivity extends AppBaseActivity {
+public class TimeLineActivity extends BaseMvpActivity {
 
   RelativeLayout toolbarLayout;
   TextView titleView;
@@ -112,7 +112,7 @@ public class TimeLineActivity extends AppBaseActivity {
   }
 
   @Override
-  public int getLayoutId(Bundle savedInstanceState) {
+  public int initLayout(Bundle savedInstanceState) {
     // The content view is set from the binding here. The layout id is returned as well.
     binding=RecyclerHeaderBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
@@ -295,7 +295,7 @@ public class TimeLineActivity extends AppBaseActivity {
             List<Outlet> outletList = (List) outletListObject;
             for(Outlet aOutlet:outletList){
               if(aOutlet.getId()==outletId){
-                String tel=aOutlet.getOutlet_tel();
+                String tel=String.valueOf(aOutlet.getOutlet_tel());
                 String openTime = aOutlet.getOutlet_opentime();
                 String closeTime = aOutlet.getOutlet_closetime();
                 break;

@@ -20,14 +20,14 @@ import com.ixririo.shop.mvp.ui.adapter.InvicodeCheckAdapter;
 
 import java.util.List;
 
-import base.AppBaseActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 import app.binding.RecyclerIncludeBinding;
 
 /**
  * Lists the vouchers passed in "voucherList" and returns the one picked as "selectInvicode" with
  * RESULT_OK, then closes.
  */
-public class VoucherDiscountActivity extends AppBaseActivity {
+public class VoucherDiscountActivity extends BaseMvpActivity {
 
   RelativeLayout toolbarLayout;
   TextView titleView;
@@ -41,7 +41,7 @@ public class VoucherDiscountActivity extends AppBaseActivity {
   }
 
   @Override
-  public int getLayoutId(Bundle savedInstanceState) {
+  public int initLayout(Bundle savedInstanceState) {
     binding= RecyclerIncludeBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
     return R.layout.recycler_include;
@@ -70,7 +70,7 @@ public class VoucherDiscountActivity extends AppBaseActivity {
     View headerView= LayoutInflater.from(context).inflate(R.layout.product_payment_method_item, null);
     voucherAdapter.s0(headerView);
 
-    voucherAdapter.setOnVoucherSelectedListener((invicode,mAdapter)-> this.onVoucherSelected(invicode,mAdapter));
+    voucherAdapter.setListener((invicode,mAdapter)-> this.onVoucherSelected(invicode,mAdapter));
     voucherAdapter.z0((adapter, view, position)->{this.onVoucherItemClick(adapter,view,position);
     });
   }
@@ -89,7 +89,7 @@ public class VoucherDiscountActivity extends AppBaseActivity {
       }
     }
 
-    adapter.j();
+    adapter.notifyDataSetChanged();
 
 
     intent.putExtra("selectInvicode", invicode);
@@ -113,7 +113,7 @@ public class VoucherDiscountActivity extends AppBaseActivity {
         }
       }
     }
-    adapter.j();
+    adapter.notifyDataSetChanged();
 
 
     intent.putExtra("selectInvicode", invicode);

@@ -23,19 +23,19 @@ import com.ixririo.shop.mvp.utils.ProgressDialogUtils;
 
 import java.util.List;
 
-import base.AppBaseActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import app.contract.WalletListView;
 
 import app.binding.DialogActionBinding;
 
-import module.WalletModule;
+import app.di.OrderModuleB;
 
 /**
  * Pays an order from the member's wallet balance. Paying is only possible once the wallet has
  * loaded.
  */
-public class WalletActivity extends AppBaseActivity<WalletPresenter> implements WalletListView ,View.OnClickListener{
+public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements WalletListView ,View.OnClickListener{
 
   RelativeLayout toolbarLayout;
   TextView titleView;
@@ -56,11 +56,11 @@ public class WalletActivity extends AppBaseActivity<WalletPresenter> implements 
 
   @Override
   public void setupActivityComponent(AppComponent appComponent) {
-    WalletComponent.builder().appComponent(appComponent).walletModule(new WalletModule(this)).build().inject(this);
+    WalletComponent.builder().appComponent(appComponent).module(new OrderModuleB(this)).build().inject(this);
   }
 
   @Override
-  public int getLayoutId(Bundle savedInstanceState) {
+  public int initLayout(Bundle savedInstanceState) {
     binding= DialogActionBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
     return R.layout.dialog_action;

@@ -33,6 +33,7 @@ import com.sylatix.gateway.android.sdk.GatewaySDK;
 import com.sylatix.gateway.android.sdk.InitializationCallback;
 import com.sylatix.gateway.android.sdk.Session;
 import com.ixririo.shop.R;
+import com.ixririo.shop.app.GlobalConfiguration;
 import com.ixririo.shop.app.base.BaseApp;
 import com.ixririo.shop.di.component.DaggerWirecardComponent;
 import com.ixririo.shop.mvp.card.Gateway;
@@ -54,7 +55,7 @@ import com.ixririo.shop.mvp.utils.ProgressDialogUtils;
 import app.binding.CheckableItemBinding;
 import app.contract.RecordView;
 import app.di.OrderModuleE;
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import java.util.Date;
 
@@ -145,7 +146,7 @@ public class WirecardActivity extends BaseMvpActivity<WirecardPresenter> impleme
     }
 
     @Override
-    public void initUi(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         this.rootLayout = binding.includedBinding.titleLayout;
         this.titleText = binding.includedBinding.subtitleText;
         this.infoText = binding.valueText;
@@ -168,7 +169,7 @@ public class WirecardActivity extends BaseMvpActivity<WirecardPresenter> impleme
 
         InitializationCallback callback = new GatewayInitCallback();
         UiCustomization customization = new UiCustomization();
-        GatewaySDK.initialize(this.getApplication(), "YOUR_MERCHANT_ID", "shop", "https://crm.shop.example/api/v1/card_payment_3ds2", GatewayRegion.ASIA_PACIFIC, customization, callback);
+        GatewaySDK.initialize(this.getApplication(), "YOUR_MERCHANT_ID", "shop", GlobalConfiguration.serverUrl() + "/api/v1/card_payment_3ds2", GatewayRegion.ASIA_PACIFIC, customization, callback);
         this.transactionBean = (TransactionRetEntityBean) this.getIntent().getSerializableExtra("product_bean");
         this.amount = transactionBean.getTotal_money();
         amountText.setText("Amount: $" + String.format("%.2f", this.amount));
@@ -368,7 +369,7 @@ public class WirecardActivity extends BaseMvpActivity<WirecardPresenter> impleme
     void configureGateway() {
         Config.MERCHANT_ID.setValue(this, "YOUR_MERCHANT_ID");
         Config.REGION.setValue(this, "ASIA_PACIFIC");
-        Config.MERCHANT_URL.setValue(this, "https://crm.shop.example/api/v1/card_payment_3ds2");
+        Config.MERCHANT_URL.setValue(this, GlobalConfiguration.serverUrl() + "/api/v1/card_payment_3ds2");
         gatewayHelper.setBaseUrl(Config.MERCHANT_URL.getValue(this));
     }
 
@@ -394,10 +395,10 @@ public class WirecardActivity extends BaseMvpActivity<WirecardPresenter> impleme
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerWirecardComponent.builder()
-                .appComponent(appComponent)
-                .orderModuleE(new OrderModuleE(this))
+                .setAppComponent(appComponent)
+                .setWirecardModule(new OrderModuleE(this))
                 .build()
                 .inject(this);
     }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 import app.binding.ScreenBinding;
 import app.contract.ToppingView;
 import app.di.ProductModuleC;
@@ -34,7 +34,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.trycatch.mysnackbar.Prompt;
 import com.trycatch.mysnackbar.TSnackbar;
 import com.ixririo.shop.app.base.BaseApp;
-import com.ixririo.shop.di.component.DaggerCakeItemComponent2;
+import com.ixririo.shop.di.component.CakeItemComponent2;
 import com.ixririo.shop.mvp.http.entity.product.Attribute;
 import com.ixririo.shop.mvp.http.entity.product.Group;
 import com.ixririo.shop.mvp.http.entity.product.Product;
@@ -595,7 +595,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     cartTotalCount = 0;
                 }
                 // Runs only after the CART row and all its child rows are written.
-                CartUtils.updateCart(mActivity);
+                CartUtils.updateCart(context);
                 c0.close();
                 db.close();
                 finish();
@@ -603,9 +603,9 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
             case 2131296414:
 
                 // This branch requires a login before anything is written or animated.
-                if (!LoginUtils.loginReady(mActivity))
+                if (!LoginUtils.loginReady(context))
                 {
-                    LoginUtils.jumpLogin(mActivity);
+                    LoginUtils.jumpLogin(context);
                     return;
                 }
 
@@ -917,14 +917,14 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                 } else {
                     cartTotalCount = 0;
                 }
-                CartUtils.updateCart(mActivity);
+                CartUtils.updateCart(context);
                 c0.close();
                 db.close();
                 // last_insert_rowid() gives 0 when this connection has inserted nothing. In that
                 // case the order screen is not opened, but the screen stays and the rows already
                 // written remain.
                 if (cartId == 0 || cartId == -1) return;
-                Intent intent = new Intent(this.mActivity, CreateOrderActivity.class);
+                Intent intent = new Intent(this, CreateOrderActivity.class);
                 // The order screen receives the single cart row id as a string, for example "42".
                 intent.putExtra("PRODUCT_IDS", "" + cartId);
                 startActivity(intent);
@@ -1156,12 +1156,12 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         // Builds the Dagger component with this activity as the view passed into ProductModuleC
-        // and injects mPresenter.
-        DaggerCakeItemComponent2.builder().appComponent(appComponent).productModuleC(new ProductModuleC(this)).build().inject(this);
+        // and injects presenter.
+        CakeItemComponent2.builder().appComponent(appComponent).module(new ProductModuleC(this)).build().inject(this);
     }
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = ScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -1241,7 +1241,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
 
         // memberId stays 0 when nobody is logged in. The cart row is still written with that
         // value.
-        if (LoginUtils.loginReady(mActivity))
+        if (LoginUtils.loginReady(context))
         {
             resultCache = (Integer) BaseApp.getInstance().getCache("member_id");
             if (resultCache != null) {
@@ -1249,7 +1249,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
             }
         }
 
-        cartAnimation = new ShoppingCartAnim(mActivity);
+        cartAnimation = new ShoppingCartAnim(this);
 
         // Both adapters get empty lists before setupRecyclers attaches them, so the lists are
         // bound before any data arrives.
@@ -1263,8 +1263,8 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
         // product must be read before anything below. If the intent carries no "product_bean"
         // extra, product is null and every product-specific section is skipped.
         loadProductFromIntent();
-        if (mPresenter != null) {
-            mPresenter.loadToppings(1,999,outletId);
+        if (presenter != null) {
+            presenter.loadToppings(1,999,outletId);
         }
 
         if (product != null) {
@@ -1282,8 +1282,8 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                         }
                     }
 
-                    if (mPresenter != null) {
-                        mPresenter.loadGroups(productGroupIds);
+                    if (presenter != null) {
+                        presenter.loadGroups(productGroupIds);
                     }
                 }
             } else {
@@ -1312,7 +1312,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mActivity.finish();
+                finish();
             }
         });
 
@@ -1390,7 +1390,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
             }
 
             if (!com.jess.arms.utils.a_2.b(product.getImage_path())) {
-                Glide.with(this.mActivity).load(product.getImage_path()).into((ImageView) findViewById(2131297301));
+                Glide.with(this).load(product.getImage_path()).into((ImageView) findViewById(2131297301));
             }
 
             if (product.getShow_sugar_level() != 1) {
@@ -1426,9 +1426,9 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
     private void setupRecyclers() {
         attributeRecycler.setHasFixedSize(false);
         attributeRecycler.setNestedScrollingEnabled(false);
-        attributeRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
+        attributeRecycler.setLayoutManager(new LinearLayoutManager(context));
         attributeRecycler.setAdapter(attributeAdapter);
-        attributeAdapter.s0(LayoutInflater.from(this.mActivity).inflate(2131493196, null));
+        attributeAdapter.s0(LayoutInflater.from(this).inflate(2131493196, null));
         attributeAdapter.setListener(new FlexGroupAdapter.GroupFlexClickListener() {
             @Override
             public void onAttributeClick(View view, List<Attribute> attributes, Attribute attribute) {
@@ -1469,7 +1469,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
 
                             attr.setDefault_selected(false);
                             attribute.setDefault_selected(true);
-                            attributeAdapter.j();
+                            attributeAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -1484,14 +1484,14 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
 
                     attribute.setDefault_selected(true);
 
-                    attributeAdapter.j();
+                    attributeAdapter.notifyDataSetChanged();
                 }
             }
         });
 
         toppingRecycler.setHasFixedSize(false);
         toppingRecycler.setNestedScrollingEnabled(false);
-        toppingRecycler.setLayoutManager(new LinearLayoutManager(this.mActivity));
+        toppingRecycler.setLayoutManager(new LinearLayoutManager(this));
         toppingRecycler.setAdapter(toppingAdapter);
         toppingRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -1520,7 +1520,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        toppingAdapter.s0(LayoutInflater.from(this.mActivity).inflate(2131493196, null));
+        toppingAdapter.s0(LayoutInflater.from(this).inflate(2131493196, null));
         toppingAdapter.setListener(new ToppingAmountAdapter.ToppingActionListener() {
             @Override
             public void onAmountChange(ExtAmountView extAmountView, Topping topping, ImageView imageView) {
@@ -1687,8 +1687,8 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
         } else {
             // A null result hides the list and asks again with the same arguments.
             toppingRecycler.setVisibility(View.INVISIBLE);
-            if (mPresenter != null) {
-                mPresenter.loadToppings(1, 999,outletId);
+            if (presenter != null) {
+                presenter.loadToppings(1, 999,outletId);
             }
         }
     }
@@ -1725,8 +1725,8 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
 
                         productGroupIds = ids;
                         if (!productGroupIds.equals("")) {
-                            if (mPresenter != null) {
-                                mPresenter.loadGroups(productGroupIds);
+                            if (presenter != null) {
+                                presenter.loadGroups(productGroupIds);
                             }
                         }
                     }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 import app.binding.ScreenBinding2;
 import app.contract.ProductOptionView;
 import app.di.ProductModuleB;
@@ -209,7 +209,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         toolbar = binding.toolbar;
         priceSeekBar = binding.priceSeekBar;
         weightSeekBar = binding.weightSeekBar;
@@ -281,7 +281,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
         if (BaseApp.getInstance().getCache("member_id") != null) {
             memberId = (Integer) BaseApp.getInstance().getCache("member_id");
         }
-        cartAnim = new ShoppingCartAnim(mActivity);
+        cartAnim = new ShoppingCartAnim(this);
         toppingAdapter = new ToppingAmountAdapter(new ArrayList<>());
         toppingAdapter.y0(new ArrayList<Topping>());
         attributeAdapter = new FlexGroupAdapter();
@@ -292,8 +292,8 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
         initCartItem();
 
         //getTopping
-        if (mPresenter != null) {
-            mPresenter.loadToppings(1, 999, outletId);
+        if (presenter != null) {
+            presenter.loadToppings(1, 999, outletId);
         }
         if (cartItemBean != null) {
             productGroup = cartItemBean.getProduct_group();
@@ -301,8 +301,8 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
             // decides what is shown. Without a group name, the attribute and group layouts are
             // shown directly.
             if (productGroup != null && !productGroup.equals("")) {
-                if (mPresenter != null) {
-                    mPresenter.loadGroups(productGroup);
+                if (presenter != null) {
+                    presenter.loadGroups(productGroup);
                 }
 
             } else {
@@ -385,7 +385,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
         cartDataHelper = new MySQliteDataHelper(this, "MYCART.db", null, 27);
         cartDataHelper.getWritableDatabase();
         // Closing through this icon leaves the cart row unchanged.
-        closeImageView.setOnClickListener(v -> mActivity.finish()
+        closeImageView.setOnClickListener(v -> finish()
         );
         // The ice level defaults to 0 at save unless another flag overrides it.
         sizeNoneSelectedFlag = true;
@@ -419,18 +419,18 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
             productNameText.setText(cartItemBean.getProduct_name());
             remarkEditText.setText(cartItemBean.getRemark());
             if (!com.jess.arms.utils.a_2.b(cartItemBean.getImage_path())) {
-                Glide.with(mActivity).load(cartItemBean.getImage_path()).into(((ImageView) this.findViewById(R.id.product_imageView)));
+                Glide.with(context).load(cartItemBean.getImage_path()).into(((ImageView) this.findViewById(R.id.product_imageView)));
             }
         }
     }
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        CakeItemModifyComponent2.builder().appComponent(appComponent).productModuleB(new ProductModuleB(this)).build().inject(this);
+        CakeItemModifyComponent2.builder().appComponent(appComponent).module(new ProductModuleB(this)).build().inject(this);
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         // initView reads its views from binding, so this inflation and setContentView must run
         // before initView.
         binding = ScreenBinding2.inflate(getLayoutInflater());
@@ -484,8 +484,8 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
             toppingAdapter.y0(this.toppingList);
         } else {
             // A null list asks for the toppings again and hides the list meanwhile.
-            if (this.mPresenter != null) {
-                ((CakeItemModifyPresenter) this.mPresenter).loadToppings(1, 999, this.outletId);
+            if (this.presenter != null) {
+                ((CakeItemModifyPresenter) this.presenter).loadToppings(1, 999, this.outletId);
             }
             toppingRecyclerView.setVisibility(View.INVISIBLE);
         }
@@ -554,8 +554,8 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
             groupContainer.setVisibility(View.VISIBLE);
         }
         if (cartItemBean != null && !this.productGroup.equals("")) {
-            if (this.mPresenter != null) {
-                ((CakeItemModifyPresenter) this.mPresenter).loadGroups(this.productGroup);
+            if (this.presenter != null) {
+                ((CakeItemModifyPresenter) this.presenter).loadGroups(this.productGroup);
             }
         }
     }
@@ -575,7 +575,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
         GradientDrawable gradientDrawable;
         int color;
         switch (v.getId()) {
-            case R.id.action_count_add:
+            case R.id.icon_left:
                 // The count text and price text are the working values here, not the fields, and
                 // both are re-read on every click. Example: "12.00" at count 2 adds 6.00, showing
                 // 18.00 at count 3.
@@ -591,7 +591,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                 Log.d("TESTPRODUCT", "" + sumPrice);
                 priceText.setText("" + String.format("%.2f", sumPrice));
                 return;
-            case R.id.action_count_minus:
+            case R.id.icon_center:
                 currentCountValue = Integer.parseInt(quantityText.getText().toString());
                 sumPrice = Float.parseFloat(priceText.getText().toString());
                 // The count never goes below 1, and at 1 the click is ignored. Example: "18.00" at
@@ -605,7 +605,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                     priceText.setText("" + String.format("%.2f", sumPrice));
                 }
                 return;
-            case R.id.bt_pay:
+            case R.id.back_button:
                 String str;
                 // A product with a group name can't be saved until its groups have loaded, because
                 // the GROUP_ATTRIBUTE rows below come from attributeGroups.
@@ -891,7 +891,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                         } else {
                             cartCount = 0;
                         }
-                        CartUtils.updateCart(mActivity);
+                        CartUtils.updateCart(context);
                         rawQuery.close();
                         writableDatabase.close();
 
@@ -903,7 +903,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                 }
                 showMessage(str);
                 return;
-            case R.id.coriander_button:
+            case R.id.tertiaryButton:
                 // Toggles the option: selected shows green with choice 1, unselected shows white
                 // with choice 0.
                 if (!corianderSelectedFlag) {
@@ -925,7 +925,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                 gradientDrawable.setStroke(2, getResources().getColor(R.color.grey_200));
                 corianderButton.setBackground(gradientDrawable);
                 return;
-            case R.id.peanut_button:
+            case R.id.optionOne:
                 if (!peanutSelectedFlag) {
                     peanutChoice = 1;
                     peanutSelectedFlag = true;
@@ -945,7 +945,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                 gradientDrawable.setStroke(2, getResources().getColor(R.color.grey_200));
                 peanutButton.setBackground(gradientDrawable);
                 return;
-            case R.id.spicy_extreme_button:
+            case R.id.primaryAction:
                 if (!spicyExtremeSelectedFlag) {
                     spicyExtremeSelectedFlag = true;
                     gradientDrawable = new GradientDrawable();
@@ -978,7 +978,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                     return;
                 }
                 return;
-            case R.id.spicy_hot_button:
+            case R.id.tab_button3:
                 if (!spicyHotSelectedFlag) {
                     spicyHotSelectedFlag = true;
                     gradientDrawable = new GradientDrawable();
@@ -1006,7 +1006,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                     break;
                 }
                 return;
-            case R.id.spicy_mild_button:
+            case R.id.tab_button1:
                 if (!spicyMildSelectedFlag) {
                     spicyMildSelectedFlag = true;
                     gradientDrawable = new GradientDrawable();
@@ -1034,7 +1034,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                     break;
                 }
                 return;
-            case R.id.spicy_none_button:
+            case R.id.tab_button2:
                 if (!spicyNoneSelectedFlag) {
                     spicyNoneSelectedFlag = true;
                     gradientDrawable = new GradientDrawable();
@@ -1109,9 +1109,9 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
     private void initRecyclerViews() {
         this.attributeRecyclerView.setHasFixedSize(false);
         this.attributeRecyclerView.setNestedScrollingEnabled(false);
-        this.attributeRecyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
+        this.attributeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.attributeRecyclerView.setAdapter(this.attributeAdapter);
-        this.attributeAdapter.s0(LayoutInflater.from(this.mActivity).inflate(R.layout.item_view_loading_footer, (ViewGroup) null));
+        this.attributeAdapter.s0(LayoutInflater.from(this).inflate(R.layout.item_view_loading_footer, (ViewGroup) null));
         // Attribute clicks adjust the total already shown rather than recomputing it from base
         // prices.
         attributeAdapter.setListener(new FlexGroupAdapter.GroupFlexClickListener() {
@@ -1151,7 +1151,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                                 sumPrice = totalSelected;
                                 next.setDefault_selected(false);
                                 attribute.setDefault_selected(true);
-                                attributeAdapter.j();
+                                attributeAdapter.notifyDataSetChanged();
                             }
                         }
                     } else {
@@ -1165,14 +1165,14 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                         priceText.setText("" + String.format("%.2f", finalPrice));
                         sumPrice = finalPrice;
                         attribute.setDefault_selected(true);
-                        attributeAdapter.j();
+                        attributeAdapter.notifyDataSetChanged();
                     }
                 }
             }
         });
         this.toppingRecyclerView.setHasFixedSize(false);
         this.toppingRecyclerView.setNestedScrollingEnabled(false);
-        this.toppingRecyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
+        this.toppingRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.toppingRecyclerView.setAdapter(this.toppingAdapter);
         this.toppingRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -1199,7 +1199,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        this.toppingAdapter.s0(LayoutInflater.from(this.mActivity).inflate(R.layout.item_view_loading_footer, (ViewGroup) null));
+        this.toppingAdapter.s0(LayoutInflater.from(this).inflate(R.layout.item_view_loading_footer, (ViewGroup) null));
         toppingAdapter.setListener(new ToppingAmountAdapter.ToppingActionListener() {
             @Override
             public void onAmountChange(ExtAmountView extAmountView, Topping topping, ImageView selection) {
@@ -1344,7 +1344,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                         selection.setImageResource(R.mipmap.ic_uncheck);
                     }
                 }
-                IPresenter iPresenter = mPresenter;
+                IPresenter iPresenter = presenter;
             }
         });
     }

@@ -21,7 +21,7 @@ import com.ixririo.shop.di.component.DaggerManageProductComponent;
 import com.ixririo.shop.mvp.http.entity.product.Product;
 import com.ixririo.shop.mvp.presenter.ManageProductPresenter;
 import com.ixririo.shop.mvp.ui.adapter.ProductAdapter;
-import h3.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import java.util.List;
 
@@ -41,9 +41,9 @@ public class ManageProductActivity extends BaseMvpActivity<ManageProductPresente
         // Reloads every time the screen becomes visible, so edits made in another screen show on
         // return.
         super.onStart();
-        // mPresenter is only set once setupActivityComponent has injected it.
-        if(mPresenter != null){
-            mPresenter.loadProducts();
+        // presenter is only set once setupActivityComponent has injected it.
+        if(presenter != null){
+            presenter.loadProducts();
         }
     }
 
@@ -70,7 +70,7 @@ public class ManageProductActivity extends BaseMvpActivity<ManageProductPresente
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         // The content view comes from the binding; initData reads its views.
         binding = SwipeRecyclerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -82,15 +82,15 @@ public class ManageProductActivity extends BaseMvpActivity<ManageProductPresente
         // The spinner stays visible until the view's stopRefreshing is called.
         refreshLayout.setOnRefreshListener(this::refreshProducts);
         adapter = new ProductAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         adapter.setListener(new ProductAdapter.ProductActionListener() {
 
             @Override
             public void onStatusToggle(Product item, boolean isChecked) {
-                if(mPresenter != null){
+                if(presenter != null){
                     // Checked maps to state 2, unchecked to 1.
-                    mPresenter.setProductState(item.getId(), isChecked ? 2 : 1);
+                    presenter.setProductState(item.getId(), isChecked ? 2 : 1);
                 }
             }
 
@@ -98,7 +98,7 @@ public class ManageProductActivity extends BaseMvpActivity<ManageProductPresente
             public void onDelete(Product product) {
                 // Opens CreateProductActivity with the product under "product_bean"; Product must
                 // be Serializable.
-                Intent intent = new Intent(mContext, CreateProductActivity.class);
+                Intent intent = new Intent(context, CreateProductActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("product_bean", product);
                 intent.putExtras(bundle);
@@ -106,26 +106,25 @@ public class ManageProductActivity extends BaseMvpActivity<ManageProductPresente
             }
         });
         // Inflated with no parent, so the header's root layout params from XML are not applied.
-        View header = LayoutInflater.from(mContext).inflate(R.layout.headerview, null);
+        View header = LayoutInflater.from(context).inflate(R.layout.headerview, null);
         adapter.addHeaderView(header);
 
     }
 
     private void refreshProducts() {
-        if(mPresenter != null){
-            mPresenter.loadProducts();
+        if(presenter != null){
+            presenter.loadProducts();
         }
     }
 
-    @Override
     public void stopRefreshing() {
         refreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void reloadProducts() {
-        if(mPresenter != null){
-            mPresenter.loadProducts();
+    public void clearProducts() {
+        if(presenter != null){
+            presenter.loadProducts();
         }
     }
 

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import app.binding.ScreenBinding;
 
@@ -228,19 +228,19 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
     }
 
     private void setupLists() {
-        groupRecycler.setLayoutManager(new LinearLayoutManager(activity));
+        groupRecycler.setLayoutManager(new LinearLayoutManager(context));
         groupRecycler.setAdapter(groupAdapter);
-        groupAdapter.s0(LayoutInflater.from(activity).inflate(2131493196, null));
+        groupAdapter.s0(LayoutInflater.from(context).inflate(2131493196, null));
         groupAdapter.setListener(new GroupGridAdapter.GroupAttributeListener() {
             @Override
-            public void onAttributeSelected(View view, Attribute item) {
+            public void onAttributeClick(View view, Attribute item) {
 
             }
 
 
         });
 
-        toppingRecycler.setLayoutManager(new LinearLayoutManager(activity));
+        toppingRecycler.setLayoutManager(new LinearLayoutManager(context));
         toppingRecycler.setAdapter(toppingAdapter);
         // The hint shows when scrolling stops at the very top of a list that can still scroll
         // down. A list too short to scroll, or one stopped at the bottom, never shows it.
@@ -275,11 +275,11 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
             }
         });
 
-        toppingAdapter.s0(LayoutInflater.from(activity).inflate(2131493196, null));
+        toppingAdapter.s0(LayoutInflater.from(context).inflate(2131493196, null));
         toppingAdapter.setListener(new ToppingAmountAdapter.ToppingActionListener() {
 
             @Override
-            public void onToppingAmountChanged(View view, Topping item, int amount, ImageView stateView) {
+            public void onToppingItemClick(View view, Topping item, int amount, ImageView stateView) {
                 ExtAmountView amountView = (ExtAmountView) view;
                 float toppingTotalPrice = item.getPrice() * amount;
 
@@ -316,7 +316,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
             }
 
             @Override
-            public void onToppingCleared(ExtAmountView amountView, Topping item, ImageView stateView) {
+            public void onAmountChange(ExtAmountView amountView, Topping item, ImageView stateView) {
                 float toppingTotalPrice = item.getPrice() * 0;
                 int toppingId = item.getId();
                 // 先判断添加到汇总中的数量
@@ -337,7 +337,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                             toppingPriceSum += value.price * value.amount;
                         }
                     }
-                    // Same rebuild as in onToppingAmountChanged, with this topping now at 0.
+                    // Same rebuild as in onToppingItemClick, with this topping now at 0.
                     toppingTotalPrice = toppingPriceSum + unitPrice;
                     toppingTotalPrice = toppingTotalPrice * quantity;
                     priceText.setText("" + (String.format("%.2f", toppingTotalPrice)));
@@ -364,7 +364,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
         toppingRecycler = binding.listView;
         groupRecycler = binding.itemList;
         scrollHintLayout = binding.sectionLower;
-        sizeSmallButton = binding.sizeSmallButton;
+        sizeSmallButton = binding.tertiaryAction;
         sizeMediumButton = binding.secondaryAction;
         sizeLargeButton = binding.quaternaryAction;
         sizeTallButton = binding.primaryAction;
@@ -425,7 +425,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
             memberId = (int) BaseApp.getInstance().getCache("member_id");
         }
         // 购物车动画效果
-        cartAnimation = new ShoppingCartAnim(activity);
+        cartAnimation = new ShoppingCartAnim(this);
         // 设置属性适配器
         toppingAdapter = new ToppingAmountAdapter(new ArrayList<Topping>());
         toppingAdapter.y0(new ArrayList<Topping>());
@@ -487,7 +487,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.finish();
+                finish();
             }
         });
         // Initial backgrounds match the starting state: medium size highlighted and small white.
@@ -550,7 +550,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
             descriptionText.setText(product.getDescription());
 
             if (!com.jess.arms.utils.a_2.b(product.getImage_path())) {
-                Glide.with(activity).load(product.getImage_path()).into((ImageView) findViewById(2131297301));
+                Glide.with(context).load(product.getImage_path()).into((ImageView) findViewById(2131297301));
             }
 
             if (product.getShow_sugar_level() != 1) {
@@ -576,9 +576,9 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         // Injection supplies the presenter. Calls to it elsewhere are guarded in case it is null.
-        SearchProductComponent.newBuilder().appComponent(appComponent).productModelModule(new ProductModelModule(this)).build().inject(this);
+        SearchProductComponent.newBuilder().setAppComponent(appComponent).setProductModule(new ProductModelModule(this)).build().inject(this);
     }
 
     @Override
@@ -589,7 +589,6 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
         return 2131492957;
     }
 
-    @Override
     public void onEmpty() {
 
     }
@@ -667,7 +666,6 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
         }
     }
 
-    @Override
     public boolean isSwipeEnabled() {
 
         return true;
@@ -690,7 +688,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
 
     @Override
     public void showMessage(String message) {
-        MessageBoxUtils.showTopMessage(activity, "Demo Shop Product", message, 5);
+        MessageBoxUtils.showTopMessage(context, "Demo Shop Product", message, 5);
     }
 
     @Override
@@ -1046,7 +1044,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                     } else {
                         cartItemCount = 0;
                     }
-                    CartUtils.updateCart(activity);
+                    CartUtils.updateCart(context);
                     cursor.close();
                     mysql.close();
 
@@ -1336,13 +1334,13 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                     } else {
                         cartItemCount = 0;
                     }
-                    CartUtils.updateCart(activity);
+                    CartUtils.updateCart(context);
                     cursorss.close();
                     mysqlso.close();
                     // Order creation opens only for a usable row id. For 0 or -1 the screen stays
                     // open, and whatever was written to the cart is left in place.
                     if (addedCartId != 0 && addedCartId != -1) {
-                        Intent intent = new Intent(activity, CreateOrderActivity.class);
+                        Intent intent = new Intent(context, CreateOrderActivity.class);
                         // PRODUCT_IDS carries the single new CART row id as text, e.g. "42".
                         intent.putExtra("PRODUCT_IDS", "" + addedCartId);
                         startActivity(intent);

@@ -50,11 +50,11 @@ import java.util.List;
 
 import binding.ScreenBinding;
 
-import module.SpicyPotModifyModule;
+import app.di.SpicyPotModifyModule;
 
 import app.contract.SpicyPotModifyView;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 /**
  * Edits one spicy-pot item already in the local cart. The item is read from the intent, its
@@ -229,10 +229,10 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
      * adapters exist.
      */
     private void initAdapters() {
-        groups_recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
+        groups_recyclerView.setLayoutManager(new LinearLayoutManager(this));
         groups_recyclerView.setAdapter(groupGridAdapter);
 
-        View headerView = LayoutInflater.from(this.mActivity).inflate(R.layout.head_item, null);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.head_item, null);
         // Both lists get a header view inflated from the same layout.
         groupGridAdapter.s0(headerView);
         // Attribute clicks are received but change nothing. Selection state comes only from
@@ -244,7 +244,7 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
         });
 
 
-        toppings_recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
+        toppings_recyclerView.setLayoutManager(new LinearLayoutManager(this));
         toppings_recyclerView.setAdapter(toppingAmountAdapter);
         // When scrolling stops with the list back at its top, the top bar is shown again.
         toppings_recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -275,7 +275,7 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
             }
         });
 
-        toppingAmountAdapter.s0(LayoutInflater.from(mActivity).inflate(R.layout.head_item, null));
+        toppingAmountAdapter.s0(LayoutInflater.from(context).inflate(R.layout.head_item, null));
         toppingAmountAdapter.setListener(new ToppingAmountAdapter.ToppingActionListener() {
             @Override
             public void onAmountChange(final com.ixririo.shop.mvp.ui.widget.ExtAmountView extAmountView, final Topping topping,
@@ -350,7 +350,7 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
                     }
                     imageView.setImageResource(imageResourceId);
                 }
-                IPresenter presenter = SpicyPotModifyActivity.this.mPresenter;
+                IPresenter presenter = SpicyPotModifyActivity.this.presenter;
             }
 
         });
@@ -441,7 +441,7 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
             memberId = (Integer) BaseApp.getInstance().getCache("member_id");
         }
 
-        cartAnim = new ShoppingCartAnim(this.mActivity);
+        cartAnim = new ShoppingCartAnim(this);
 
         // Both adapters are created before initAdapters, which attaches them to their lists.
         toppingAmountAdapter = new ToppingAmountAdapter(new ArrayList<>());
@@ -457,11 +457,11 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
         // it.
         loadCartBean();
 
-        if (mPresenter != null) {
+        if (presenter != null) {
             // showToppings restores quantities from spicyBeans, which is only assigned further
             // down. Saved quantities are restored only when the result arrives after this method
             // returns.
-            mPresenter.searchToppings(1, 999, outletId);
+            presenter.searchToppings(1, 999, outletId);
         }
 
         if (cartBean != null) {
@@ -473,8 +473,8 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
                 tanchuang_content_id.setVisibility(View.VISIBLE);
                 top_tianjia_id.setVisibility(View.VISIBLE);
             } else {
-                if (mPresenter != null) {
-                    mPresenter.searchGroups(str);
+                if (presenter != null) {
+                    presenter.searchGroups(str);
                 }
             }
         }
@@ -571,7 +571,7 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
         // here runs any create or upgrade before the first save.
         this.cartDbHelper = new MySQliteDataHelper(this, "MYCART.db", null, 27);
         this.cartDbHelper.getWritableDatabase();
-        this.back_imageView.setOnClickListener((v) -> {SpicyPotModifyActivity.this.mActivity.finish();});
+        this.back_imageView.setOnClickListener((v) -> {finish();});
 
 
         this.iceNoneSelected = true;
@@ -607,7 +607,7 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
             this.remarkText.setText(this.cartBean.getRemark());
 
             if (!com.jess.arms.utils.a_2.b(this.cartBean.getImage_path())) {
-                Glide.with(this.mActivity).load(this.cartBean.getImage_path()).into((ImageView) findViewById(R.id.afm));
+                Glide.with(this).load(this.cartBean.getImage_path()).into((ImageView) findViewById(R.id.afm));
             }
         }
     }
@@ -619,7 +619,7 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
 
         // The binding is created and set here. Every view field assigned in initData is read from
         // it.
@@ -816,8 +816,8 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
         // a registered button requests the toppings again and is ignored. The back arrow has its
         // own listener and still works.
         if (toppingListOne == null || toppingListMeat == null || toppingListMushroom == null || toppingListMain == null) {
-            if (mPresenter != null) {
-                mPresenter.searchToppings(1, 999, outletId);
+            if (presenter != null) {
+                presenter.searchToppings(1, 999, outletId);
             }
             showMessage("Data loading......");
             return;
@@ -1293,7 +1293,7 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
 
                 // The cursor and database are closed only after the cart refresh, and the screen
                 // finishes last, once every write is done.
-                CartUtils.updateCart(this.mActivity);
+                CartUtils.updateCart(this);
                 cursor.close();
                 writableDatabase0.close();
                 finish();

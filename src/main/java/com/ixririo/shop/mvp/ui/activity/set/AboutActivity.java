@@ -14,7 +14,7 @@ import app.binding.ToolbarBinding;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.R;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 public class AboutActivity extends BaseMvpActivity {
 
@@ -25,7 +25,7 @@ public class AboutActivity extends BaseMvpActivity {
     TextView subtitleText;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ToolbarBinding toolbar = binding.includedLayout;
         titleLayout = toolbar.titleLayout;  // 获取 titleLayout
         subtitleText = toolbar.subtitleText;  // 获取 subtitleText

@@ -41,10 +41,10 @@ import com.ixririo.shop.mvp.utils.SpUtils;
 
 import app.binding.DetailPanelBinding;
 import app.contract.MemberView;
-import app.di.CModule;
+import app.di.MemberModule;
 import app.di2.Navigator;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -119,7 +119,7 @@ public class AppSetActivity extends BaseMvpActivity<AppSetPresenter> implements 
 	}
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
     	// binding is created in initLayout, so that method must run before this one.
     	profileLayout = binding.header.titleLayout;
     	
@@ -200,8 +200,8 @@ public class AppSetActivity extends BaseMvpActivity<AppSetPresenter> implements 
 	@Override
 	public void setupActivityComponent(AppComponent appComponent) {
 		DaggerAppSetComponent.builder()
-				.appComponent(appComponent)
-				.cModule(new CModule(this))
+				.setAppComponent(appComponent)
+				.setUserModule(new MemberModule(this))
 				.build()
 				.inject(this);
 	}
@@ -220,7 +220,7 @@ public class AppSetActivity extends BaseMvpActivity<AppSetPresenter> implements 
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 

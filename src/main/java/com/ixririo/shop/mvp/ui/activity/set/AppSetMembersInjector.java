@@ -4,17 +4,17 @@ import com.ixririo.shop.mvp.presenter.AppSetPresenter;
 
 import app.di2.Navigator;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Holds presenter and navigator providers for AppSetActivity. Navigator injection is done through
  * a static method.
  */
 public final class AppSetMembersInjector {
-    private final Provider2<AppSetPresenter> presenterProvider;
-    private final Provider2<Navigator> navigatorProvider;
+    private final Provider<AppSetPresenter> presenterProvider;
+    private final Provider<Navigator> navigatorProvider;
 
-    public AppSetMembersInjector(Provider2<AppSetPresenter> presenterProvider, Provider2<Navigator> navigatorProvider) {
+    public AppSetMembersInjector(Provider<AppSetPresenter> presenterProvider, Provider<Navigator> navigatorProvider) {
         this.presenterProvider = presenterProvider;
         this.navigatorProvider = navigatorProvider;
     }

@@ -26,7 +26,7 @@ import com.ixririo.shop.mvp.utils.MySQliteDataHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 public class CreditCardActivity extends BaseMvpActivity {
 
@@ -44,7 +44,7 @@ public class CreditCardActivity extends BaseMvpActivity {
     RecyclerView cardRecyclerView;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // 直接绑定视图
         ToolbarBinding toolbar = binding.header;
         titleLayout = toolbar.titleLayout;  // 获取 titleLayout
@@ -67,7 +67,7 @@ public class CreditCardActivity extends BaseMvpActivity {
     @Override
     public int initLayout(@Nullable Bundle savedInstanceState) {
         binding = HeaderListBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
         return R.layout.header_list;
     }
 

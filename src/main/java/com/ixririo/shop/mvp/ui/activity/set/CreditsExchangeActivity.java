@@ -15,14 +15,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.SwipeListBinding2;
 import app.binding.ToolbarBinding;
-import app.di.CreditsExchangeModule;
+import app.di.RewardsModule;
 import app.contract.RewardsView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.R;
 import com.ixririo.shop.app.base.BaseApp;
-import com.ixririo.shop.di.component.DaggerCreditsExchangeComponent;
+import com.ixririo.shop.di.component.CreditsExchangeComponent;
 import com.ixririo.shop.mvp.http.entity.order.Rewards;
 import com.ixririo.shop.mvp.http.entity.order.RewardsRetBean;
 import com.ixririo.shop.mvp.presenter.CreditsExchangePresenter;
@@ -32,7 +32,7 @@ import com.ixririo.shop.mvp.utils.ProgressDialogUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 public class CreditsExchangeActivity extends BaseMvpActivity<CreditsExchangePresenter> implements RewardsView {
 
@@ -65,7 +65,7 @@ public class CreditsExchangeActivity extends BaseMvpActivity<CreditsExchangePres
     SwipeRefreshLayout swipeRefreshLayout;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // 使用 ViewBinding 获取 ActionBar 内容的视图
         ToolbarBinding toolbar = binding.header;
         titleLayout = toolbar.titleLayout;
@@ -100,10 +100,10 @@ public class CreditsExchangeActivity extends BaseMvpActivity<CreditsExchangePres
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerCreditsExchangeComponent
+        CreditsExchangeComponent
                 .builder()
                 .appComponent(appComponent)
-                .module(new CreditsExchangeModule(this))
+                .module(new RewardsModule(this))
                 .build()
                 .inject(this);
     }
@@ -113,7 +113,7 @@ public class CreditsExchangeActivity extends BaseMvpActivity<CreditsExchangePres
         binding = SwipeListBinding2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        return R.layout.swipe_list;
+        return R.layout.swipe_list2;
     }
 
 

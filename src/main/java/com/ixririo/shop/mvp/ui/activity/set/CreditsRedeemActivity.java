@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ListScreenBinding;
 import app.binding.ToolbarBinding;
 import app.contract.RewardsTermsView;
-import app.di.CreditsRedeemModule;
+import app.di.OrderModuleC;
 
 import com.bumptech.glide.Glide;
 import com.jess.arms.di.component.AppComponent;
@@ -34,7 +34,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 public class CreditsRedeemActivity extends BaseMvpActivity<CreditsRedeemPresenter> implements RewardsTermsView, View.OnClickListener {
 
@@ -78,7 +78,7 @@ public class CreditsRedeemActivity extends BaseMvpActivity<CreditsRedeemPresente
 
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // 获取视图引用
         ToolbarBinding toolbar = binding.headerBinding;
         titleLayout = toolbar.titleLayout;  // 获取 titleLayout
@@ -225,8 +225,8 @@ public class CreditsRedeemActivity extends BaseMvpActivity<CreditsRedeemPresente
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerCreditsRedeemComponent
                 .builder()
-                .appComponent(appComponent)
-                .module(new CreditsRedeemModule(this))
+                .setAppComponent(appComponent)
+                .setCreditsRedeemModule(new OrderModuleC(this))
                 .build()
                 .inject(this);
     }

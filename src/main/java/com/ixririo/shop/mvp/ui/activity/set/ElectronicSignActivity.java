@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.di.component.AppComponent;
+import com.ixririo.shop.app.GlobalConfiguration;
 import com.ixririo.shop.R;
 import com.ixririo.shop.app.base.BaseApp;
 import com.ixririo.shop.di.component.ElectronicSignComponent2;
@@ -33,7 +34,7 @@ import com.ixririo.shop.mvp.utils.ProgressDialogUtils;
 import app.binding.TabbedListBinding;
 import app.contract.ElectronicSignView2;
 import app.di.OrderModuleH;
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -98,11 +99,11 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
         // The tabs must exist before getTabAt(0), which returns null for a missing tab.
         setupTabs();
 
-        tabLayout.getTabAt(0).m();
+        tabLayout.getTabAt(0).select();
 
         setupList();
 
-        // Id 0 with no view or sign is the batch request. onSignComplete treats a null sign as the
+        // Id 0 with no view or sign is the batch request. onElectronicSign treats a null sign as the
         // batch case and enables this button again there.
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,14 +144,14 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
         });
 
         // A next-page request needs an idle scroll, loading false and pageIndex below totalPages.
-        // pageIndex only advances in onLoadMoreSuccess, so each request asks for pageIndex + 1.
+        // pageIndex only advances in showSignCell, so each request asks for pageIndex + 1.
         recyclerView2.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                boolean isRefreshing = refreshLayout != null ? refreshLayout.h() : false;
+                boolean isRefreshing = refreshLayout != null ? refreshLayout.isRefreshing() : false;
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (lastVisiblePosition + 1 == signAdapter.e()) {
+                    if (lastVisiblePosition + 1 == signAdapter.getItemCount()) {
                         if (!loading && !isRefreshing) {
                             if (pageIndex < totalPages) {
                                 loading = true;
@@ -188,7 +189,7 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
         Runnable loadImgs = new Runnable() {
             @Override
             public void run() {
-                 String url = "http://203.0.113.10:8000/signed/sign_top.png";
+                 String url = GlobalConfiguration.serverUrl() + "/signed/sign_top.png";
                  final Drawable d = loadDrawable(url);
                 runOnUiThread(new Runnable() {
                     @Override
@@ -203,7 +204,7 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
                             {
                                 iv1.setImageDrawable(d);
                                 signAdapter.w0(headerView);
-                                signAdapter.j();
+                                signAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -234,16 +235,16 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
         Integer[] groupValues = {0, 10};
 
         for (int i = 0; i < groupNames.length; i++) {
-            tabLayout.addTab(tabLayout.newTab().t(groupNames[i]).setTag(groupValues[i]));
+            tabLayout.addTab(tabLayout.newTab().setText(groupNames[i]).setTag(groupValues[i]));
         }
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Integer tag = (Integer) tab.getTag();
                 if (tag != null) {
                     signedFilter = tag;
@@ -265,7 +266,7 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -288,7 +289,7 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
      * null sign is the batch reply to the confirm button.
      */
     @Override
-    public void onSignComplete(BaseResponse base,View view,ElectronicSign sign) {
+    public void onElectronicSign(BaseResponse base,View view,ElectronicSign sign) {
         // Two-digit month and day with a slash and no year. One `now` is shared, so every stamp
         // from a reply shows the same day.
         SimpleDateFormat dateTimeFormatter = new SimpleDateFormat("MM/dd");
@@ -313,10 +314,10 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
                 List<ElectronicSignCell> cellList = signAdapter.P();
                 if (cellList != null && cellList.size() > 0) {
                     // Only rows attached to the RecyclerView are visited, so cells scrolled off
-                    // screen are not stamped. Each row must hold R.id.sign_details_list with an
+                    // screen are not stamped. Each row must hold R.id.rv_topping_list with an
                     // ElectronicSignAdapter.
                     for (int i = 0; i < recyclerView.getChildCount(); i++) {
-                        RecyclerView detailsList = (RecyclerView) recyclerView.getChildAt(i).findViewById(R.id.sign_details_list);
+                        RecyclerView detailsList = (RecyclerView) recyclerView.getChildAt(i).findViewById(R.id.rv_topping_list);
                         rvList.add(detailsList);
                     }
 
@@ -327,8 +328,8 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
                             List<ElectronicSign> signList = adapter1.P();
                             if (signList != null && signList.size() > 0) {
                                 for (int j = 0; j < signList.size(); j++) {
-                                    View view1 = (View) adapter1.g0(rv_sign_details, j, R.id.sign_mask_img);
-                                    TextView timeTextView = (TextView) adapter1.g0(rv_sign_details, j, R.id.time_text);
+                                    View view1 = (View) adapter1.g0(rv_sign_details, j, R.id.img_sign);
+                                    TextView timeTextView = (TextView) adapter1.g0(rv_sign_details, j, R.id.txv_signed_date);
                                     ElectronicSign signCell = (ElectronicSign) adapter1.Y(j);
                                     // Same rule as a tap: id 0 and already signed items are
                                     // skipped.
@@ -355,7 +356,7 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
      * First page for a tab. Resets pageIndex to 1, recomputes totalPages and replaces the list.
      */
     @Override
-    public void onCellsLoaded(ElectronicSignCellRetBean retObject) {
+    public void showSignCellStatus(ElectronicSignCellRetBean retObject) {
         loading = false;
         refreshLayout.setRefreshing(false);
         pageIndex = 1;
@@ -414,7 +415,7 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
      * Appends a later page. pageIndex advances only here, after the page has arrived.
      */
     @Override
-    public void onLoadMoreSuccess(ElectronicSignCellRetBean retObject) {
+    public void showSignCell(ElectronicSignCellRetBean retObject) {
         loading = false;
         refreshLayout.setRefreshing(false);
         pageIndex += 1;
@@ -428,11 +429,11 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
     }
 
     /**
-     * Like onCellsLoaded, except an empty page always clears the list and sends no fallback
+     * Like showSignCellStatus, except an empty page always clears the list and sends no fallback
      * request.
      */
     @Override
-    public void onRefreshSuccess(ElectronicSignCellRetBean retObject) {
+    public void showSignCellDetail(ElectronicSignCellRetBean retObject) {
         loading = false;
         refreshLayout.setRefreshing(false);
         pageIndex = 1;
@@ -470,22 +471,22 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
     }
 
     @Override
-    public void onSignListLoaded(ElectronicSignRetBean retObject)
+    public void showElectronicSign(ElectronicSignRetBean retObject)
     {
 
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         ElectronicSignComponent2
                 .builder()
                 .appComponent(appComponent)
-                .orderModule(new OrderModuleH(this))
+                .module(new OrderModuleH(this))
                 .build().inject(this);
     }
 
@@ -495,7 +496,7 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
      * initData reads binding, so this must run first.
      */
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = TabbedListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return R.layout.tabbed_list;

@@ -19,7 +19,7 @@ import com.ixririo.shop.mvp.http.entity.login.MemberBean;
 import com.ixririo.shop.mvp.utils.ImageUtil;
 import com.ixririo.shop.mvp.utils.ThirdAppNavigator;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 import app.binding.ImageMessageBinding;
 
 /**
@@ -47,7 +47,7 @@ public class InviteFriendActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         titleBar = binding.footerInclude.titleLayout;
         titleText = binding.footerInclude.contentText;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jess.arms.di.component.AppComponent;
 import com.ixririo.shop.R;
 import com.ixririo.shop.app.base.BaseApp;
-import com.ixririo.shop.di.component.DaggerMemberSetComponent;
+import com.ixririo.shop.di.component.MemberSetComponent;
 import com.ixririo.shop.mvp.http.entity.login.MemberBean;
 import com.ixririo.shop.mvp.http.entity.login.MemberRewardRetBean;
 import com.ixririo.shop.mvp.http.entity.voucher.Invicode;
@@ -30,10 +30,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 import binding.MemberSetBinding;
 import app.contract.MemberSetView;
-import module.MemberSetModule;
+import app.di.MemberSetModule;
 import app.di2.Navigator;
 
 /**
@@ -76,7 +76,7 @@ public class MemberSetActivity extends BaseMvpActivity<MemberSetPresenter> imple
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         titleBar = binding.titleBar.titleLayout;
         titleText = binding.titleBar.subtitleText;
@@ -108,13 +108,13 @@ public class MemberSetActivity extends BaseMvpActivity<MemberSetPresenter> imple
 
         // Falls back to member 0 when no member_id is stored. A stored value must be an Integer,
         // or the cast throws.
-        int memberid = BaseApp.getInstance().getAttribute("member_id") != null ? (int) BaseApp.getInstance().getAttribute("member_id") : 0;
+        int memberid = BaseApp.getInstance().getCache("member_id") != null ? (int) BaseApp.getInstance().getCache("member_id") : 0;
         // Gives today's date as year, month and day joined by hyphens, in the device's default
         // time zone. The format call returns that string unchanged.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
         String time = String.format("%s", df.format(new Date()));
 
-        // The answer comes back through showInvicodes. onResume sends the same request again.
+        // The answer comes back through onInvicode. onResume sends the same request again.
         presenter.generateInviteCode(3, 1, memberid, 4, time);
 
         // The launching intent must carry extras. A missing "user_bean" skips every member field
@@ -158,7 +158,7 @@ public class MemberSetActivity extends BaseMvpActivity<MemberSetPresenter> imple
                 nextLevelText.setText(Html.fromHtml("Short of " + bean.getNext_update_points() + " update to " + bean.getNext_membership_name()));
             }
         }
-        // Must run before loadMemberRewards, because showMemberRewards fills memberRewardAdapter,
+        // Must run before loadMemberRewards, because showMemberReward fills memberRewardAdapter,
         // which is created here.
         setupRecyclerView();
         if(presenter != null) {
@@ -169,10 +169,10 @@ public class MemberSetActivity extends BaseMvpActivity<MemberSetPresenter> imple
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         //构建global 和Activity级别的 Component Dagger Activity
-        DaggerMemberSetComponent
+        MemberSetComponent
                 .builder()
                 .appComponent(appComponent)
-                .memberSetModule(new MemberSetModule(this))
+                .module(new MemberSetModule(this))
                 .build()
                 .inject(this);
 
@@ -293,7 +293,7 @@ public class MemberSetActivity extends BaseMvpActivity<MemberSetPresenter> imple
     @Override
     public void onResume() {
         super.onResume();
-        int memberid = BaseApp.getInstance().getAttribute("member_id") != null ? (int) BaseApp.getInstance().getAttribute("member_id") : 0;
+        int memberid = BaseApp.getInstance().getCache("member_id") != null ? (int) BaseApp.getInstance().getCache("member_id") : 0;
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
         String time = String.format("%s", df.format(new Date()));
 
@@ -306,7 +306,7 @@ public class MemberSetActivity extends BaseMvpActivity<MemberSetPresenter> imple
     }
 
     @Override
-    public void showInvicodes(InvicodeRetBean invicodeRetBean, int count) {
+    public void onInvicode(InvicodeRetBean invicodeRetBean, int count) {
         // A positive count stores the results and adds a red dot to the title. A null response or
         // a zero count sets the list to null and shows the plain title.
         if(invicodeRetBean != null && invicodeRetBean.getCount() > 0) {
@@ -320,7 +320,7 @@ public class MemberSetActivity extends BaseMvpActivity<MemberSetPresenter> imple
     }
 
     @Override
-    public void showMemberRewards(MemberRewardRetBean memberRewardRetBean) {
+    public void showMemberReward(MemberRewardRetBean memberRewardRetBean) {
         // A null response leaves the list and the "more" link as they were.
         if (memberRewardRetBean != null) {
 

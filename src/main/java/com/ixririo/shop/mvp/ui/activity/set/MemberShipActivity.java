@@ -14,9 +14,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jess.arms.di.component.AppComponent;
+import com.ixririo.shop.app.GlobalConfiguration;
 import com.ixririo.shop.R;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 import binding.MemberShipBinding;
 
 /**
@@ -43,7 +44,7 @@ public class MemberShipActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         titleBar = binding.titleBar.titleLayout;
         titleText = binding.titleBar.subtitleText;
@@ -74,7 +75,7 @@ public class MemberShipActivity extends BaseMvpActivity {
         webSettings.setDefaultTextEncodingName("utf-8");//设置编码格式
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
-        webView.loadUrl("https://crm.shop.example/api/v1/campaign/member_ship/");
+        webView.loadUrl(GlobalConfiguration.serverUrl() + "/api/v1/campaign/member_ship/");
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebViewClient() {
 
@@ -209,10 +210,10 @@ public class MemberShipActivity extends BaseMvpActivity {
      * nothing.
      */
     @Override
-    public void goBack() {
+    public void handleBackPress() {
         // 如果回退不能继续回退，即历史记录是第一页
         if (!webView.canGoBack()) {
-            super.goBack();
+            super.handleBackPress();
         }
     }
 

@@ -20,7 +20,7 @@ import com.ixririo.shop.mvp.presenter.PointsPresenter;
 import com.ixririo.shop.mvp.ui.adapter.PointsAdapter;
 import com.ixririo.shop.mvp.utils.ProgressDialogUtils;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 import app.binding.FooterTabbedBinding;
 import app.contract.PointsView;
 import app.di.OrderSourceModule;
@@ -63,7 +63,7 @@ public class PointsActivity extends BaseMvpActivity<PointsPresenter> implements 
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         tabLayout = binding.tabLayout;
         titleBar = binding.titleBar.titleLayout;
@@ -74,13 +74,13 @@ public class PointsActivity extends BaseMvpActivity<PointsPresenter> implements 
         titleText.setText("Points History");//设置标题
         titleBar.setVisibility(View.VISIBLE);//显示Head 标题
 
-        if(BaseApp.getInstance().getAttribute("member_id") != null) {
-            memberId = (Integer)BaseApp.getInstance().getAttribute("member_id");
+        if(BaseApp.getInstance().getCache("member_id") != null) {
+            memberId = (Integer)BaseApp.getInstance().getCache("member_id");
         }
 
         setupTabs();
         // setupTabs must run first; otherwise getTabAt(0) finds no tab and returns null.
-        tabLayout.getTabAt(0).m();  //自动触发更新
+        tabLayout.getTabAt(0).select();  //自动触发更新
         setupRecyclerView();
     }
 
@@ -124,11 +124,11 @@ public class PointsActivity extends BaseMvpActivity<PointsPresenter> implements 
                 super.onScrollStateChanged(recyclerView, newState);
 
                 // 处于刷新状态时不允许加载
-                boolean refreshing = refreshLayout != null ? refreshLayout.h() : false;
+                boolean refreshing = refreshLayout != null ? refreshLayout.isRefreshing() : false;
                 //当前状态为停止滑动
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //判断是否滑动到了最后一个Item
-                    if ((lastVisiblePosition + 1 == adapter.e())) {
+                    if ((lastVisiblePosition + 1 == adapter.getItemCount())) {
                         //当前页加载完成 并且 当前不是最后一页了
                         if (!loading && !refreshing && page < totalPages) {
                             // Set before the request, so later idle events don't ask for the same
@@ -170,17 +170,17 @@ public class PointsActivity extends BaseMvpActivity<PointsPresenter> implements 
     private void setupTabs() {
         // The 0 and 10 given here are read back in the selection listener and must match the
         // tabType values the queries branch on.
-        tabLayout.addTab(tabLayout.newTab().t("Gained Points").s(0));
-        tabLayout.addTab(tabLayout.newTab().t("Used Points").s(10));
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addTab(tabLayout.newTab().setText("Gained Points").setTag(0));
+        tabLayout.addTab(tabLayout.newTab().setText("Used Points").setTag(10));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                Integer type = (Integer) tab.i();
+            public void onTabSelected(TabLayout.Tab tab) {
+                Integer type = (Integer) tab.getTag();
                 if (type != null) {
                     // tabType changes before the query, so later refresh and paging follow the new
                     // tab. A tab switch always starts again at page 1.
@@ -197,7 +197,7 @@ public class PointsActivity extends BaseMvpActivity<PointsPresenter> implements 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

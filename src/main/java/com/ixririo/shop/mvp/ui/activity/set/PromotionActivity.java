@@ -25,7 +25,7 @@ import app.contract.ResultView;
 
 import app.di2.Navigator;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 /**
  * Screen that sends a promotion code, together with the member's mobile number, to the presenter.
@@ -49,14 +49,14 @@ public class PromotionActivity extends BaseMvpActivity<PromotionPresenter> imple
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerPromotionComponent
                 .builder()
-                .appComponent(appComponent)
-                .userModule2(new UserModule2(this))
+                .setAppComponent(appComponent)
+                .setPromotionModule(new UserModule2(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public int getLayoutResource(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         // The binding is assigned here and read by initView, so this must run before initView.
         binding = InputFormBinding.inflate((getLayoutInflater()));
         setContentView(binding.getRoot());
@@ -69,7 +69,7 @@ public class PromotionActivity extends BaseMvpActivity<PromotionPresenter> imple
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         titleLayout = binding.stateInclude.titleLayout;
         titleText = binding.stateInclude.subtitleText;
         messageText = binding.messageText;
@@ -89,7 +89,7 @@ public class PromotionActivity extends BaseMvpActivity<PromotionPresenter> imple
     @Override
     public void showLoading() {
         // Each call replaces the stored dialog, so hideLoading dismisses only the most recent one.
-        progressDialog = ProgressDialogUtils.getInstance(mContext).show();
+        progressDialog = ProgressDialogUtils.getInstance(context).show();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class PromotionActivity extends BaseMvpActivity<PromotionPresenter> imple
 
     @Override
     public void showMessage(String message) {
-        MessageBoxUtils.showTopMessage(mContext, "Promotion", message, 5000);
+        MessageBoxUtils.showTopMessage(context, "Promotion", message, 5000);
     }
 
     @Override
@@ -118,8 +118,8 @@ public class PromotionActivity extends BaseMvpActivity<PromotionPresenter> imple
                 String promotionCode = promotionCodeInput.getText().toString().trim();
                 if (!TextUtils.isEmpty(promotionCode)) {
                     // If there is no presenter, the click does nothing and no message is shown.
-                    if (mPresenter != null) {
-                        mPresenter.applyPromotion(member.getMobile_no(), promotionCode);
+                    if (presenter != null) {
+                        presenter.applyPromotion(member.getMobile_no(), promotionCode);
                     }
                 } else {
                     showMessage("Please enter Promotion Code!");
@@ -144,8 +144,8 @@ public class PromotionActivity extends BaseMvpActivity<PromotionPresenter> imple
             case R.id.submit_button:
                 String promotionCode = promotionCodeInput.getText().toString().trim();
                 if (!TextUtils.isEmpty(promotionCode)) {
-                    if (mPresenter != null) {
-                        mPresenter.applyPromotion(member.getMobile_no(), promotionCode);
+                    if (presenter != null) {
+                        presenter.applyPromotion(member.getMobile_no(), promotionCode);
                     }
                 } else {
                     showMessage("Promotion Code is null!");

@@ -4,17 +4,17 @@ import com.ixririo.shop.mvp.presenter.PromotionPresenter;
 
 import app.di2.Navigator;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Holds presenter and navigator providers for PromotionActivity. Navigator injection is done
  * through a static method.
  */
 public final class PromotionMembersInjector {
-    private final Provider2<PromotionPresenter> presenterProvider;
-    private final Provider2<Navigator> navigatorProvider;
+    private final Provider<PromotionPresenter> presenterProvider;
+    private final Provider<Navigator> navigatorProvider;
 
-    public PromotionMembersInjector(Provider2<PromotionPresenter> presenterProvider, Provider2<Navigator> navigatorProvider) {
+    public PromotionMembersInjector(Provider<PromotionPresenter> presenterProvider, Provider<Navigator> navigatorProvider) {
         this.presenterProvider = presenterProvider;
         this.navigatorProvider = navigatorProvider;
     }

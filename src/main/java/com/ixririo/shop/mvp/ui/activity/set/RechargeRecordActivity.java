@@ -25,7 +25,7 @@ import app.di.OrderCacheModule;
 
 import app.contract.RechargeRecordView;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 /**
  * Pages through recharge records for the cached wallet, 15 per page. Pull-to-refresh reloads page
@@ -55,14 +55,14 @@ public class RechargeRecordActivity extends BaseMvpActivity<RechargeRecordPresen
     public void setupActivityComponent(AppComponent appComponent) {
         RechargeRecordComponent
                 .builder()
-                .appComponent(appComponent)
-                .orderCacheModule(new OrderCacheModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new OrderCacheModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public int getLayoutResource(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = RefreshListBinding2.inflate((getLayoutInflater()));
         setContentView(binding.getRoot());
         return R.layout.refresh_listview_2;
@@ -74,7 +74,7 @@ public class RechargeRecordActivity extends BaseMvpActivity<RechargeRecordPresen
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         titleLayout = binding.toolbar.titleLayout;
         titleText = binding.toolbar.subtitleText;
         recyclerView = binding.recyclerView;
@@ -146,11 +146,11 @@ public class RechargeRecordActivity extends BaseMvpActivity<RechargeRecordPresen
     }
 
     private void initRecyclerView() {
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        if (mPresenter != null) {
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        if (presenter != null) {
             // The adapter is created further down, so no reply may be handled before this method
             // returns.
-            mPresenter.loadRechargeRecords(new Long(walletId), 15, currentPage);
+            presenter.loadRechargeRecords(new Long(walletId), 15, currentPage);
         }
 
         // The spinner stays on until a reply arrives. While it is on, the scroll listener will not
@@ -175,8 +175,8 @@ public class RechargeRecordActivity extends BaseMvpActivity<RechargeRecordPresen
                     // requests past the last page.
                     if (!loadingMore && !isRefreshing && currentPage < totalPages) {
                         loadingMore = true;
-                        if (mPresenter != null) {
-                            mPresenter.loadRechargeRecords(new Long(walletId), 15, currentPage + 1);
+                        if (presenter != null) {
+                            presenter.loadRechargeRecords(new Long(walletId), 15, currentPage + 1);
                         }
                     }
                 }
@@ -195,15 +195,15 @@ public class RechargeRecordActivity extends BaseMvpActivity<RechargeRecordPresen
         recyclerView.setLayoutManager(layoutManager);
         adapter = new RechargeRecordAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.null_list_view, null));
+        adapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.null_list_view, null));
     }
 
     /**
      * Requests page 1 with the same page size of 15 as the first load.
      */
     private void refreshData() {
-        if (mPresenter != null) {
-            mPresenter.loadRechargeRecords(new Long(walletId), 15, 1);
+        if (presenter != null) {
+            presenter.loadRechargeRecords(new Long(walletId), 15, 1);
         }
     }
 }

@@ -20,7 +20,7 @@ import app.binding.LinearSectionsBinding;
 
 import app.di2.Navigator;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 /**
  * Settings menu with rows for About, credit card, promotion and logout.
@@ -47,7 +47,7 @@ public class SetupActivity extends BaseMvpActivity {
     }
 
     @Override
-    public int getLayoutResource(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = LinearSectionsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return R.layout.activity_linear_sections;
@@ -59,7 +59,7 @@ public class SetupActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The row numbers do not follow the row order below: row2 is the credit card row and row4
         // is the promotion row.
         aboutLayout = binding.row1;
@@ -78,7 +78,7 @@ public class SetupActivity extends BaseMvpActivity {
         aboutLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, AboutActivity.class);
+                Intent intent = new Intent(context, AboutActivity.class);
                 startActivity(intent);
             }
         });
@@ -86,7 +86,7 @@ public class SetupActivity extends BaseMvpActivity {
         creditCardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, CreditCardActivity.class);
+                Intent intent = new Intent(context, CreditCardActivity.class);
                 startActivity(intent);
             }
         });
@@ -95,7 +95,7 @@ public class SetupActivity extends BaseMvpActivity {
             @Override
             public void onClick(View v) {
                 if (member != null) {
-                    Intent intent = new Intent(mContext, PromotionActivity.class);
+                    Intent intent = new Intent(context, PromotionActivity.class);
                     Bundle bundle = new Bundle();
                     // Passed on under the same "user_bean" key that PromotionActivity reads.
                     bundle.putSerializable("user_bean", member);
@@ -126,12 +126,12 @@ public class SetupActivity extends BaseMvpActivity {
                 }
                 // Stored "UserInfo" preferences go first, then the in-memory cache, then the login
                 // screen opens before this screen closes.
-                SpUtils.clearAll(mContext, "UserInfo");
+                SpUtils.clearAll(context, "UserInfo");
                 if (navigator != null) {
                     navigator.finishAllExcept(LoginSelectActivity.class);
                 }
                 BaseApp.getInstance().clearCache();
-                startActivity(new Intent(mContext, LoginSelectActivity.class));
+                startActivity(new Intent(context, LoginSelectActivity.class));
                 finish();
             }
         });

@@ -43,7 +43,7 @@ import app.contract.IpayView;
 
 import app.di.AddressModule2;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 /**
  * Pay screen opened from a scanned merchant QR. It turns the typed amount plus any merchant
@@ -80,7 +80,7 @@ public class IpayActivity extends BaseMvpActivity<IpayPresenter> implements Ipay
     private ProgressDialogUtils progressDialog;
 
     /**
-     * Stays 0 until showWallet delivers a balance, so any positive total fails the balance check
+     * Stays 0 until filterWallets delivers a balance, so any positive total fails the balance check
      * in onClick until then.
      */
     private float walletBalance =0;
@@ -119,7 +119,7 @@ public class IpayActivity extends BaseMvpActivity<IpayPresenter> implements Ipay
      */
     private boolean promoApplied = false;
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         contentLayout = binding.toolbarInclude.titleLayout;
         titleText = binding.toolbarInclude.subtitleText;
 
@@ -165,7 +165,7 @@ public class IpayActivity extends BaseMvpActivity<IpayPresenter> implements Ipay
 
         // Wallet balance is requested only for a nonzero member id, so with id 0 walletBalance
         // stays 0.
-        if (!(memberId==0))presenter.loadWalletBalance(memberId);
+        if (!(memberId==0))presenter.loadWalletBalance((long) memberId);
 
         titleText.setText("Pay with Ipay");
         contentLayout.setVisibility(View.VISIBLE);
@@ -416,7 +416,7 @@ public class IpayActivity extends BaseMvpActivity<IpayPresenter> implements Ipay
 
 
     @Override
-    public void showMerchant(List<PayMerchant> merchants) {
+    public void showPayMerchants(List<PayMerchant> merchants) {
         // Only the first merchant is used. A null list or a null first entry disables the pay
         // button and reports a network error.
         if (merchants!=null){
@@ -466,13 +466,13 @@ public class IpayActivity extends BaseMvpActivity<IpayPresenter> implements Ipay
         DaggerIpayComponent
                 .builder()
                 .appComponent(appComponent)
-                .addressModule2(new AddressModule2(this))
+                .ipayModule(new AddressModule2(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void showRecord(IpayRecord record) {
+    public void showIpayRecord(IpayRecord record) {
         if (record!=null){
             // Success is signalled only by a null error. The form is finished so Back does not
             // return to a paid order.
@@ -517,7 +517,7 @@ public class IpayActivity extends BaseMvpActivity<IpayPresenter> implements Ipay
     }
 
     @Override
-    public List<WalletBean> showWallet(List<WalletBean> wallet) {
+    public List<WalletBean> filterWallets(List<WalletBean> wallet) {
         if (wallet!=null){
             // Only the first wallet entry's balance is used.
             walletBalance = wallet.get(0).getBalance();
@@ -592,7 +592,7 @@ public class IpayActivity extends BaseMvpActivity<IpayPresenter> implements Ipay
                 }
 
                 if (termsSwitch.isChecked()){
-                    // Disabled until showRecord answers, so repeated taps cannot create duplicate
+                    // Disabled until showIpayRecord answers, so repeated taps cannot create duplicate
                     // records.
                     payButton.setEnabled(false);
                     // Sends both the typed amount and the discounted total charged.

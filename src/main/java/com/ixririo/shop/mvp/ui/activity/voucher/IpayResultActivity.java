@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 
 import app.binding.ProfileHeaderBinding;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 /**
  * Receipt screen for a completed record passed under "ipay_record" by IpayActivity.
@@ -54,7 +54,7 @@ public class IpayResultActivity extends BaseMvpActivity implements View.OnClickL
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         rootLayout =binding.toolbar.titleLayout;
         titleText = binding.toolbar.subtitleText;
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.binding.HeaderToolbarBinding;
 
-import base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 /**
  * Shows a voucher's invitation code as a QR image, along with the voucher name and outlet list.
@@ -51,7 +51,7 @@ public class QrcodeActivity extends BaseMvpActivity{
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         nameText = binding.titleText;
         qrImage = binding.iconView;
         outletsText = binding.subtitleText;

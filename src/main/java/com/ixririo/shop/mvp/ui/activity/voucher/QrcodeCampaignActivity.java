@@ -19,11 +19,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jess.arms.di.component.AppComponent;
+import com.ixririo.shop.app.GlobalConfiguration;
 import com.ixririo.shop.app.base.BaseApp;
 
 import app.binding.QrcodeCampaignBinding;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,7 +89,7 @@ public class QrcodeCampaignActivity extends BaseMvpActivity{
         String promotion_code = intent.getStringExtra("promotion_code");
         String promotion_type = intent.getStringExtra("promotion_type");
         String action = intent.getStringExtra("qrcode_url");
-        String hostUrl = "http://203.0.113.10:8000";
+        String hostUrl = GlobalConfiguration.serverUrl();
 
 
         String url = "";
@@ -156,7 +157,7 @@ public class QrcodeCampaignActivity extends BaseMvpActivity{
     }
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = QrcodeCampaignBinding.inflate(getLayoutInflater());
         setContentView(binding.getRootView());
 
@@ -215,9 +216,9 @@ public class QrcodeCampaignActivity extends BaseMvpActivity{
 
 
     @Override
-    public void onBack() {
+    public void handleBackPress() {
         if (!webView.canGoBack()) {
-            super.onBack();
+            super.handleBackPress();
         }
     }
 

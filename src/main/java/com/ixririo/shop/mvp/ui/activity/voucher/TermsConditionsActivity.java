@@ -23,7 +23,7 @@ import app.di.TermsConditionsModule;
 
 import app.contract.TermsConditionsModel2;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 import java.util.List;
 
@@ -38,15 +38,15 @@ public class TermsConditionsActivity extends BaseMvpActivity<TermsConditionsPres
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerTermsConditionsComponent
                 .builder()
-                .appComponent(appComponent)
-                .termsConditionsModule(new TermsConditionsModule(TermsConditionsActivity.this))
+                .setAppComponent(appComponent)
+                .setTermsConditionsModule(new TermsConditionsModule(TermsConditionsActivity.this))
                 .build()
                 .inject(TermsConditionsActivity.this);
 
     }
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = RecyclerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRootView());
         return 2131492972;
@@ -66,21 +66,21 @@ public class TermsConditionsActivity extends BaseMvpActivity<TermsConditionsPres
         params.width = (int) (d.getWidth());
         params.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(params);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new TermsAdapter();
         recyclerView.setAdapter(adapter);
-        View headView = LayoutInflater.from(mContext).inflate(2131493196, null);
+        View headView = LayoutInflater.from(context).inflate(2131493196, null);
         adapter.addHeaderView(headView);
 
         //load data from services.
-        if(mPresenter != null) {
-            mPresenter.fetchTerms(99, 1);
+        if(presenter != null) {
+            presenter.fetchTerms(99, 1);
             //                1.获取活动term
         }
     }
 
     @Override
-    public void showTerms(TermsConditionsRetBean bean) {
+    public void showTermsConditions(TermsConditionsRetBean bean) {
         if(bean!=null){
             List<TermsConditions> list = bean.getResults();
             if(list!=null&&list.size()>0){

@@ -15,7 +15,7 @@ import com.jess.arms.di.component.AppComponent;
 
 import app.binding.FilterMenuBinding;
 
-import app.base.BaseMvpActivity;
+import com.ixririo.shop.app.base.BaseMvpActivity;
 
 public class VoucherTermsActivity extends BaseMvpActivity implements View.OnClickListener {
 
@@ -39,7 +39,7 @@ public class VoucherTermsActivity extends BaseMvpActivity implements View.OnClic
     }
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int initLayout(Bundle savedInstanceState) {
         binding = FilterMenuBinding.inflate(getLayoutInflater());
         setContentView(binding.getRootView());
         return 2131493204;

@@ -1,0 +1,45 @@
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+
+import com.google.android.gms.common.ConnectionResult;
+
+import java.util.concurrent.TimeUnit;
+
+/** Stand-in for Google Play services' GoogleApiClient (needs a device's Play services app): the stand-in services live in this process, so connecting succeeds at once. */
+public class GoogleApiClient {
+
+    private final Context context;
+
+    private GoogleApiClient(Context context) {
+        this.context = context;
+    }
+
+    /** The context the client was built with; the stand-in services reach the system through it. */
+    public Context getContext() {
+        return context;
+    }
+
+    public ConnectionResult blockingConnect(long timeout, TimeUnit unit) {
+        return new ConnectionResult(ConnectionResult.SUCCESS);
+    }
+
+    public void disconnect() {
+    }
+
+    public static final class Builder {
+        private final Context context;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder addApi(Api api) {
+            return this;
+        }
+
+        public GoogleApiClient build() {
+            return new GoogleApiClient(context);
+        }
+    }
+}

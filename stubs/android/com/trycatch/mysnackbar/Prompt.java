@@ -1,0 +1,17 @@
+package com.trycatch.mysnackbar;
+
+/** Stand-in for TSnackbar's Prompt (not served by any registry): the look of a snackbar by kind of message. */
+public enum Prompt {
+
+    SUCCESS(0xFF4CAF50);
+
+    private final int backgroundColor;
+
+    Prompt(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    int getBackgroundColor() {
+        return backgroundColor;
+    }
+}
