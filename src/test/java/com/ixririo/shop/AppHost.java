@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The host's part that Android plays on a device: starts the manifest's LAUNCHER activity, runs
@@ -34,14 +35,18 @@ public final class AppHost {
         return start(Class.forName(name).asSubclass(Activity.class), main);
     }
 
-    /** Runs the main looper until the activity in front asks for no other one for quietMillis. */
-    public static Activity follow(Activity front, long quietMillis) throws Exception {
+    /**
+     * Runs the main looper until the activity in front asks for no other one for quietMillis; each
+     * activity it starts on the way is handed to onStart.
+     */
+    public static Activity follow(Activity front, long quietMillis, Consumer<Activity> onStart) throws Exception {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < quietMillis) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Intent next = Shadows.shadowOf(front).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 front = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).get();
+                onStart.accept(front);
                 quietSince = System.currentTimeMillis();
             } else {
                 Thread.sleep(20);

@@ -8,13 +8,16 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the app as Android would (README, "Start the app"): not part of the plain test run.
- * It prints the screen it reached and that screen's texts.
+ * It prints each screen it starts, the screen it reached and that screen's texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
     @Test
     public void launch() throws Exception {
-        Activity front = AppHost.follow(AppHost.launch().get(), Long.getLong("launch.quietMillis", 3000));
+        Activity splash = AppHost.launch().get();
+        System.out.println("Started " + splash.getClass().getName());
+        Activity front = AppHost.follow(splash, Long.getLong("launch.quietMillis", 3000),
+                started -> System.out.println("Started " + started.getClass().getName()));
         System.out.println("Reached " + front.getClass().getName());
         for (String text : AppHost.visibleTexts(front)) {
             System.out.println("  " + text);
