@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -22,6 +23,8 @@ import java.util.function.Consumer;
  * the main looper, and starts each activity that the one in front asks for.
  */
 public final class AppHost {
+    public static final long STEP_MILLIS = 20;
+
     private AppHost() {
     }
 
@@ -36,20 +39,23 @@ public final class AppHost {
     }
 
     /**
-     * Runs the main looper until the activity in front asks for no other one for quietMillis; each
-     * activity it starts on the way is handed to onStart.
+     * Runs the main looper until the activity in front asks for no other one for quietMillis (real
+     * time); each activity it starts on the way is handed to onStart. The looper's clock moves
+     * clockStep for each real STEP_MILLIS, so timers fire as on a device (clockStep STEP_MILLIS) or
+     * sooner.
      */
-    public static Activity follow(Activity front, long quietMillis, Consumer<Activity> onStart) throws Exception {
+    public static Activity follow(Activity front, long quietMillis, long clockStep, Consumer<Activity> onStart)
+            throws Exception {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < quietMillis) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockStep));
             Intent next = Shadows.shadowOf(front).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 front = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).get();
                 onStart.accept(front);
                 quietSince = System.currentTimeMillis();
             } else {
-                Thread.sleep(20);
+                Thread.sleep(STEP_MILLIS);
             }
         }
         return front;

@@ -16,7 +16,7 @@ public class LaunchApp {
     public void launch() throws Exception {
         Activity splash = AppHost.launch().get();
         System.out.println("Started " + splash.getClass().getName());
-        Activity front = AppHost.follow(splash, Long.getLong("launch.quietMillis", 3000),
+        Activity front = AppHost.follow(splash, Long.getLong("launch.quietMillis", 3000), AppHost.STEP_MILLIS,
                 started -> System.out.println("Started " + started.getClass().getName()));
         System.out.println("Reached " + front.getClass().getName());
         for (String text : AppHost.visibleTexts(front)) {

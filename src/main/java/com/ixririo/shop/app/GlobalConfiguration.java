@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * each request (AuthInterceptor) and Retrofit's RxJava2 and Gson adapters.
  */
 public final class GlobalConfiguration implements ConfigModule {
-    public static final String TOKEN_PREFIX = "Bearer ";
+    public static final String TOKEN_PREFIX = "Token ";
 
     /** The one server setting: a system property, else the stand-in server on this machine. */
     public static final String SERVER_URL_PROPERTY = "shop.server.url";

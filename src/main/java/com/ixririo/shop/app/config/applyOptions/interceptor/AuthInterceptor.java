@@ -61,6 +61,7 @@ public class AuthInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         // Only one retry. The second response is returned as is, even if it is another 401.
         if (isUnauthorized(response)) {
+            response.close();
             cacheToken = fetchAccessToken();
             // Rebuilt from the original request so the headers from the first attempt are not
             // added a second time.

@@ -1,0 +1,36 @@
+package com.ixririo.shop;
+
+import com.ixririo.shop.app.GlobalConfiguration;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+
+import java.io.IOException;
+
+import shopserver.ShopServer;
+
+/**
+ * Starts the stand-in shop server in-process on a free port and points the app's one server
+ * setting at it; each test begins with the server's seed data.
+ */
+public abstract class ServerTest {
+    protected static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = ShopServer.start(0);
+        System.setProperty(GlobalConfiguration.SERVER_URL_PROPERTY, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(GlobalConfiguration.SERVER_URL_PROPERTY);
+    }
+
+    @Before
+    public void resetServer() throws IOException {
+        server.reset();
+    }
+}

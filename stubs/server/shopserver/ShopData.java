@@ -1,0 +1,99 @@
+package shopserver;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The stand-in server's data, in memory: what seed.json gives at the start, and what the requests
+ * add and change. Every request runs with this object locked.
+ */
+public final class ShopData {
+    /** Seconds an access token lasts. */
+    static final int TOKEN_SECONDS = 3600;
+
+    public Update update;
+    public List<Advertising> openAdvertisements = new ArrayList<>();
+    public List<Member> members = new ArrayList<>();
+    private final Map<String, Token> tokens = new HashMap<>();
+
+    static ShopData seeded() throws IOException {
+        try (InputStream in = ShopData.class.getResourceAsStream("seed.json")) {
+            return ShopServer.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), ShopData.class);
+        }
+    }
+
+    /** What /android/update.json tells the app about the newest version. */
+    public static final class Update {
+        public String downloadUrl;
+        public String versionCode;
+        public String versionDes;
+        public String versionName;
+        public String mustUpdate;
+        public String server_update;
+        public String update_time;
+        public String size;
+    }
+
+    public static final class Advertising {
+        public String url;
+        public String title;
+    }
+
+    /** A member; mobile_no is the name a member signs in with, rand_code the sign-in code. */
+    public static final class Member {
+        public int id;
+        public String mobile_no;
+        public String name = "";
+        public String email = "";
+        public String rand_code;
+        public int wallet;
+        public String device_token = "";
+    }
+
+    private static final class Token {
+        final int memberId;
+        final long expiresAt;
+
+        Token(int memberId, long expiresAt) {
+            this.memberId = memberId;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    public Member member(String mobileNo) {
+        for (Member member : members) {
+            if (member.mobile_no.equals(mobileNo)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    Member member(int id) {
+        for (Member member : members) {
+            if (member.id == id) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** A new access token for the member. */
+    String issueToken(Member member) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, new Token(member.id, System.currentTimeMillis() + TOKEN_SECONDS * 1000L));
+        return token;
+    }
+
+    public Member memberForToken(String token) {
+        Token found = tokens.get(token);
+        return found == null || found.expiresAt < System.currentTimeMillis() ? null : member(found.memberId);
+    }
+}
