@@ -21,6 +21,8 @@ public final class ShopData {
     public Update update;
     public List<Advertising> openAdvertisements = new ArrayList<>();
     public List<Member> members = new ArrayList<>();
+    public List<Campaign> campaigns = new ArrayList<>();
+    public List<CampaignTaken> campaignsTaken = new ArrayList<>();
     private final Map<String, Token> tokens = new HashMap<>();
 
     static ShopData seeded() throws IOException {
@@ -55,6 +57,25 @@ public final class ShopData {
         public String rand_code;
         public int wallet;
         public String device_token = "";
+    }
+
+    /**
+     * A campaign page's campaign: the one running (action getCampaign), or a promotion that a QR
+     * code names by its code (action getPromotionCampaign).
+     */
+    public static final class Campaign {
+        public int id;
+        public String action;
+        public String promotion_code;
+        public String title;
+        public String description;
+    }
+
+    /** A member's taking part in a campaign (once per member). */
+    public static final class CampaignTaken {
+        public int campaign;
+        public int member;
+        public String taken_at;
     }
 
     private static final class Token {
@@ -95,5 +116,34 @@ public final class ShopData {
     public Member memberForToken(String token) {
         Token found = tokens.get(token);
         return found == null || found.expiresAt < System.currentTimeMillis() ? null : member(found.memberId);
+    }
+
+    /** The campaign a page shows: the first of the action's, a promotion by its code; or null. */
+    Campaign campaign(String action, String promotionCode) {
+        for (Campaign campaign : campaigns) {
+            if (campaign.action.equals(action)
+                    && (!action.equals("getPromotionCampaign") || campaign.promotion_code.equals(promotionCode))) {
+                return campaign;
+            }
+        }
+        return null;
+    }
+
+    Campaign campaign(int id) {
+        for (Campaign campaign : campaigns) {
+            if (campaign.id == id) {
+                return campaign;
+            }
+        }
+        return null;
+    }
+
+    public CampaignTaken campaignTaken(int campaignId, int memberId) {
+        for (CampaignTaken taken : campaignsTaken) {
+            if (taken.campaign == campaignId && taken.member == memberId) {
+                return taken;
+            }
+        }
+        return null;
     }
 }
