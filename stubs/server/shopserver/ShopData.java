@@ -21,6 +21,8 @@ public final class ShopData {
     public Update update;
     public List<Advertising> openAdvertisements = new ArrayList<>();
     public List<Member> members = new ArrayList<>();
+    /** The one-time code last sent by SMS to each mobile number (8 digits), until it is used. */
+    public Map<String, String> sentCodes = new HashMap<>();
     private final Map<String, Token> tokens = new HashMap<>();
 
     static ShopData seeded() throws IOException {
@@ -55,6 +57,12 @@ public final class ShopData {
         public String rand_code;
         public int wallet;
         public String device_token = "";
+        /** The password set at registration or by a reset; null for a member who has none. */
+        public String password;
+        /** The member's own invitation code (4 characters), which others give when they join. */
+        public String invite_code;
+        /** The invitation code the member joined with, "" for none. */
+        public String register_code = "";
     }
 
     private static final class Token {
