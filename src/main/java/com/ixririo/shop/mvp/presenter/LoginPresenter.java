@@ -226,6 +226,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
           @Override
           public void onNext(CodeBean codeBean) {
             if (codeBean.getResponseCode() != null && codeBean.getResponseCode().equals("OK")) {
+              BaseApp.getInstance().putCache("verifyCode", codeBean.getVerify_code());
               mRootView.isValidPhone(codeBean.getResponseCode() + "");
               mRootView.showMessage("Verify code has been sended to your mobile");
             } else {

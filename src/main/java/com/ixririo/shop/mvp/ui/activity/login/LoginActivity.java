@@ -65,6 +65,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         phoneEdit = binding.phoneEdit;
         passwordEdit = binding.passwordEdit;
         registerText = binding.registerText;
+        binding.submitButton.setOnClickListener(this);
+        registerText.setOnClickListener(this);
+        findViewById(R.id.forgot_password_text).setOnClickListener(this);
 
         // Toggle password
         passwordToggle = findViewById(R.id.toggle_password);

@@ -75,6 +75,8 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
         submitButton = b.saveButton;
         passwordToggle = b.avatarView;
         confirmPasswordToggle = b.flagView;
+        submitButton.setOnClickListener(this);
+        sendCodeButton.setOnClickListener(this);
 
         titleView.setText("Forgot Password");
         headerLayout.setVisibility(View.VISIBLE);

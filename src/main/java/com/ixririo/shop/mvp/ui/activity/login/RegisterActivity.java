@@ -88,6 +88,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
         // Initialize header (from included toolbar)
         ToolbarBinding headerBinding = b.toolbar;
         headerLayout = headerBinding.titleLayout;
+        titleView = headerBinding.subtitleText;
         mobileInput = b.remarkEdit;
         verifyCodeInput = b.nameEdit;
         sendCodeButton = b.labelText;
@@ -99,6 +100,8 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
         termsCheckBox = b.agreeCheck;
         termsLink = b.tipText;
         inviteCodeInput = b.addressEdit;
+        submitButton.setOnClickListener(this);
+        sendCodeButton.setOnClickListener(this);
 
         titleView.setText("Register");
         headerLayout.setVisibility(View.VISIBLE);

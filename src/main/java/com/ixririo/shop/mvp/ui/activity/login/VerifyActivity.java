@@ -255,6 +255,7 @@ public class VerifyActivity extends BaseMvpActivity<LoginPresenter> implements L
         containerLayout.setVisibility(View.VISIBLE);
 
         resendButton = (Button) findViewById(R.id.button_resend);
+        resendButton.setOnClickListener(this);
         codeView = (VerifyCodeView)findViewById(R.id.vcv);
         hintText = (TextView)findViewById(R.id.text_code_hint);
         phone = getIntent().getStringExtra("phone");

@@ -8,8 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.provider.Telephony;
-import android.telephony.SmsMessage;
+import android.os.Bundle;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -22,20 +21,22 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+
 import com.ixririo.shop.mvp.ui.widget.verifycode.sms.ReceiveSmsMessageListener;
 import com.ixririo.shop.mvp.ui.widget.verifycode.sms.SmsVerifyCodeFilter;
 import com.ixririo.shop.mvp.ui.widget.verifycode.wrapper.SquareWrapper;
 import com.ixririo.shop.mvp.ui.widget.verifycode.wrapper.VerifyCodeWrapper;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * A row of boxes for a numeric verification code, typed on the soft keyboard one digit per box
  * (delete removes the last). Each box is drawn by a {@link VerifyCodeWrapper}, below the digit,
  * or over it when the wrapper covers it; the box to fill next is highlighted. When every box is
- * filled the listener receives the code. While listening ({@link #startListen}) a received SMS
- * that the filter accepts fills the boxes with its code.
+ * filled the listener receives the code. While listening ({@link #startListen}) an SMS from the
+ * SMS retriever that the filter accepts fills the boxes with its code.
  */
 public class VerifyCodeView extends View implements ReceiveSmsMessageListener {
 
@@ -87,8 +88,8 @@ public class VerifyCodeView extends View implements ReceiveSmsMessageListener {
     }
 
     /**
-     * Starts filling the boxes from received SMS messages that filter accepts, until
-     * {@link #stopListen}. The app needs the RECEIVE_SMS permission to get them.
+     * Starts filling the boxes from the SMS messages that the SMS retriever hands over and filter
+     * accepts, until {@link #stopListen}.
      */
     public void startListen(SmsVerifyCodeFilter filter) {
         stopListen();
@@ -96,33 +97,17 @@ public class VerifyCodeView extends View implements ReceiveSmsMessageListener {
         smsReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                SmsMessage[] messages = Telephony.Sms.Intents.getMessagesFromIntent(intent);
-                if (messages == null) {
-                    return;
-                }
-                // A long SMS arrives in parts; join them per sender.
-                Map<String, StringBuilder> bodies = new LinkedHashMap<>();
-                for (SmsMessage message : messages) {
-                    if (message == null) {
-                        continue;
-                    }
-                    String number = message.getOriginatingAddress();
-                    StringBuilder body = bodies.get(number);
-                    if (body == null) {
-                        body = new StringBuilder();
-                        bodies.put(number, body);
-                    }
-                    body.append(message.getMessageBody());
-                }
-                for (Map.Entry<String, StringBuilder> entry : bodies.entrySet()) {
-                    VerifyCodeView.this.onReceive(entry.getKey(), entry.getValue().toString());
+                Bundle extras = intent.getExtras();
+                Status status = extras == null ? null : (Status) extras.get(SmsRetriever.EXTRA_STATUS);
+                if (status != null && status.getStatusCode() == CommonStatusCodes.SUCCESS) {
+                    VerifyCodeView.this.onReceive(null, extras.getString(SmsRetriever.EXTRA_SMS_MESSAGE));
                 }
             }
         };
-        IntentFilter intentFilter = new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
-        intentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY - 1);
-        ContextCompat.registerReceiver(getContext(), smsReceiver, intentFilter,
+        ContextCompat.registerReceiver(getContext(), smsReceiver,
+                new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null,
                 ContextCompat.RECEIVER_EXPORTED);
+        SmsRetriever.getClient(getContext()).startSmsRetriever();
     }
 
     /**
