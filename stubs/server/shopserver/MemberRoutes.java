@@ -37,7 +37,10 @@ final class MemberRoutes {
 
     /** msg "ok" when a member has this invitation code (case counts). */
     private static Object checkInviteCode(ShopServer.Request request) {
-        return message(inviter(request.data, request.query("register_code")) != null ? "ok" : "Invitation code not exists");
+        boolean known = inviter(request.data, request.query("register_code")) != null;
+        Map<String, Object> answer = message(known ? "ok" : "Invitation code not exists");
+        answer.put("success", known);
+        return answer;
     }
 
     /**
@@ -110,7 +113,10 @@ final class MemberRoutes {
 
     /** msg "OK" when no member has this mobile number yet. */
     private static Object check(ShopServer.Request request) throws IOException {
-        return message(request.data.member(String.valueOf(request.form().get("mobile_no"))) == null ? "OK" : "Mobile exist");
+        boolean free = request.data.member(String.valueOf(request.form().get("mobile_no"))) == null;
+        Map<String, Object> answer = message(free ? "OK" : "Mobile exist");
+        answer.put("success", free);
+        return answer;
     }
 
     /** A new member with a password; msg stays null when it worked. */
