@@ -32,7 +32,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void scheduleSync() {
         OneTimeWorkRequest syncWorkRequest2 = new OneTimeWorkRequest.Builder(MyWorker.class).build();
-        WorkManager.getInstance().a(syncWorkRequest2).a();
+        WorkManager.getInstance().beginWith(syncWorkRequest2).enqueue();
     }
 
     private void uploadDeviceToken(String deviceToken){
