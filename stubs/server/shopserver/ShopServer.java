@@ -46,6 +46,7 @@ public final class ShopServer {
         MiscRoutes.register(this);
         MemberRoutes.register(this);
         CampaignRoutes.register(this);
+        DeviceRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one), seeded from seed.json. */
