@@ -21,6 +21,11 @@ public final class ShopData {
     public Update update;
     public List<Advertising> openAdvertisements = new ArrayList<>();
     public List<Member> members = new ArrayList<>();
+    public List<SellerProduct> sellerProducts = new ArrayList<>();
+    public List<Moment> moments = new ArrayList<>();
+    public List<UserProfile> userProfiles = new ArrayList<>();
+    /** Images uploaded through /manage/product/upload/images, by the name in their address. */
+    public Map<String, byte[]> uploadedImages = new HashMap<>();
     private final Map<String, Token> tokens = new HashMap<>();
 
     static ShopData seeded() throws IOException {
@@ -55,6 +60,46 @@ public final class ShopData {
         public String rand_code;
         public int wallet;
         public String device_token = "";
+    }
+
+    /**
+     * A product a member sells (the seller's product management): status 1 on sale, 2 taken off;
+     * subImages is the comma-joined list of image addresses.
+     */
+    public static final class SellerProduct {
+        public int id;
+        public Integer userId;
+        public String username;
+        public Integer categoryId;
+        public String name;
+        public String subtitle;
+        public String mainImage;
+        public String subImages;
+        public String detail;
+        public double price;
+        public Integer stock;
+        public Integer status = 1;
+        public String created;
+    }
+
+    /** A post a member publishes: its text (title), the first image and all images comma-joined. */
+    public static final class Moment {
+        public int id;
+        public int userId;
+        public String title;
+        public String subTitle;
+        public String details;
+        public String mainImage;
+        public String subImages;
+        public String created;
+    }
+
+    /** What /user/info tells of a member beyond name and phone: role 0 super admin, 1 admin, 2 user. */
+    public static final class UserProfile {
+        public int memberId;
+        public String image = "";
+        public int role = 2;
+        public int sex;
     }
 
     private static final class Token {

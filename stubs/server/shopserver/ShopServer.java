@@ -45,6 +45,7 @@ public final class ShopServer {
         this.http.createContext("/", this::handle);
         MiscRoutes.register(this);
         MemberRoutes.register(this);
+        SellerRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one), seeded from seed.json. */

@@ -77,7 +77,7 @@ public class UserModel extends BaseModel {
     }
 
 
-    public Observable<BaseResponse<UserBean>> getUser(int id) {
+    public Observable<BaseResponse<UserBean>> getUser(Integer id) {
         return mRepositoryManager.getService(UserApi.class).getUserInfo(id);
     }
 

@@ -40,9 +40,8 @@ public class PublishCommentPresenter extends BasePresenter<IModel, TagListView> 
     }
 
     /**
-     * list is joined into one comma-separated string, e.g. ["a.png","b.png"] gives "a.png,b.png".
-     * It must hold at least one entry, because with an empty list deleteCharAt(-1) throws
-     * StringIndexOutOfBoundsException.
+     * list is joined into one comma-separated string, e.g. ["a.png","b.png"] gives "a.png,b.png";
+     * an empty list (a post without images) gives "".
      */
     public void publishComment(String title,String content,String categoryId,String store,List<String> list){
         StringBuilder builder = new StringBuilder() ;
@@ -50,7 +49,7 @@ public class PublishCommentPresenter extends BasePresenter<IModel, TagListView> 
             builder.append(s).append(",") ;
         }
         // drop the trailing comma
-        builder.deleteCharAt(builder.length()-1) ;
+        if (builder.length() > 0) builder.deleteCharAt(builder.length()-1) ;
 
         momentModel.submitMoment(title, content, categoryId, store,builder.toString())
         .compose(RxUtils.<BaseResponse>applySchedulers(mRootView))

@@ -40,7 +40,7 @@ import app.contract.UserView;
 
 import app.di.UserModule3;
 
-import util.ActivityUtils;
+import statusbar.StatusBarStyle;
 
 public class UserDetailsActivity extends BaseMvpActivity<UserDetailsPresenter> implements UserView {
     Button actionButton;
@@ -75,7 +75,7 @@ public class UserDetailsActivity extends BaseMvpActivity<UserDetailsPresenter> i
         headerLayout = binding.headerLayout;
         phoneView = binding.phoneText;
         productList = binding.productList;
-        ActivityUtils.setup(this, null);
+        StatusBarStyle.apply(this, null);
 
         // -1 means no id was passed.
         int id = getIntent().getIntExtra("id",-1);

@@ -14,6 +14,15 @@ public class ImageChooseBean implements MultiItemEntity {
      */
     private int itemType = 1;
 
+    public ImageChooseBean() {
+    }
+
+    /** A chosen image, the file at imageUrl. */
+    public ImageChooseBean(String imageUrl) {
+        this.imageUrl = imageUrl;
+        this.itemType = 0;
+    }
+
     public String getImageUrl() {
         return imageUrl;
     }

@@ -166,8 +166,8 @@ public class Product implements MultiItemEntity, Serializable {
         return category;
     }
 
-    public int getCategoryId() {
-        return category;
+    public Integer getCategoryId() {
+        return categoryId;
     }
 
     public String getChinese_name() {

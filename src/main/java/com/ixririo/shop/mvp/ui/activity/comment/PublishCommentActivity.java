@@ -23,6 +23,7 @@ import com.ixririo.shop.di.component.PublishCommentComponent;
 import com.ixririo.shop.mvp.http.entity.moment.ImageChooseBean;
 import com.ixririo.shop.mvp.presenter.PublishCommentPresenter;
 import com.ixririo.shop.mvp.ui.adapter.ImageChooseAdapter;
+import com.ixririo.shop.mvp.utils.PicChooserHelper;
 import com.ixririo.shop.mvp.utils.ProgressDialogUtils;
 
 import com.ixririo.shop.app.base.BaseMvpActivity;
@@ -80,6 +81,7 @@ public class PublishCommentActivity extends BaseMvpActivity<PublishCommentPresen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        PicChooserHelper.onResult(this, requestCode, resultCode, data, selectedImages, imageAdapter);
     }
 
     /**
@@ -99,6 +101,7 @@ public class PublishCommentActivity extends BaseMvpActivity<PublishCommentPresen
      * Grid taps are passed here with the adapter, the tapped view and its position.
      */
     private static void onImageItemClick(BaseQuickAdapter adapter, View view, int position) {
+        PicChooserHelper.onGridItemClick(adapter, view, position);
     }
 
     /**

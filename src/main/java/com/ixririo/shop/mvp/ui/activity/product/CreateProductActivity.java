@@ -1,5 +1,6 @@
 package com.ixririo.shop.mvp.ui.activity.product;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.ixririo.shop.mvp.http.entity.moment.ImageChooseBean;
 import com.ixririo.shop.mvp.http.entity.product.Product;
 import com.ixririo.shop.mvp.presenter.CreateProductPresenter;
 import com.ixririo.shop.mvp.ui.adapter.ImageChooseAdapter;
+import com.ixririo.shop.mvp.utils.PicChooserHelper;
 import com.ixririo.shop.mvp.utils.ProgressDialogUtils;
 
 import com.ixririo.shop.app.base.BaseMvpActivity;
@@ -126,6 +128,13 @@ public class CreateProductActivity extends BaseMvpActivity<CreateProductPresente
      * Grid taps are passed here with the adapter, the tapped view and its position.
      */
     private static void onImageItemClick(BaseQuickAdapter adapter, View view, int position) {
+        PicChooserHelper.onGridItemClick(adapter, view, position);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        PicChooserHelper.onResult(this, requestCode, resultCode, data, selectedImages, imageAdapter);
     }
 
     private void onSaveClick() {

@@ -1,0 +1,91 @@
+package com.ixririo.shop;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixririo.shop.app.base.BaseApp;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopData;
+import shopserver.ShopServer;
+
+/**
+ * What a test of a screen started by intent does by hand: a signed-in member as the sign-in
+ * screens leave it, the main looper run until the server's answer has arrived, views found by id,
+ * and an image handed back from the system's picker.
+ */
+public final class ScreenDriver {
+    private ScreenDriver() {
+    }
+
+    /**
+     * A member on the server, signed in as the sign-in screens leave it in BaseApp's cache (name
+     * and sign-in code; the first request gets the token).
+     */
+    public static ShopData.Member signIn(ShopServer server, int id, String name) {
+        ShopData.Member member = new ShopData.Member();
+        member.id = id;
+        member.mobile_no = "9" + (1000000 + id);
+        member.rand_code = "code" + id;
+        member.name = name;
+        server.data().members.add(member);
+        BaseApp.getInstance().putCache("Username", member.mobile_no);
+        BaseApp.getInstance().putCache("rand_code", member.rand_code);
+        return member;
+    }
+
+    /** Runs the main looper until done holds (5 s at most). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The shown views with this id, in layout order. */
+    public static List<View> views(Activity activity, int id) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), id, found);
+        return found;
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** Answers the image picker the screen opened with a PNG file holding these bytes. */
+    public static void pickImage(Activity activity, byte[] png) throws IOException {
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertTrue(Intent.ACTION_GET_CONTENT.equals(picker.intent.getAction()));
+        File file = File.createTempFile("photo", ".png");
+        Files.write(file.toPath(), png);
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+}
