@@ -3,20 +3,20 @@ package app.di2;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory whose get() builds a new ServiceCache each time, so no cache is shared between
- * injections.
+ * Dagger factory whose get() builds a new CachedServiceLocator each time, so no cache is shared
+ * between injections.
  */
-public final class CachedServiceLocatorFactory implements Factory<ServiceCache> {
+public final class CachedServiceLocatorFactory implements Factory<CachedServiceLocator> {
     public static CachedServiceLocatorFactory getInstance() {
         return CachedServiceLocatorFactory.InstanceHolder.INSTANCE;
     }
 
-    public static ServiceCache create() {
-        return new ServiceCache();
+    public static CachedServiceLocator create() {
+        return new CachedServiceLocator();
     }
 
     @Override
-    public ServiceCache get() {
+    public CachedServiceLocator get() {
         return create();
     }
 
