@@ -79,6 +79,13 @@ public final class ScreenDriver {
         }
     }
 
+    /** The image grid's add-image cell (its last one), laid out. */
+    public static View addImageCell(Activity activity, int gridId) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup grid = activity.findViewById(gridId);
+        return grid.getChildAt(grid.getChildCount() - 1);
+    }
+
     /** Answers the image picker the screen opened with a PNG file holding these bytes. */
     public static void pickImage(Activity activity, byte[] png) throws IOException {
         ShadowActivity shadow = Shadows.shadowOf(activity);

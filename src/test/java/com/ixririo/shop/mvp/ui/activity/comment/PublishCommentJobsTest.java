@@ -1,5 +1,6 @@
 package com.ixririo.shop.mvp.ui.activity.comment;
 
+import static com.ixririo.shop.ScreenDriver.addImageCell;
 import static com.ixririo.shop.ScreenDriver.await;
 import static com.ixririo.shop.ScreenDriver.pickImage;
 import static com.ixririo.shop.ScreenDriver.signIn;
@@ -49,13 +50,11 @@ public class PublishCommentJobsTest extends ServerTest {
         }
         PublishCommentActivity post = start();
         ((EditText) post.findViewById(R.id.content_edit)).setText("  New pandan rolls today  ");
-        RecyclerView grid = post.findViewById(R.id.recycler_view);
         for (int i = 0; i < 2; i++) {
-            views(post, R.id.recycler_view);
-            grid.getChildAt(grid.getChildCount() - 1).performClick();
+            addImageCell(post, R.id.recycler_view).performClick();
             pickImage(post, png);
         }
-        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) post.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         views(post, R.id.action_text).get(0).performClick();
         await(post::isFinishing);

@@ -1,5 +1,6 @@
 package com.ixririo.shop.mvp.ui.activity.product;
 
+import static com.ixririo.shop.ScreenDriver.addImageCell;
 import static com.ixririo.shop.ScreenDriver.await;
 import static com.ixririo.shop.ScreenDriver.pickImage;
 import static com.ixririo.shop.ScreenDriver.signIn;
@@ -98,11 +99,9 @@ public class SellerProductJobsTest extends ServerTest {
         type(form, R.id.et_product_price, "3.8");
         type(form, R.id.et_product_stock, "25");
 
-        RecyclerView grid = form.findViewById(R.id.recycler_list);
-        views(form, R.id.recycler_list);
-        grid.getChildAt(0).performClick();
+        addImageCell(form, R.id.recycler_list).performClick();
         pickImage(form, png);
-        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) form.findViewById(R.id.recycler_list)).getAdapter().getItemCount());
         views(form, R.id.title_text).get(0).performClick();
         await(form::isFinishing);
 
