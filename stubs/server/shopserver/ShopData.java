@@ -25,6 +25,11 @@ public final class ShopData {
     public List<CampaignTaken> campaignsTaken = new ArrayList<>();
     /** The one-time code last sent by SMS to each mobile number (8 digits), until it is used. */
     public Map<String, String> sentCodes = new HashMap<>();
+    public List<SellerProduct> sellerProducts = new ArrayList<>();
+    public List<Moment> moments = new ArrayList<>();
+    public List<UserProfile> userProfiles = new ArrayList<>();
+    /** Images uploaded through /manage/product/upload/images, by the name in their address. */
+    public Map<String, byte[]> uploadedImages = new HashMap<>();
     private final Map<String, Token> tokens = new HashMap<>();
 
     static ShopData seeded() throws IOException {
@@ -84,6 +89,46 @@ public final class ShopData {
         public int campaign;
         public int member;
         public String taken_at;
+    }
+
+    /**
+     * A product a member sells (the seller's product management): status 1 on sale, 2 taken off;
+     * subImages is the comma-joined list of image addresses.
+     */
+    public static final class SellerProduct {
+        public int id;
+        public Integer userId;
+        public String username;
+        public Integer categoryId;
+        public String name;
+        public String subtitle;
+        public String mainImage;
+        public String subImages;
+        public String detail;
+        public double price;
+        public Integer stock;
+        public Integer status = 1;
+        public String created;
+    }
+
+    /** A post a member publishes: its text (title), the first image and all images comma-joined. */
+    public static final class Moment {
+        public int id;
+        public int userId;
+        public String title;
+        public String subTitle;
+        public String details;
+        public String mainImage;
+        public String subImages;
+        public String created;
+    }
+
+    /** What /user/info tells of a member beyond name and phone: role 0 super admin, 1 admin, 2 user. */
+    public static final class UserProfile {
+        public int memberId;
+        public String image = "";
+        public int role = 2;
+        public int sex;
     }
 
     private static final class Token {
