@@ -45,6 +45,8 @@ public final class ShopServer {
         this.http.createContext("/", this::handle);
         MiscRoutes.register(this);
         MemberRoutes.register(this);
+        OutletRoutes.register(this);
+        CatalogRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one), seeded from seed.json. */

@@ -1,0 +1,148 @@
+package shopserver;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The stand-in server's catalog endpoints: the option templates, the toppings, the size and
+ * topping choices with an outlet's stock, the home banners. And, served minimally for the main
+ * screen, the member's vouchers (the voucher badge, the rewards waiting) and the lucky draw.
+ * Product images are addresses on this server.
+ */
+final class CatalogRoutes {
+    private CatalogRoutes() {
+    }
+
+    static void register(ShopServer server) {
+        server.route("GET", "/api/v1/product/template", CatalogRoutes::templates);
+        server.route("GET", "/api/v1/product/toppings", CatalogRoutes::toppings);
+        server.route("GET", "/api/v1/product/mobile_size_toppings", CatalogRoutes::sizeToppings);
+        server.route("GET", "/api/v1/product/advertising", CatalogRoutes::advertisements);
+        server.route("GET", "/api/v1/invicode/get_invicode", CatalogRoutes::invicodes);
+        server.route("GET", "/api/v1/campaign/getLuckTimes", CatalogRoutes::luckTimes);
+    }
+
+    /** The address of a path on this server, as the request reached it. */
+    static String address(ShopServer.Request request, String path) {
+        return path == null ? null : "http://" + request.exchange.getRequestHeaders().getFirst("Host") + path;
+    }
+
+    /** A product as the app reads it; product_status false when the outlet has run out of it. */
+    static JsonObject product(ShopServer.Request request, ShopData.Product product, ShopData.Outlet outlet) {
+        JsonObject json = ShopServer.GSON.toJsonTree(product).getAsJsonObject();
+        json.addProperty("thumb_image_path", address(request, product.thumb_image_path));
+        json.addProperty("image_path", address(request, product.image_path));
+        json.addProperty("product_status", product.product_status && !soldOut(outlet, product.id));
+        return json;
+    }
+
+    private static boolean soldOut(ShopData.Outlet outlet, int id) {
+        return outlet != null && outlet.sold_out.contains(id);
+    }
+
+    /** The templates, of one plu_code and group_name when the query names them. */
+    private static Object templates(ShopServer.Request request) {
+        String pluCode = request.query("plu_code");
+        String groupName = request.query("group_name");
+        List<ShopData.Template> found = new ArrayList<>();
+        for (ShopData.Template template : request.data.templates) {
+            if ((pluCode == null || pluCode.equals(template.plu_code))
+                    && (groupName == null || groupName.equals(template.group_name))) {
+                found.add(template);
+            }
+        }
+        return MiscRoutes.page(found, request.queryInt("page_size", 10));
+    }
+
+    /** The toppings of toppings_type, with toppings_status false for those outlet_id ran out of. */
+    private static Object toppings(ShopServer.Request request) {
+        int type = request.queryInt("toppings_type", 0);
+        ShopData.Outlet outlet = request.data.outlet(request.queryInt("outlet_id", 0));
+        List<JsonObject> found = new ArrayList<>();
+        for (ShopData.Topping topping : request.data.toppings) {
+            if (topping.toppings_type == type) {
+                JsonObject json = ShopServer.GSON.toJsonTree(topping).getAsJsonObject();
+                json.addProperty("toppings_status", topping.toppings_status && !soldOut(outlet, topping.id));
+                found.add(json);
+            }
+        }
+        return MiscRoutes.page(found, request.queryInt("page_size", 10));
+    }
+
+    /** The size and topping choices, with product_status for the outlet that outlet_id names. */
+    private static Object sizeToppings(ShopServer.Request request) {
+        ShopData.Outlet outlet = request.data.outlet(request.queryInt("outlet_id", 0));
+        List<JsonObject> found = new ArrayList<>();
+        for (ShopData.Product choice : request.data.sizeToppings) {
+            found.add(product(request, choice, outlet));
+        }
+        return MiscRoutes.page(found, request.queryInt("page_size", 10));
+    }
+
+    /** The home banners shown at the outlet that outlet_id names. */
+    private static Object advertisements(ShopServer.Request request) {
+        int outletId = request.queryInt("outlet_id", 0);
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (ShopData.HomeAdvertising advertising : request.data.homeAdvertisements) {
+            if (advertising.outlets.isEmpty() || advertising.outlets.contains(outletId)) {
+                Map<String, Object> json = new LinkedHashMap<>();
+                json.put("url", advertising.url);
+                json.put("title", advertising.title);
+                found.add(json);
+            }
+        }
+        return MiscRoutes.page(found, request.queryInt("page_size", 10));
+    }
+
+    /**
+     * The signed-in member's vouchers of a status: those still valid on expiring_date, or those
+     * that ran out before expired_date; one page (page, page_size) and the count of all.
+     */
+    private static Object invicodes(ShopServer.Request request) {
+        ShopData.Member member = request.member();
+        int asked = request.queryInt("member", member.id);
+        if (asked != member.id) {
+            throw new ShopServer.HttpError(403, "Not your vouchers");
+        }
+        String status = request.query("status");
+        String validOn = request.query("expiring_date");
+        String expiredBy = request.query("expired_date");
+        List<JsonObject> found = new ArrayList<>();
+        for (ShopData.Invicode invicode : request.data.invicodes) {
+            LocalDate expires = LocalDate.parse(invicode.expire_date);
+            if (invicode.member == member.id
+                    && (status == null || status.equals(String.valueOf(invicode.status)))
+                    && (validOn == null || !expires.isBefore(LocalDate.parse(validOn)))
+                    && (expiredBy == null || expires.isBefore(LocalDate.parse(expiredBy)))) {
+                JsonObject json = ShopServer.GSON.toJsonTree(invicode).getAsJsonObject();
+                json.add("voucher_obj", ShopServer.GSON.toJsonTree(request.data.voucher(invicode.voucher)));
+                found.add(json);
+            }
+        }
+        int pageSize = request.queryInt("page_size", 10);
+        int from = Math.min(found.size(), (request.queryInt("page", 1) - 1) * pageSize);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("count", found.size());
+        page.put("results", found.subList(from, Math.min(found.size(), from + pageSize)));
+        return page;
+    }
+
+    /** Whether a lucky draw is running, its picture and colour, and the draws member_id has left. */
+    private static Object luckTimes(ShopServer.Request request) {
+        ShopData.LuckyDraw draw = request.data.luckyDraw;
+        Integer left = draw.lucky_times.get(String.valueOf(request.queryInt("member_id", 0)));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("success", true);
+        answer.put("msg", "ok");
+        answer.put("is_activity", draw.is_activity);
+        answer.put("img_url", address(request, draw.img_url));
+        answer.put("backgroud_color", draw.backgroud_color);
+        answer.put("lucky_times", left == null ? 0 : left);
+        return answer;
+    }
+}
