@@ -345,6 +345,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
             if (m_id != null) {
                 member_id = (int) m_id;
                 presenter.updateInviteCode(1, member_id, 1, localDate, 1);
+                presenter.loadDetail(member_id);
             }
             // For outletId 12 the path is "/api/v1/outlet/outlet-simple/12/".
             String url = "/api/v1/outlet/outlet-simple/" + outletId +
@@ -895,7 +896,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
 
                     if (response.getIs_activity() && response.getLucky_times() > 0) {
                         ActivityImageDialog dialog = new ActivityImageDialog(context);
-                        dialog.show();
+                        dialog.showImageDialog();
                     }
 
                 }
