@@ -765,11 +765,13 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
     }
 
     /**
-     * Creates a new ClusterManager on every call and wires it to the map's camera-idle,
-     * marker-click and info-window listeners, replacing earlier ones. The renderer is set before
-     * items are added.
+     * Clears the markers drawn before (another tab's outlets), then creates a new ClusterManager
+     * and wires it to the map's camera-idle, marker-click and info-window listeners, replacing
+     * earlier ones. The renderer is set before items are added.
      */
     protected void updateClusterMap(List<OutletClusterItem> clusterItems2) {
+        if (getGoogleMap() != null)
+            getGoogleMap().clear();
         clusterManager = new ClusterManager<>(this, getGoogleMap());
         clusterManager.setRenderer(new OutletClusterRenderer());
         if (getGoogleMap() != null) {
