@@ -10,11 +10,17 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Stand-in for Google Play services' maps-utils ClusterManager (needs a device's Play services app, through play-services-maps): groups the items that lie within 100 dp of each other at the map's zoom, has the renderer draw the groups, re-groups when the zoom changes and passes marker clicks on as cluster or item clicks. Some callers use the short names d (add an item), e (cluster) and j, k, l, m (set the four click listeners), and c_3, d_2, e_2, f_2 for the listener interfaces. */
+import geo.MercatorProjection;
+import geometry.Point;
+import geometry.Rect;
+import spatial.QuadTree;
+
+/** Stand-in for Google Play services' maps-utils ClusterManager (needs a device's Play services app, through play-services-maps): groups the items that lie within 100 dp of each other at the map's zoom (placed by the app's geo.MercatorProjection, found through its spatial.QuadTree), has the renderer draw the groups, re-groups when the zoom changes and passes marker clicks on as cluster or item clicks. Some callers use the short names d (add an item), e (cluster) and j, k, l, m (set the four click listeners), and c_3, d_2, e_2, f_2 for the listener interfaces. */
 public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCameraIdleListener,
         GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener {
 
@@ -142,25 +148,38 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
 
     /**
      * Takes the items in the order they were added; each item not yet grouped starts a group with
-     * every other ungrouped item within the distance of it, at the average of their positions.
+     * every other ungrouped item within the distance of it, at the average of their positions. The
+     * items are placed on the world square of this zoom by the app's MercatorProjection and found
+     * near each other through its QuadTree.
      */
     private List<Cluster<T>> group(float zoom) {
         float density = context.getResources().getDisplayMetrics().density;
         double size = 256.0 * density * Math.pow(2, zoom);
         double reach = CLUSTER_DISTANCE_DP * density;
-        List<T> left = new ArrayList<>(items);
+        MercatorProjection projection = new MercatorProjection(size);
+        QuadTree<Placed<T>> tree = new QuadTree<>(0, size, 0, size);
+        List<Placed<T>> placed = new ArrayList<>();
+        for (T item : items) {
+            Placed<T> one = new Placed<>(placed.size(), item, projection.toPoint(item.getPosition()));
+            placed.add(one);
+            tree.add(one);
+        }
+        Set<Placed<T>> grouped = new HashSet<>();
         List<Cluster<T>> clusters = new ArrayList<>();
-        while (!left.isEmpty()) {
-            T first = left.remove(0);
-            double[] at = worldPoint(first.getPosition(), size);
+        for (Placed<T> first : placed) {
+            if (!grouped.add(first)) {
+                continue;
+            }
+            List<Placed<T>> near = new ArrayList<>(tree.query(new Rect(first.point.x - reach,
+                    first.point.x + reach, first.point.y - reach, first.point.y + reach)));
+            near.sort((a, b) -> Integer.compare(a.index, b.index));
             List<T> members = new ArrayList<>();
-            members.add(first);
-            for (int i = 0; i < left.size(); ) {
-                double[] other = worldPoint(left.get(i).getPosition(), size);
-                if (Math.hypot(other[0] - at[0], other[1] - at[1]) <= reach) {
-                    members.add(left.remove(i));
-                } else {
-                    i++;
+            members.add(first.item);
+            for (Placed<T> other : near) {
+                if (!grouped.contains(other)
+                        && Math.hypot(other.point.x - first.point.x, other.point.y - first.point.y) <= reach) {
+                    grouped.add(other);
+                    members.add(other.item);
                 }
             }
             double lat = 0;
@@ -174,11 +193,22 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
         return clusters;
     }
 
-    private static double[] worldPoint(LatLng latLng, double size) {
-        double sin = Math.sin(Math.toRadians(latLng.latitude));
-        sin = Math.max(-0.9999, Math.min(0.9999, sin));
-        return new double[]{(latLng.longitude + 180.0) / 360.0 * size,
-                (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * size};
+    /** An item at its point on the world square, as the QuadTree holds it. */
+    private static final class Placed<T> implements QuadTree.Item {
+        final int index;
+        final T item;
+        final Point point;
+
+        Placed(int index, T item, Point point) {
+            this.index = index;
+            this.item = item;
+            this.point = point;
+        }
+
+        @Override
+        public Point getBounds() {
+            return point;
+        }
     }
 
     private static final class ItemCluster<T extends ClusterItem> implements Cluster<T> {
