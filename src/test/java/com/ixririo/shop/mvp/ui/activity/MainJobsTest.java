@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -184,6 +185,14 @@ public class MainJobsTest extends ServerTest {
         voucher(1, 1, LocalDate.now().plusDays(30));
         voucher(2, 1, LocalDate.now());
         voucher(3, 1, LocalDate.now().minusDays(1));
+        ContentValues waffles = new ContentValues();
+        waffles.put("outlet_id", 1);
+        waffles.put("product_id", 303);
+        waffles.put("product_name", "Egg Waffle");
+        waffles.put("count", 3);
+        waffles.put("transactDetails_type", 2);
+        new MySQliteDataHelper(RuntimeEnvironment.getApplication(), "MYCART.db", null, 27).getWritableDatabase()
+                .insert("CART", null, waffles);
 
         MainActivity main = mainFromTheAppsStart();
 
@@ -205,6 +214,8 @@ public class MainJobsTest extends ServerTest {
         // The voucher badge counts the member's vouchers still valid today.
         assertEquals(2, app.getCache("voucher_count"));
         assertEquals(List.of("Voucher", "2"), texts(main.voucherTab));
+        // The cart badge counts what the cart holds for this outlet.
+        assertEquals(List.of("Cart  ", "3"), texts(main.cartTab));
     }
 
     @Test

@@ -14,10 +14,12 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.maps.model.Marker;
 import com.ixririo.shop.AppHost;
@@ -187,12 +189,18 @@ public class OutletJobsTest extends ServerTest {
     }
 
     @Test
-    public void deliveryTabListsTheOutletsThatDeliver() throws Exception {
-        MapActivity map = mapFromTheAppsStart();
+    public void homeDeliveryBannerOpensTheOutletsThatDeliver() throws Exception {
+        BaseApp.getInstance().putCache("outlet_id", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.follow(main, 500, 200, started::add);
+        ViewPager banners = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
 
-        map.tabLayout.getTabAt(1).select();
-        AppHost.follow(map, 300, 200, started::add);
+        // The second banner is the one titled "delivery".
+        banners.getChildAt(1).performClick();
+        MapActivity map = (MapActivity) AppHost.follow(main, 500, 200, started::add);
 
+        assertEquals("delivery", map.getIntent().getStringExtra("type"));
+        assertEquals(1, map.tabLayout.getSelectedTabPosition());
         assertEquals(List.of("Bugis Junction", "Jurong Point"), outletNames(map));
         assertEquals(List.of("Bugis Junction", "Jurong Point"), markerTitles(map));
     }
