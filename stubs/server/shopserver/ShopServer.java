@@ -48,6 +48,8 @@ public final class ShopServer {
         CampaignRoutes.register(this);
         DeviceRoutes.register(this);
         SellerRoutes.register(this);
+        OutletRoutes.register(this);
+        CatalogRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one), seeded from seed.json. */

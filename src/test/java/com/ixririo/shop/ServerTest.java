@@ -2,9 +2,13 @@ package com.ixririo.shop;
 
 import com.ixririo.shop.app.GlobalConfiguration;
 
+import android.os.Looper;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Shadows;
 
 import java.io.IOException;
 
@@ -32,5 +36,17 @@ public abstract class ServerTest {
     @Before
     public void resetServer() throws IOException {
         server.reset();
+    }
+
+    /**
+     * Answers still on their way when a test ends belong to it: they arrive and run here, not on
+     * the next test's looper (where the screens that asked for them no longer have their app).
+     */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
