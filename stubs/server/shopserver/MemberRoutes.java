@@ -222,6 +222,7 @@ final class MemberRoutes {
         profile.put("name", member.name);
         profile.put("mobile_no", member.mobile_no);
         profile.put("email", member.email);
+        profile.put("invite_code", member.invite_code);
         return Map.of("results", List.of(profile));
     }
 

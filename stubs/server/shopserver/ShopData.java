@@ -4,6 +4,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -25,6 +28,19 @@ public final class ShopData {
     public List<CampaignTaken> campaignsTaken = new ArrayList<>();
     /** The one-time code last sent by SMS to each mobile number (8 digits), until it is used. */
     public Map<String, String> sentCodes = new HashMap<>();
+    /** The kinds of voucher: what one gives and on what terms. */
+    public List<Voucher> vouchers = new ArrayList<>();
+    /** The vouchers issued to members, each with its own code (the app's Invicode). */
+    public List<Invicode> invicodes = new ArrayList<>();
+    /** The terms and conditions every voucher is given on, one line each. */
+    public List<Terms> voucherTerms = new ArrayList<>();
+    /** Whether card payments are on (wirecard_status's w_status). */
+    public boolean wirecardStatus;
+    /**
+     * Placed orders: the minimal record a voucher's order needs (the create-order issue builds
+     * the order store on it).
+     */
+    public List<Order> orders = new ArrayList<>();
     private final Map<String, Token> tokens = new HashMap<>();
 
     static ShopData seeded() throws IOException {
@@ -153,5 +169,189 @@ public final class ShopData {
             }
         }
         return null;
+    }
+
+    /**
+     * A kind of voucher. type: 2 percent off the order (discount_percent, in percent), 3 an amount
+     * off (discount_price), 6 an amount off and 7 percent off from a minimum spend (full_money);
+     * 0, 1, 4 and 8 give drinks (the order's lines decide their worth). merchant 1 counts the
+     * merchandise lines towards the minimum spend, 0 the drinks, any other the whole order.
+     */
+    public static final class Voucher {
+        public int id;
+        public String voucher_name;
+        public String name;
+        public String description;
+        public String remark;
+        public int type;
+        public Float discount_price;
+        public Float discount_percent;
+        /** The minimum spend, null for none. */
+        public Float full_money;
+        public int merchant;
+        public int number_purchase;
+        public int number_complimentary_drinks;
+        public List<Integer> product_size;
+        public int state = 1;
+        /** The kind's own last day (date-only), shown when an issued voucher has none. */
+        public String expiring_date;
+    }
+
+    /**
+     * A voucher issued to a member. status: 1 usable (expired once expire_date is past), 3 in use
+     * (on an order not yet completed), 2 used, 4 a reward waiting to be claimed.
+     */
+    public static final class Invicode {
+        public int id;
+        /** Its own code, which the voucher's QR code shows. */
+        public String code;
+        public int member;
+        public int voucher;
+        public int status;
+        /** When it was issued (ISO date-time). */
+        public String register_date;
+        /** Its last day (date-only). */
+        public String expire_date;
+        /** Days a reward lasts from the day it is claimed; 0 keeps expire_date. */
+        public int vaild_days;
+        /** When and where its order was completed (used). */
+        public String redeem_date;
+        public String redeem_outlet;
+        public int[] redemption_products = {};
+        public int[] redemption_products_category = {};
+        public int[] unparticipated_products = {};
+        public List<VoucherOutlet> unparticipated_outlets = new ArrayList<>();
+        /** The order it is used on (in use or used), 0 for none. */
+        public int order;
+
+        LocalDate lastDay() {
+            return LocalDate.parse(expire_date);
+        }
+    }
+
+    /** An outlet a voucher does not hold at. */
+    public static final class VoucherOutlet {
+        public int id;
+        public String outlet_name;
+    }
+
+    /** One line of the vouchers' terms and conditions. */
+    public static final class Terms {
+        public int id;
+        public String content;
+    }
+
+    /** A placed order, as far as a voucher needs one; redeem_invicode is the voucher it uses. */
+    public static final class Order {
+        public int id;
+        public String order_no;
+        public int member;
+        public int outlet;
+        public String outlet_name;
+        public float total_money;
+        public float discount_amount;
+        public int redeem_invicode;
+        public int transaction_status;
+        public int payment_modes;
+        public int pick_up_type;
+        public String transact_datetime;
+    }
+
+    public Voucher voucher(int id) {
+        for (Voucher voucher : vouchers) {
+            if (voucher.id == id) {
+                return voucher;
+            }
+        }
+        return null;
+    }
+
+    public Invicode invicode(int id) {
+        for (Invicode invicode : invicodes) {
+            if (invicode.id == id) {
+                return invicode;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Issues a voucher of the kind to the member, with a new code: usable (status 1) or a reward to
+     * claim (4), until its last day.
+     */
+    public Invicode issueVoucher(int memberId, int voucherId, int status, LocalDate lastDay) {
+        Invicode invicode = new Invicode();
+        for (Invicode other : invicodes) {
+            invicode.id = Math.max(invicode.id, other.id);
+        }
+        invicode.id++;
+        invicode.member = memberId;
+        invicode.voucher = voucherId;
+        invicode.status = status;
+        invicode.register_date = OffsetDateTime.now().withNano(0).toString();
+        invicode.expire_date = lastDay.toString();
+        SecureRandom random = new SecureRandom();
+        do {
+            invicode.code = String.format("%08d", random.nextInt(100_000_000));
+        } while (invicodeByCode(invicode.code) != null);
+        invicodes.add(invicode);
+        return invicode;
+    }
+
+    Invicode invicodeByCode(String code) {
+        for (Invicode invicode : invicodes) {
+            if (invicode.code.equals(code)) {
+                return invicode;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * What the member's voucher takes off an order of this amount (the part its minimum spend
+     * counts: see Voucher.merchant) on the day: the amount or percent for types 2, 3, 6 and 7
+     * (never more than the amount), else claimed, the order's own reckoning of a drink voucher,
+     * capped likewise. Refused (400, with the reason) unless the voucher is the member's, usable,
+     * not past its last day and the amount reaches its minimum spend.
+     */
+    public float voucherDiscount(int memberId, int invicodeId, float amount, float claimed, LocalDate day) {
+        Invicode invicode = invicode(invicodeId);
+        Voucher voucher = invicode == null ? null : voucher(invicode.voucher);
+        if (invicode == null || invicode.member != memberId || voucher == null) {
+            throw new ShopServer.HttpError(400, "No such voucher");
+        }
+        if (invicode.status != 1) {
+            throw new ShopServer.HttpError(400, "Voucher " + invicode.code + " is not usable");
+        }
+        if (invicode.lastDay().isBefore(day)) {
+            throw new ShopServer.HttpError(400, "Voucher " + invicode.code + " expired on " + invicode.expire_date);
+        }
+        if (voucher.full_money != null && amount < voucher.full_money) {
+            throw new ShopServer.HttpError(400, String.format("Voucher %s needs a spend of $%.2f", invicode.code, voucher.full_money));
+        }
+        float discount;
+        if ((voucher.type == 2 || voucher.type == 7) && voucher.discount_percent != null) {
+            discount = Math.round(amount * voucher.discount_percent) / 100f;
+        } else if ((voucher.type == 3 || voucher.type == 6) && voucher.discount_price != null) {
+            discount = voucher.discount_price;
+        } else {
+            discount = claimed;
+        }
+        return Math.max(0, Math.min(discount, amount));
+    }
+
+    /** The voucher goes on the order: in use until the order is completed or cancelled. */
+    public void useVoucher(Order order) {
+        Invicode invicode = invicode(order.redeem_invicode);
+        invicode.status = 3;
+        invicode.order = order.id;
+    }
+
+    /** The order using a voucher was completed: the voucher is used, there and then. */
+    public void voucherUsed(Order order) {
+        Invicode invicode = invicode(order.redeem_invicode);
+        invicode.status = 2;
+        invicode.redeem_date = OffsetDateTime.now().withNano(0).toString();
+        invicode.redeem_outlet = order.outlet_name;
     }
 }
