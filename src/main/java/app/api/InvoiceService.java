@@ -87,11 +87,11 @@ public interface InvoiceService {
     Observable<BaseResponse> getVoucherStatus();
 
     /**
-     * 优惠券对应的订单
+     * 优惠券对应的订单: the order whose redeem_invicode is this voucher's id
      */
     @GET("/api/v1/transaction/order_list/")
     Observable<OrderJsonBean> getOrderJson(
-            @Query("id") int id);
+            @Query("redeem_invicode") int id);
 
     /**
      * 拼图列表
