@@ -23,7 +23,6 @@ final class CatalogRoutes {
         server.route("GET", "/api/v1/product/toppings", CatalogRoutes::toppings);
         server.route("GET", "/api/v1/product/mobile_size_toppings", CatalogRoutes::sizeToppings);
         server.route("GET", "/api/v1/product/advertising", CatalogRoutes::advertisements);
-        server.route("GET", "/api/v1/invicode/get_invicode", CatalogRoutes::invicodes);
         server.route("GET", "/api/v1/campaign/getLuckTimes", CatalogRoutes::luckTimes);
     }
 
@@ -97,39 +96,6 @@ final class CatalogRoutes {
             }
         }
         return MiscRoutes.page(found, request.queryInt("page_size", 10));
-    }
-
-    /**
-     * The signed-in member's vouchers of a status: those still valid on expiring_date, or those
-     * that ran out before expired_date; one page (page, page_size) and the count of all.
-     */
-    private static Object invicodes(ShopServer.Request request) {
-        ShopData.Member member = request.member();
-        int asked = request.queryInt("member", member.id);
-        if (asked != member.id) {
-            throw new ShopServer.HttpError(403, "Not your vouchers");
-        }
-        String status = request.query("status");
-        String validOn = request.query("expiring_date");
-        String expiredBy = request.query("expired_date");
-        List<JsonObject> found = new ArrayList<>();
-        for (ShopData.Invicode invicode : request.data.invicodes) {
-            LocalDate expires = LocalDate.parse(invicode.expire_date);
-            if (invicode.member == member.id
-                    && (status == null || status.equals(String.valueOf(invicode.status)))
-                    && (validOn == null || !expires.isBefore(LocalDate.parse(validOn)))
-                    && (expiredBy == null || expires.isBefore(LocalDate.parse(expiredBy)))) {
-                JsonObject json = ShopServer.GSON.toJsonTree(invicode).getAsJsonObject();
-                json.add("voucher_obj", ShopServer.GSON.toJsonTree(request.data.voucher(invicode.voucher)));
-                found.add(json);
-            }
-        }
-        int pageSize = request.queryInt("page_size", 10);
-        int from = Math.min(found.size(), (request.queryInt("page", 1) - 1) * pageSize);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("count", found.size());
-        page.put("results", found.subList(from, Math.min(found.size(), from + pageSize)));
-        return page;
     }
 
     /** Whether a lucky draw is running, its picture and colour, and the draws member_id has left. */

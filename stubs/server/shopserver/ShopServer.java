@@ -50,6 +50,8 @@ public final class ShopServer {
         SellerRoutes.register(this);
         OutletRoutes.register(this);
         CatalogRoutes.register(this);
+        VoucherRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one), seeded from seed.json. */

@@ -263,7 +263,7 @@ public class MainJobsTest extends ServerTest {
         List<Invicode> waiting = (List<Invicode>) rewards.getIntent().getSerializableExtra("voucherList");
         assertEquals(1, waiting.size());
         assertEquals(4, waiting.get(0).getId());
-        assertEquals("$2 off your next drink", waiting.get(0).getVoucher_obj().getVoucher_name());
+        assertEquals(server.data().voucher(1).voucher_name, waiting.get(0).getVoucher_obj().getVoucher_name());
     }
 
     @Test
