@@ -214,15 +214,10 @@ final class MemberRoutes {
         return answer;
     }
 
-    /** The signed-in member's profile, as a one-item list. */
+    /** The signed-in member's profile (AccountRoutes.profile), as a one-item list. */
     private static Object profile(ShopServer.Request request) {
         ShopData.Member member = request.member();
-        Map<String, Object> profile = new LinkedHashMap<>();
-        profile.put("id", member.id);
-        profile.put("name", member.name);
-        profile.put("mobile_no", member.mobile_no);
-        profile.put("email", member.email);
-        return Map.of("results", List.of(profile));
+        return Map.of("results", List.of(AccountRoutes.profile(request.data, member)));
     }
 
     /**

@@ -47,6 +47,8 @@ public final class ShopServer {
         MemberRoutes.register(this);
         CampaignRoutes.register(this);
         DeviceRoutes.register(this);
+        AccountRoutes.register(this);
+        StampRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one), seeded from seed.json. */
