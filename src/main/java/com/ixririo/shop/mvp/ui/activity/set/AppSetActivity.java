@@ -141,6 +141,7 @@ public class AppSetActivity extends BaseMvpActivity<AppSetPresenter> implements 
     	mobileItem.setOnClickListener(this);
     	
     	logoutButton = binding.actionButton;
+    	logoutButton.setOnClickListener(this);
     	qrCodeView = binding.iconView;
     	
         Bundle bundle = getIntent().getExtras();
