@@ -23,7 +23,6 @@ final class CatalogRoutes {
         server.route("GET", "/api/v1/product/toppings", CatalogRoutes::toppings);
         server.route("GET", "/api/v1/product/mobile_size_toppings", CatalogRoutes::sizeToppings);
         server.route("GET", "/api/v1/product/advertising", CatalogRoutes::advertisements);
-        server.route("GET", "/api/v1/campaign/getLuckTimes", CatalogRoutes::luckTimes);
     }
 
     /** The address of a path on this server, as the request reached it. */
@@ -98,17 +97,4 @@ final class CatalogRoutes {
         return MiscRoutes.page(found, request.queryInt("page_size", 10));
     }
 
-    /** Whether a lucky draw is running, its picture and colour, and the draws member_id has left. */
-    private static Object luckTimes(ShopServer.Request request) {
-        ShopData.LuckyDraw draw = request.data.luckyDraw;
-        Integer left = draw.lucky_times.get(String.valueOf(request.queryInt("member_id", 0)));
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("success", true);
-        answer.put("msg", "ok");
-        answer.put("is_activity", draw.is_activity);
-        answer.put("img_url", address(request, draw.img_url));
-        answer.put("backgroud_color", draw.backgroud_color);
-        answer.put("lucky_times", left == null ? 0 : left);
-        return answer;
-    }
 }

@@ -52,6 +52,8 @@ public final class ShopServer {
         CatalogRoutes.register(this);
         VoucherRoutes.register(this);
         OrderRoutes.register(this);
+        AccountRoutes.register(this);
+        StampRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one), seeded from seed.json. */

@@ -96,6 +96,10 @@ public class MainJobsTest extends ServerTest {
 
     private MainActivity mainFromTheAppsStart() throws Exception {
         storedMemberAndOutlet();
+        return launchMain();
+    }
+
+    private MainActivity launchMain() throws Exception {
         AppHost.follow(AppHost.launch().get(), 1500, 200, started::add);
         for (Activity screen : started) {
             if (screen instanceof MainActivity) {
@@ -269,9 +273,10 @@ public class MainJobsTest extends ServerTest {
     @Test
     public void luckyDrawPopupLeadsToTheCampaign() throws Exception {
         voucher(1, 1, LocalDate.now().plusDays(30));
-        server.data().luckyDraw.lucky_times.put("7", 1);
+        storedMemberAndOutlet();
+        server.data().members.get(0).lucky_times = 1;
 
-        MainActivity main = mainFromTheAppsStart();
+        MainActivity main = launchMain();
 
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup instanceof ActivityImageDialog);
