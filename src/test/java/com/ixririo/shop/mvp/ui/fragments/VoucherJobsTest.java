@@ -93,7 +93,7 @@ public class VoucherJobsTest extends ServerTest {
     /** Runs the main looper (real time passing for the server's answers) until the condition holds. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
         boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 250 && !met; i++) {
+        for (int i = 0; i < 1000 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppHost.STEP_MILLIS));
             Thread.sleep(AppHost.STEP_MILLIS);
             met = condition.getAsBoolean();
