@@ -87,7 +87,7 @@ class AcsMessage {
                         response.getBytes(),
                         challengeBundle.getSdkEphemeralKey().getBytes(),
                         challengeBundle.getEncryptionData().getPrivateKey(),
-                        "SDK_REFERENCE_NUMBER_PLACEHOLDER");
+                        "3DS_LOA_SDK_MSIG_020200_00790");
             } catch (Exception ex) {
                 Log.d(logTag, "Can not decrypt response from ACS", ex);
                 // Any decryption failure, whatever its type, is reported as DecryptionException.
