@@ -1,6 +1,8 @@
 package com.ixririo.shop;
 
 import com.ixririo.shop.app.GlobalConfiguration;
+import com.ixririo.shop.mvp.ui.activity.MainActivity;
+import com.ixririo.shop.mvp.ui.fragments.CartFragment;
 
 import android.os.Looper;
 
@@ -36,6 +38,13 @@ public abstract class ServerTest {
     @Before
     public void resetServer() throws IOException {
         server.reset();
+    }
+
+    /** Each test is a fresh process: the screens that a test's app kept in static lists go. */
+    @Before
+    public void freshProcess() {
+        MainActivity.instances.clear();
+        CartFragment.instances.clear();
     }
 
     /**
