@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * The stand-in server's catalog endpoints: the option templates, the toppings, the size and
- * topping choices with an outlet's stock, the home banners. And, served minimally for the main
+ * topping choices with an outlet's stock, the choices of one option group, an outlet's menu
+ * products, the attribute groups, the home banners. And, served minimally for the main
  * screen, the member's vouchers (the voucher badge, the rewards waiting) and the lucky draw.
  * Product images are addresses on this server.
  */
@@ -23,6 +24,8 @@ final class CatalogRoutes {
         server.route("GET", "/api/v1/product/toppings", CatalogRoutes::toppings);
         server.route("GET", "/api/v1/product/mobile_size_toppings", CatalogRoutes::sizeToppings);
         server.route("GET", "/api/v1/product/advertising", CatalogRoutes::advertisements);
+        server.route("GET", "/api/v1/product/mobile", CatalogRoutes::products);
+        server.route("GET", "/api/v1/product/product_group", CatalogRoutes::groups);
     }
 
     /** The address of a path on this server, as the request reached it. */
@@ -80,6 +83,48 @@ final class CatalogRoutes {
             found.add(product(request, choice, outlet));
         }
         return MiscRoutes.page(found, request.queryInt("page_size", 10));
+    }
+
+    /**
+     * The choices of group_name (Size, Topping, Ice: the size/topping and ice choices named
+     * size_..., topping_..., ice_...) with product_status for the outlet that outlet_id names;
+     * without group_name, the products of that outlet's menu.
+     */
+    private static Object products(ShopServer.Request request) {
+        ShopData.Outlet outlet = request.data.outlet(request.queryInt("outlet_id", 0));
+        String groupName = request.query("group_name");
+        List<JsonObject> found = new ArrayList<>();
+        if (groupName == null || groupName.isEmpty()) {
+            for (ShopData.Product product : request.data.products) {
+                if (outlet != null && outlet.categories.contains(product.category)) {
+                    found.add(product(request, product, outlet));
+                }
+            }
+        } else {
+            List<ShopData.Product> choices = new ArrayList<>(request.data.sizeToppings);
+            choices.addAll(request.data.iceChoices);
+            for (ShopData.Product choice : choices) {
+                if (choice.name.startsWith(groupName.toLowerCase() + "_")) {
+                    JsonObject json = product(request, choice, outlet);
+                    json.addProperty("group_name", groupName);
+                    found.add(json);
+                }
+            }
+        }
+        return MiscRoutes.page(found, request.queryInt("page_size", 10));
+    }
+
+    /** The attribute groups whose ids group_id lists ("1,2"), by priority. */
+    private static Object groups(ShopServer.Request request) {
+        List<String> ids = List.of(String.valueOf(request.query("group_id")).split(","));
+        List<ShopData.Group> found = new ArrayList<>();
+        for (ShopData.Group group : request.data.groups) {
+            if (ids.contains(String.valueOf(group.id))) {
+                found.add(group);
+            }
+        }
+        found.sort((a, b) -> Integer.compare(a.priority, b.priority));
+        return MiscRoutes.page(found, found.size());
     }
 
     /** The home banners shown at the outlet that outlet_id names. */

@@ -71,6 +71,8 @@ public final class ShopData {
     public List<Product> products = new ArrayList<>();
     /** The size, ice and topping choices a drink can take, as products named size_medium, topping_pearl, ... */
     public List<Product> sizeToppings = new ArrayList<>();
+    /** The ice choices a drink can take, as products named ice_normal, ice_less, ... */
+    public List<Product> iceChoices = new ArrayList<>();
     public List<Topping> toppings = new ArrayList<>();
     public List<Template> templates = new ArrayList<>();
     public List<Group> groups = new ArrayList<>();

@@ -54,6 +54,7 @@ public final class ShopServer {
         OrderRoutes.register(this);
         AccountRoutes.register(this);
         StampRoutes.register(this);
+        CartRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one), seeded from seed.json. */
