@@ -61,6 +61,7 @@ public class CartPresenter extends BasePresenter<StoreModel, CartListView> {
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<StoreBean>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<StoreBean>> storeResponse) {
+                        mRootView.showStores(storeResponse.getData());
                     }
 
                     @Override

@@ -544,9 +544,9 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
         aloeVeraButton = viewBinding.gridButton6; redBeanButton = viewBinding.keypadButton6; iceCreamButton = viewBinding.keypadButton2;
         oreoButton = viewBinding.keypadButton4; iceNormalButton = viewBinding.actionButton5; iceLessButton = viewBinding.actionButton3;
         iceMoreButton = viewBinding.actionButton4; iceFilterButton = viewBinding.actionButton1; iceRoomTempButton = viewBinding.actionButton6;
-        buyButton = viewBinding.actionButton7; decreaseButton = viewBinding.actionButton2; addToCartButton = viewBinding.backButton;
-        confirmButton = viewBinding.confirmButton; bottomPanel = viewBinding.rowF; cancelButton = viewBinding.optionButton2;
-        addCartButton = viewBinding.optionButton1; nameText2 = viewBinding.labelOne; categoryText = viewBinding.titleView;
+        iceWarmButton = viewBinding.actionButton7; iceFilterPriceButton = viewBinding.actionButton2; addToCartButton = viewBinding.backButton;
+        buyButton = confirmButton = viewBinding.confirmButton; bottomPanel = viewBinding.rowF; noIceButton = viewBinding.optionButton2;
+        noBeanButton = viewBinding.optionButton1; nameText2 = viewBinding.labelOne; quantityText = viewBinding.titleView;
         qballView = viewBinding.infoText; shareImage = viewBinding.iconCenter; arrowImage = viewBinding.iconLeft;
         descriptionText = viewBinding.labelTwo; sizeContainer = viewBinding.rowG; sugarLayout = viewBinding.rowH;
         honeyLayout = viewBinding.rowD; icePanel = viewBinding.rowE; noteEditText = viewBinding.searchInput;
@@ -904,10 +904,10 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
         iceMoreButton.setOnClickListener(this);
         iceFilterButton.setOnClickListener(this);
         iceRoomTempButton.setOnClickListener(this);
-        buyButton.setOnClickListener(this);
-        decreaseButton.setOnClickListener(this);
-        cancelButton.setOnClickListener(this);
-        addCartButton.setOnClickListener(this);
+        iceWarmButton.setOnClickListener(this);
+        iceFilterPriceButton.setOnClickListener(this);
+        noIceButton.setOnClickListener(this);
+        noBeanButton.setOnClickListener(this);
         addToCartButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
 

@@ -500,7 +500,7 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
         warmWaterButton = binding.fourthButton;
         filterPriceButton = binding.firstButton;
         thirdButton = binding.thirdButton;
-        quantityButton = binding.eighthButton;
+        quantityButton = addQuantityButton = binding.eighthButton;
         qballLayout = binding.linearSix;
         noIceButton = binding.rightButton;
         noBeanButton = binding.leftButton;
@@ -517,7 +517,7 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
         remarkEdit = binding.searchInput;
         linearTwo = binding.linearTwo;
         toppingLayout = binding.linearTwelve;
-        linearThree = binding.linearThree;
+        extraLayout = binding.linearThree;
         attributeRecycler = binding.recyclerView;
 
         Display display = getWindowManager().getDefaultDisplay();
@@ -1248,14 +1248,14 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
             singlePrice = cartBean.getSingle_price();
             mediumPrice = cartBean.getMedium_price();
             rootProductId= cartBean.getRoot_product_id();
-            sumPrice =cartBean.getSum_price();
+            totalPrice =cartBean.getSum_price();
             // basePrice is the single price, while the displayed total comes from the stored sum
             // and is not recomputed here.
             basePrice=cartBean.getSingle_price();
 
             // The price is formatted with the default locale, so 12.5 shows as "12.50", or as
             // "12,50" where a comma is the decimal separator.
-            priceText.setText(""+String.format("%.2f",sumPrice));
+            priceText.setText(""+String.format("%.2f",totalPrice));
             productNameText.setText(cartBean.getProduct_name());
 
             remarkEdit.setText(cartBean.getRemark());
