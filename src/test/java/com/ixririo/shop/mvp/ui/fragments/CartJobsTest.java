@@ -114,7 +114,7 @@ public class CartJobsTest extends ServerTest {
     }
 
     @Test
-    public void cartCountStaysAtOneWhenStepppedDown() throws Exception {
+    public void cartCountStaysAtOneWhenSteppedDown() throws Exception {
         MainActivity main = cartWithADrinkAndACake();
 
         View cake = row(lines(main), "Durian Mille Crepe");

@@ -40,7 +40,7 @@ public class ProductOptionsJobsTest extends ServerTest {
     private final List<Activity> started = new ArrayList<>();
 
     private static final String CART_LINE = "select product_id, count, size_level, topping_list, price, sum_price,"
-            + " sugar_level, transactDetails_type, template, product_group from CART";
+            + " sugar_level, transactDetails_type, template, product_group, ice_level from CART";
 
     @Test
     public void drinkWithItsOptionsGoesIntoTheCart() throws Exception {
@@ -51,13 +51,14 @@ public class ProductOptionsJobsTest extends ServerTest {
         tap(drink, "Large");
         tap(drink, "Pearl");
         tap(drink, "Less Ice");
+        tap(drink, R.id.action_button3);
         tap(drink, R.id.icon_left);
         assertEquals("2", text(drink, R.id.main_title_view));
         // 3.50, Large 0.80 and Pearl 0.50 (the MT template's prices), two cups.
         assertEquals("9.60", text(drink, R.id.hint_text));
         tap(drink, R.id.back_button);
 
-        assertEquals(List.of("101|2|1|11|4.8|9.6|3|0|MT|1,2"), rows(CART_LINE));
+        assertEquals(List.of("101|2|1|11|4.8|9.6|3|0|MT|1,2|1"), rows(CART_LINE));
         assertEquals(List.of("1|Ice|Less Ice", "1|Sweetness|100%"),
                 rows("select cart_id, group_name, attribute_name from GROUP_ATTRIBUTE"));
         assertTrue(drink.isFinishing());
@@ -73,7 +74,7 @@ public class ProductOptionsJobsTest extends ServerTest {
         tap(drink, R.id.btnPay);
 
         // 3.20 and the FT template's Large 1.00.
-        assertEquals(List.of("202|1|1||4.2|4.2|3|0|FT|1,2"), rows(CART_LINE));
+        assertEquals(List.of("202|1|1||4.2|4.2|3|0|FT|1,2|0"), rows(CART_LINE));
         Intent order = Shadows.shadowOf(drink).getNextStartedActivity();
         assertEquals(CreateOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(rows("select id from CART").get(0), order.getStringExtra("PRODUCT_IDS"));
@@ -94,7 +95,7 @@ public class ProductOptionsJobsTest extends ServerTest {
         assertEquals("52.00", text(cake, R.id.subtitleText));
         tap(cake, R.id.back_button);
 
-        assertEquals(List.of("401|1|1||52|52|6|1|null|3"), rows(CART_LINE));
+        assertEquals(List.of("401|1|1||52|52|6|1|null|3|0"), rows(CART_LINE));
         assertEquals(List.of("21|Birthday Candles|2"),
                 rows("select topping_id, topping_name, topping_number from SPICY_TOPPING"));
         assertEquals(List.of("Cake Size|8 inch|12"),
@@ -114,7 +115,7 @@ public class ProductOptionsJobsTest extends ServerTest {
         assertEquals("32.00", text(cake, R.id.subtitleText));
         tap(cake, R.id.back_button);
 
-        assertEquals(List.of("402|1|1||32|32|6|1|null|3"), rows(CART_LINE));
+        assertEquals(List.of("402|1|1||32|32|6|1|null|3|0"), rows(CART_LINE));
         assertEquals(List.of(), rows("select * from SPICY_TOPPING"));
     }
 
