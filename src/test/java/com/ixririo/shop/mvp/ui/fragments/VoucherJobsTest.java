@@ -191,7 +191,7 @@ public class VoucherJobsTest extends ServerTest {
         String redeemed = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date.from(OffsetDateTime.parse(used.redeem_date).toInstant()));
         assertEquals(List.of(List.of("$5 off from $30", "$5.00 off an order of $30.00 or more", redeemed, "Valid till 30 Jun 2099",
                 "Used", "Code")), show(tab, 2));
-        assertEquals(List.of(), show(tab, 3));
+        assertEquals(List.of(List.of("Nothing here yet")), show(tab, 3));
     }
 
     @Test
