@@ -42,11 +42,10 @@ public final class ShopData {
     public List<Terms> voucherTerms = new ArrayList<>();
     /** Whether card payments are on (wirecard_status's w_status). */
     public boolean wirecardStatus;
-    /**
-     * Placed orders: the minimal record a voucher's order needs (the create-order issue builds
-     * the order store on it).
-     */
+    /** Placed orders (create_order), oldest first. */
     public List<Order> orders = new ArrayList<>();
+    /** What an invitation code (another member's invite_code) takes off the member's first use of one. */
+    public float invitationReward;
     /** Membership tiers, lowest first: a member is in the last one whose points the total reaches. */
     public List<Tier> tiers = new ArrayList<>();
     /** The members' wallets (opened on first use) and what went in and out of them. */
@@ -121,6 +120,11 @@ public final class ShopData {
         public String dob;
         /** Lucky draws the member may still take. */
         public int lucky_times;
+        /** The delivery address and its post code the member last gave (mod_post_code). */
+        public String delivery_address;
+        public String post_code;
+        /** The invitation code whose reward the member was told of (invitation_reward), for the next order. */
+        public String invitation_code;
     }
 
     /** A membership tier, from a total of points. */
@@ -139,6 +143,8 @@ public final class ShopData {
         public String lastest_top_up;
         public String grab_token;
         public long grab_expire;
+        /** What the GrabPay wallet of grab_token holds, as GrabPay would tell (tests set it; GrabPay is a billing service). */
+        public float grab_balance;
     }
 
     /**
@@ -608,7 +614,15 @@ public final class ShopData {
         public String content;
     }
 
-    /** A placed order, as far as a voucher needs one; redeem_invicode is the voucher it uses. */
+    /**
+     * A placed order, as the app reads it. transaction_status: 0 waiting for payment, 1 cancelled
+     * unpaid, 2 paid (waiting for the outlet), 3 cancelled and refunded, 4 confirmed, 5 collected.
+     * payment_modes: 8 wallet, 12 GrabPay, 9 card. pick_up_type 0 pick-up, 1 delivery (address,
+     * delivery_time the day and slot as the app gives them, e.g. "12-17  12:00-14:00",
+     * delivery_fee). delay_time is when it is to be ready, pick_up_time the time choice's index.
+     * total_money is what is to be paid: the lines less the voucher's discount_amount
+     * (redeem_invicode) and an invitation reward (invitation_code), plus the delivery fee.
+     */
     public static final class Order {
         public int id;
         public String order_no;
@@ -622,6 +636,97 @@ public final class ShopData {
         public int payment_modes;
         public int pick_up_type;
         public String transact_datetime;
+        public String receipt_no;
+        public int ordering_modes;
+        public String delivery_time;
+        public String delivery_address;
+        public String delivery_remark;
+        public float delivery_fee;
+        public String delay_time;
+        public int pick_up_time;
+        public String invitation_code;
+        public float invitation_reward;
+        public String remark;
+        public String payment_datetime;
+        public List<OrderLine> list = new ArrayList<>();
+    }
+
+    /**
+     * A line of an order: quantity of product at price each (single_price the product's own, price
+     * with its options: size 0 medium, 1 large, 2 tall, 3 none; toppings (Topping ids); a cake's
+     * extras in spicy_list; attributes in group_attribute_list). transactDetails_type 0 a drink,
+     * 1 a cake or spicy pot, 2 any other product.
+     */
+    public static final class OrderLine {
+        public int id;
+        public int transaction;
+        public int transactDetails_type;
+        public int product;
+        public String productName;
+        public String chineseName;
+        public String image_path;
+        public String group;
+        public int quantity;
+        public float single_price;
+        public float price;
+        public int size;
+        public int ice_level;
+        public int sugar_level;
+        public int honey_level;
+        public int spicy_level;
+        public int peanut_choice;
+        public int coriander_choice;
+        public int method;
+        public String qball_selection;
+        public String remark;
+        public int[] toppings = {};
+        public List<OrderLineExtra> spicy_list = new ArrayList<>();
+        public List<OrderLineAttribute> group_attribute_list = new ArrayList<>();
+    }
+
+    /** A cake's extra on a line: t_number of the Topping toppings. */
+    public static final class OrderLineExtra {
+        public int id;
+        public int transactdetails;
+        public int toppings;
+        public int t_number;
+        public String topping_name;
+        public String topping_chinese_name;
+    }
+
+    /** An attribute of a group chosen on a line. */
+    public static final class OrderLineAttribute {
+        public int id;
+        public int transactdetails;
+        public int group;
+        public int attribute;
+        public String group_name;
+        public String attribute_name;
+        public float price;
+    }
+
+    public Order order(int id) {
+        for (Order order : orders) {
+            if (order.id == id) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The order is paid (payment mode): waiting for the outlet from now, with a stamp on the
+     * member's card and a point for each whole dollar paid.
+     */
+    public void orderPaid(Order order, int paymentMode) {
+        order.transaction_status = 2;
+        order.payment_modes = paymentMode;
+        order.payment_datetime = now();
+        Member member = member(order.member);
+        addStamp(member, order.id);
+        if ((int) order.total_money > 0) {
+            addPoints(member, 1, (int) order.total_money, 0);
+        }
     }
 
     public Voucher voucher(int id) {
