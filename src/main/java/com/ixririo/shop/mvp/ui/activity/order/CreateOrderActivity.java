@@ -727,16 +727,16 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
 
             // The voucher picker opens only when vouchers exist. Before the list is passed on,
             // only the entry whose id matches the current selection is marked checked.
-            if (voucherList.size() > 0) {
+            if (applicableVouchers.size() > 0) {
                 Intent intent = new Intent(this, VoucherDiscountActivity.class);
 
                 Bundle bundle = new Bundle();
-                for (Invicode item : voucherList
+                for (Invicode item : applicableVouchers
                 ) {
                     item.setChecked(item.getId()==getSelectedVoucherId(this));
                 }
-                // The list is declared as ArrayList, which is Serializable, so the cast holds.
-                bundle.putSerializable("voucherList", (Serializable) voucherList);
+                // The list is an ArrayList, which is Serializable, so the cast holds.
+                bundle.putSerializable("voucherList", (Serializable) applicableVouchers);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 3);
             }
