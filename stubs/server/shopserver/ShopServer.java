@@ -21,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,6 +39,8 @@ public final class ShopServer {
     private final HttpServer http;
     private volatile ShopData data;
     private final List<Route> routes = new ArrayList<>();
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private final AtomicLong answered = new AtomicLong();
 
     private ShopServer(int port, ShopData data) throws IOException {
         this.data = data;
@@ -86,6 +90,15 @@ public final class ShopServer {
         http.stop(0);
     }
 
+    /** Requests being answered now, and answered so far: a caller can tell when it has gone quiet. */
+    public int inFlight() {
+        return inFlight.get();
+    }
+
+    public long answered() {
+        return answered.get();
+    }
+
     /** What an endpoint does with a request. */
     interface Handler {
         Object handle(Request request) throws IOException;
@@ -98,6 +111,7 @@ public final class ShopServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath();
             for (Route route : routes) {
@@ -120,6 +134,8 @@ public final class ShopServer {
             respond(exchange, 500, error(String.valueOf(e)));
         } finally {
             exchange.close();
+            answered.incrementAndGet();
+            inFlight.decrementAndGet();
         }
     }
 

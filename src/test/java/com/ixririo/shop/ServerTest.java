@@ -13,6 +13,7 @@ import org.junit.BeforeClass;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import shopserver.ShopServer;
 
@@ -21,6 +22,7 @@ import shopserver.ShopServer;
  * setting at it; each test begins with the server's seed data.
  */
 public abstract class ServerTest {
+    private static final long QUIET_MILLIS = 200;
     protected static ShopServer server;
 
     @BeforeClass
@@ -53,9 +55,26 @@ public abstract class ServerTest {
      */
     @After
     public void settle() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        awaitServerQuiet();
+    }
+
+    /**
+     * Runs the main looper (the clock moving with real time) until the server has answered every
+     * request and had no new one for QUIET_MILLIS: the screens have had all they asked for.
+     */
+    protected static void awaitServerQuiet() throws InterruptedException {
+        long seen = -1;
+        long quietSince = 0;
+        for (int i = 0; i < 1000; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppHost.STEP_MILLIS));
+            long answered = server.answered();
+            if (answered != seen || server.inFlight() > 0) {
+                seen = answered;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince >= QUIET_MILLIS) {
+                return;
+            }
+            Thread.sleep(AppHost.STEP_MILLIS);
         }
     }
 }

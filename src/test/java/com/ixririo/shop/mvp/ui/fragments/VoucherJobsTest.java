@@ -127,15 +127,14 @@ public class VoucherJobsTest extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         VoucherFragment tab = (VoucherFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(VoucherFragment.class.getName());
-        await(() -> !tab.refreshLayout.isRefreshing());
+        awaitServerQuiet();
         return tab;
     }
 
     /** Shows the tab's list of this position (0 Usable, 1 In use, 2 Used, 3 Expired) once loaded. */
     private static List<List<String>> show(VoucherFragment tab, int position) throws InterruptedException {
-        tab.refreshLayout.setRefreshing(true);
         tab.tabLayout.getTabAt(position).select();
-        await(() -> !tab.refreshLayout.isRefreshing());
+        awaitServerQuiet();
         return rows(tab);
     }
 
