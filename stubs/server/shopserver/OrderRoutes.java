@@ -7,6 +7,9 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.MonthDay;
+import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
@@ -20,9 +23,12 @@ import java.util.Map;
  * The stand-in server's orders: placing one (create_order checks its lines and totals against the
  * outlet's menu, applies the voucher and an invitation reward, and stores it), paying one from the
  * wallet (get_member_class), the member's orders (order_list, newest first, or the one using a
- * voucher), and what the order screen asks on the way: an invitation code's reward, the delivery
- * address's post code, the GrabPay wallet bound to the member's wallet. A refused request is
- * answered with success false and msg the reason, as the app reads it.
+ * voucher, of a status or from one up), and what the order screen asks on the way: an invitation
+ * code's reward, the delivery address's post code, the GrabPay wallet bound to the member's
+ * wallet. After it is placed: cancelling an order (test_example), a new time to have it ready
+ * (modPickup), a new delivery slot (modDelivery) or address (modAddress), and whether its outlet
+ * can still make it (checkStock). A refused request is answered with success false and msg the
+ * reason, as the app reads it.
  */
 final class OrderRoutes {
     private static final DateTimeFormatter DELAY_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -37,6 +43,11 @@ final class OrderRoutes {
         server.route("GET", "/api/v1/member/invitation_reward", OrderRoutes::invitationReward);
         server.route("POST", "/api/v1/api/v1/member/mod_post_code", refusable(OrderRoutes::modPostCode));
         server.route("POST", "/api/v1/payments/grab_get_walletInfo", OrderRoutes::grabWalletInfo);
+        server.route("GET", "/api/v1/transaction/test_example", refusable(OrderRoutes::cancel));
+        server.route("GET", "/api/v1/transaction/modPickup", refusable(OrderRoutes::modPickup));
+        server.route("GET", "/api/v1/transaction/modDelivery", refusable(OrderRoutes::modDelivery));
+        server.route("GET", "/api/v1/transaction/modAddress", refusable(OrderRoutes::modAddress));
+        server.route("GET", "/api/v1/outlet/checkStock", refusable(OrderRoutes::checkStock));
     }
 
     /** The handler, with a refusal (400) answered as success false and the reason in msg. */
@@ -57,20 +68,232 @@ final class OrderRoutes {
         return new ShopServer.HttpError(400, String.format(format, args));
     }
 
-    /** A page of the token's member's orders; a member id the request names must be the token's. */
+    /**
+     * A page of the token's member's orders, newest first: all of them, those of one
+     * transaction_status, those from min_transaction_status up, or the one using a voucher
+     * (redeem_invicode). signed tells whether the order's stamp was signed. A member id the
+     * request names must be the token's.
+     */
     private static Object orders(ShopServer.Request request) {
         ShopData.Member member = request.member();
         if (request.query("member") != null && request.queryInt("member", 0) != member.id) {
             throw new ShopServer.HttpError(403, "These orders are member " + member.id + "'s");
         }
         int voucher = request.queryInt("redeem_invicode", 0);
-        List<ShopData.Order> found = new ArrayList<>();
+        int status = request.queryInt("transaction_status", -1);
+        int minStatus = request.queryInt("min_transaction_status", -1);
+        List<JsonObject> found = new ArrayList<>();
         for (ShopData.Order order : request.data.orders) {
-            if (order.member == member.id && (voucher == 0 || order.redeem_invicode == voucher)) {
-                found.add(0, order);
+            if (order.member == member.id && (voucher == 0 || order.redeem_invicode == voucher)
+                    && (status < 0 || order.transaction_status == status) && order.transaction_status >= minStatus) {
+                JsonObject json = ShopServer.GSON.toJsonTree(order).getAsJsonObject();
+                json.addProperty("signed", request.data.stamps.stream()
+                        .anyMatch(stamp -> stamp.transaction == order.id && stamp.signed_at != null));
+                found.add(0, json);
             }
         }
         return VoucherRoutes.page(request, found);
+    }
+
+    /** The token's member's order that the query parameter names, else refused. */
+    private static ShopData.Order ownOrder(ShopServer.Request request, String parameter) {
+        ShopData.Order order = request.data.order(request.queryInt(parameter, 0));
+        if (order == null || order.member != request.member().id) {
+            throw refused("No order %s of yours", request.query(parameter));
+        }
+        return order;
+    }
+
+    /**
+     * The order whose time or address is to change: one not yet confirmed (waiting for payment
+     * or paid); "confirmed" for one the outlet confirmed or completed, as the app reads it.
+     */
+    private static ShopData.Order changeable(ShopServer.Request request, int pickUpType) {
+        ShopData.Order order = ownOrder(request, "order_id");
+        if (order.transaction_status == 4 || order.transaction_status == 5) {
+            throw refused("confirmed");
+        }
+        if (order.transaction_status != 0 && order.transaction_status != 2) {
+            throw refused("Order %s was cancelled", order.order_no);
+        }
+        if (order.pick_up_type != pickUpType) {
+            throw refused("Order %s is for %s", order.order_no, order.pick_up_type == 1 ? "delivery" : "pick-up");
+        }
+        return order;
+    }
+
+    /**
+     * Cancels the member's order (product_status) that the app showed in the status time_inteval:
+     * one waiting for payment is cancelled (1); a paid one is cancelled and its total refunded to
+     * the member's wallet (3); a confirmed one, while its time to be ready has not come, is
+     * cancelled with half its total refunded (3), the member told so beforehand (the app sends 4).
+     * A voucher on an order cancelled before the outlet confirmed it can be used again. msg "ok";
+     * an order confirmed meanwhile is refused as "has been confirmed".
+     */
+    private static Object cancel(ShopServer.Request request) {
+        ShopData data = request.data;
+        ShopData.Order order = ownOrder(request, "product_status");
+        int shown = request.queryInt("time_inteval", -1);
+        int status = order.transaction_status;
+        if (status == 4 && shown != 4) {
+            throw refused("Order %s has been confirmed", order.order_no);
+        }
+        if (status != 0 && status != 2 && status != 4 || shown != status) {
+            throw refused("Order %s can no longer be cancelled", order.order_no);
+        }
+        float refund = status == 2 ? order.total_money : status == 4 ? cents(order.total_money / 2) : 0;
+        if (status == 4) {
+            if (order.delay_time != null && OffsetDateTime.parse(order.delay_time).isBefore(OffsetDateTime.now())) {
+                throw refused("Order %s is past its time to be ready", order.order_no);
+            }
+            if (order.redeem_invicode != 0) {
+                data.voucherUsed(order);
+            }
+        } else if (order.redeem_invicode != 0) {
+            ShopData.Invicode voucher = data.invicode(order.redeem_invicode);
+            voucher.status = 1;
+            voucher.order = 0;
+        }
+        if (refund > 0) {
+            data.credit(data.member(order.member), 2, refund);
+        }
+        order.transaction_status = status == 0 ? 1 : 3;
+        order.cancel_time = ShopData.now();
+        return message(true, "ok");
+    }
+
+    /**
+     * A new time (delay_time, "yyyy-MM-dd HH:mm", seconds optional) for the member's pick-up order
+     * (order_id) to be ready: not past, at the open outlet between its opening time and 15 minutes
+     * before it closes. msg "ok".
+     */
+    private static Object modPickup(ShopServer.Request request) {
+        ShopData.Order order = changeable(request, 0);
+        ShopData.Outlet outlet = request.data.outlet(order.outlet);
+        if (outlet.closed) {
+            throw refused("%s is temporarily closed", outlet.outlet_name);
+        }
+        String given = String.valueOf(request.query("delay_time"));
+        LocalDateTime time;
+        try {
+            time = LocalDateTime.parse(given.length() == 16 ? given + ":00" : given, DELAY_TIME);
+        } catch (DateTimeParseException e) {
+            throw refused("No time to have the order ready: %s", given);
+        }
+        LocalTime open = LocalTime.parse(outlet.outlet_opentime);
+        LocalTime latest = LocalTime.parse(outlet.outlet_closetime).minusMinutes(15);
+        if (time.toLocalTime().isBefore(open) || time.toLocalTime().isAfter(latest)) {
+            throw refused("%s has orders ready between %s and %s", outlet.outlet_name, open, latest);
+        }
+        if (time.isBefore(LocalDateTime.now().withSecond(0).withNano(0))) {
+            throw refused("%s has passed", given);
+        }
+        order.delay_time = time.atZone(ZoneId.systemDefault()).toOffsetDateTime().toString();
+        return message(true, "ok");
+    }
+
+    /**
+     * A new delivery slot (delivery_time, "MM-dd HH:mm-HH:mm": its next such day) for the member's
+     * delivery order (order_id): one of the outlet's enabled slots that weekday, starting at least
+     * the delivery settings' interval_minute from now. msg "ok".
+     */
+    private static Object modDelivery(ShopServer.Request request) {
+        ShopData.Order order = changeable(request, 1);
+        String given = String.valueOf(request.query("delivery_time")).trim();
+        String[] parts = given.split("\\s+");
+        LocalDate day;
+        LocalTime start;
+        try {
+            LocalDate today = LocalDate.now();
+            day = MonthDay.parse("--" + parts[0]).atYear(today.getYear());
+            day = day.isBefore(today) ? day.plusYears(1) : day;
+            start = LocalTime.parse(parts[1].split("-")[0]);
+        } catch (DateTimeParseException | ArrayIndexOutOfBoundsException e) {
+            throw refused("No delivery slot %s", given);
+        }
+        boolean offered = false;
+        for (ShopData.DeliveryWeekTimes week : request.data.deliverySet.deliveryweektimes) {
+            if (week.outlet_id == order.outlet && week.week == day.getDayOfWeek().getValue() % 7) {
+                for (ShopData.DeliveryTimes slot : week.deliverytimes) {
+                    offered |= slot.enable && slot.delivery_times.equals(parts[1]);
+                }
+            }
+        }
+        if (!offered) {
+            throw refused("%s delivers no slot %s on %s", order.outlet_name, parts[1], day);
+        }
+        if (day.atTime(start).isBefore(LocalDateTime.now().plusMinutes(request.data.deliverySet.interval_minute))) {
+            throw refused("The slot %s is too soon", given);
+        }
+        order.delivery_time = given;
+        return message(true, "ok");
+    }
+
+    /** A new address (address) and remark for the member's delivery order (order_id). msg "ok". */
+    private static Object modAddress(ShopServer.Request request) {
+        ShopData.Order order = changeable(request, 1);
+        String address = request.query("address");
+        if (address == null || address.isBlank()) {
+            throw refused("No delivery address");
+        }
+        order.delivery_address = address.trim();
+        order.delivery_remark = request.query("remark");
+        return message(true, "ok");
+    }
+
+    /**
+     * Whether the member's order (order_id) waiting for payment can still be made at its open
+     * outlet: msg "ok", else what it has run out of.
+     */
+    private static Object checkStock(ShopServer.Request request) {
+        ShopData data = request.data;
+        ShopData.Order order = ownOrder(request, "order_id");
+        if (order.transaction_status != 0) {
+            throw refused("Order %s is not waiting for payment", order.order_no);
+        }
+        ShopData.Outlet outlet = data.outlet(order.outlet);
+        if (outlet.closed) {
+            throw refused("%s is temporarily closed", outlet.outlet_name);
+        }
+        for (ShopData.OrderLine line : order.list) {
+            List<Integer> used = new ArrayList<>(List.of(line.product));
+            for (int topping : line.toppings) {
+                used.add(topping);
+            }
+            for (ShopData.OrderLineExtra extra : line.spicy_list) {
+                used.add(extra.toppings);
+            }
+            for (ShopData.Product choice : data.sizeToppings) {
+                if (line.transactDetails_type == 0 && line.size >= 0 && line.size <= 2
+                        && choice.name.equals(new String[] {"size_medium", "size_large", "size_tall"}[line.size])) {
+                    used.add(choice.id);
+                }
+            }
+            for (int id : used) {
+                if (outlet.sold_out.contains(id)) {
+                    throw refused("%s is sold out at %s", soldOutName(data, id), outlet.outlet_name);
+                }
+            }
+        }
+        return message(true, "ok");
+    }
+
+    /** The name of a product, topping or size by its id. */
+    private static String soldOutName(ShopData data, int id) {
+        ShopData.Product product = product(data, id);
+        if (product != null) {
+            return product.name;
+        }
+        ShopData.Topping topping = topping(data, id);
+        if (topping != null) {
+            return topping.name;
+        }
+        for (ShopData.Product choice : data.sizeToppings) {
+            if (choice.id == id) {
+                return choice.description;
+            }
+        }
+        return String.valueOf(id);
     }
 
     /**

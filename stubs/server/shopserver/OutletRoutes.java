@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * The stand-in server's outlet endpoints: the outlets by pick-up/delivery choice, one outlet with
- * the server's time, an outlet's menu (its categories with their products) and the delivery
- * settings.
+ * the server's time, an outlet's menu (its categories with their products), the delivery
+ * settings, and the size, topping and ice choices with their prices.
  */
 final class OutletRoutes {
     private OutletRoutes() {
@@ -20,6 +20,7 @@ final class OutletRoutes {
         server.route("GET", "/api/v1/outlet/outlet-simple/{id}", request -> outletJson(outlet(request)));
         server.route("GET", "/api/v1/outlet/outlet-category/{id}", OutletRoutes::outletCategories);
         server.route("GET", "/api/v1/outlet/delivery_set", OutletRoutes::deliverySet);
+        server.route("GET", "/api/v1/outlet/size_topping_list", OutletRoutes::sizeToppingList);
     }
 
     /** The outlets whose pickup_choice is in pickup_choice_list ("0,2"), all when it is absent. */
@@ -100,5 +101,23 @@ final class OutletRoutes {
         }
         json.add("deliveryweektimes", weekTimes);
         return json;
+    }
+
+    /**
+     * The size, topping and ice choices with their prices, each with its group_name (Size,
+     * Topping, Ice) and product_status for the outlet that outlet_id names.
+     */
+    private static Object sizeToppingList(ShopServer.Request request) {
+        ShopData.Outlet outlet = request.data.outlet(request.queryInt("outlet_id", 0));
+        List<ShopData.Product> choices = new ArrayList<>(request.data.sizeToppings);
+        choices.addAll(request.data.iceChoices);
+        List<JsonObject> found = new ArrayList<>();
+        for (ShopData.Product choice : choices) {
+            String group = choice.name.substring(0, choice.name.indexOf('_'));
+            JsonObject json = CatalogRoutes.product(request, choice, outlet);
+            json.addProperty("group_name", Character.toUpperCase(group.charAt(0)) + group.substring(1));
+            found.add(json);
+        }
+        return MiscRoutes.page(found, request.queryInt("page_size", 10));
     }
 }

@@ -650,6 +650,10 @@ public final class ShopData {
         public float invitation_reward;
         public String remark;
         public String payment_datetime;
+        /** When the outlet confirmed it (status 4), it was collected (5), it was cancelled (1 or 3). */
+        public String confirm_time;
+        public String collected_time;
+        public String cancel_time;
         public List<OrderLine> list = new ArrayList<>();
     }
 
@@ -728,6 +732,22 @@ public final class ShopData {
         addStamp(member, order.id);
         if ((int) order.total_money > 0) {
             addPoints(member, 1, (int) order.total_money, 0);
+        }
+    }
+
+    /** The outlet confirmed the paid order: it is to be collected with this receipt number. */
+    public void orderConfirmed(Order order, String receiptNo) {
+        order.transaction_status = 4;
+        order.receipt_no = receiptNo;
+        order.confirm_time = now();
+    }
+
+    /** The confirmed order was collected: completed, and its voucher used. */
+    public void orderCollected(Order order) {
+        order.transaction_status = 5;
+        order.collected_time = now();
+        if (order.redeem_invicode != 0) {
+            voucherUsed(order);
         }
     }
 
