@@ -230,7 +230,8 @@ public class OrderListPresenter extends BasePresenter<IModel, OrderView> {
     }
 
     /**
-     * Goes through refundOrder with the address as its string argument.
+     * Goes through refundOrder (modPickup) with the new pickup time as its string argument; the
+     * answer ("ok", "confirmed") goes to showMessage, where the view reads it.
      * PayPresenter.updatePayOrderInfo uses the same call with a picture string.
      */
     public void updateOrderInfo(Long orderId, String address) {
@@ -238,7 +239,7 @@ public class OrderListPresenter extends BasePresenter<IModel, OrderView> {
             @Override
             public void onNext(BaseResponse response) {
                 if (response.getMsg() != null) {
-                    mRootView.showOrderMessage(response.getMsg());
+                    mRootView.showMessage(response.getMsg());
                 } else {
                     mRootView.showMessage("Net connect error");
                 }

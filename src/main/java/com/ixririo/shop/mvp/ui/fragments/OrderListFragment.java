@@ -137,16 +137,9 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         page = 1;
         int count = data.getCount();
         if(count>0){
-            String temp = ""+count;
-            // Page count for 10 orders per page. A count ending in 0 drops its last digit, so 100
-            // gives 10 pages. Any other count gives count/10+1, so 23 gives 3 pages.
-            if(temp.endsWith("0")){
-                temp = temp.substring(0,temp.length()-1);
-            }else{
-                //按每页10条向上取整
-                temp = String.valueOf(count/10+1);
-            }
-            pageCount = Integer.parseInt(temp);
+            // Page count for the 4 orders per page that every load asks for (page_size 4),
+            // rounded up: 8 gives 2 pages, 9 gives 3.
+            pageCount = (count+3)/4;
         }else{
             pageCount = 1;
         }
