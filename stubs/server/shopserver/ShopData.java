@@ -77,6 +77,15 @@ public final class ShopData {
     public List<Group> groups = new ArrayList<>();
     public List<HomeAdvertising> homeAdvertisements = new ArrayList<>();
     public DeliverySet deliverySet;
+    /** The shop's merchant id at the payment gateway, under which its merchant server works. */
+    public String cardMerchant;
+    /** The payment gateway's sessions (its stand-in: GatewayRoutes), oldest first. */
+    public List<GatewaySession> gatewaySessions = new ArrayList<>();
+    /**
+     * Whether the gateway authenticates cardholders and approves payments. The gateway is a billing
+     * service: its stand-in declines, and only tests set this.
+     */
+    public boolean gatewayApproves;
 
     static ShopData seeded() throws IOException {
         try (InputStream in = ShopData.class.getResourceAsStream("seed.json")) {
@@ -985,6 +994,46 @@ public final class ShopData {
         for (PuzzlePiece piece : puzzlePieces) {
             if (piece.id == id) {
                 return piece;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A payment session at the gateway, the shop's merchant's: the card put in it (updateSession),
+     * the order and authentication transaction its 3-D Secure authentication was for, the amount
+     * authenticated and the authentication's status (AUTHENTICATION_AVAILABLE, _PENDING,
+     * _SUCCESSFUL, _ATTEMPTED), and the payments made with it (transaction id and result).
+     */
+    public static final class GatewaySession {
+        public String id;
+        public String merchant;
+        public String nameOnCard;
+        public String cardNumber;
+        public String expiryMonth;
+        public String expiryYear;
+        public String securityCode;
+        public String orderId;
+        public String authenticationTransactionId;
+        public String authenticationStatus;
+        public String amount;
+        public Map<String, String> payments = new HashMap<>();
+    }
+
+    public GatewaySession gatewaySession(String id) {
+        for (GatewaySession session : gatewaySessions) {
+            if (session.id.equals(id)) {
+                return session;
+            }
+        }
+        return null;
+    }
+
+    /** The shop's order with this number, or null. */
+    public Order order(String orderNo) {
+        for (Order order : orders) {
+            if (order.order_no.equals(orderNo)) {
+                return order;
             }
         }
         return null;

@@ -59,6 +59,8 @@ public final class ShopServer {
         AccountRoutes.register(this);
         StampRoutes.register(this);
         CartRoutes.register(this);
+        GatewayRoutes.register(this);
+        CardPaymentRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one), seeded from seed.json. */
