@@ -342,6 +342,9 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
                             String authentication_redirect_html = null;
                             if (auth_status != null) {
                                 authentication_redirect_html = (String) response.get("gatewayResponse.authentication.redirectHtml");
+                                if (authentication_redirect_html == null) {
+                                    authentication_redirect_html = (String) response.get("gatewayResponse.authentication.redirect.html");
+                                }
                                 if (auth_status.equals("AUTHENTICATION_PENDING") || auth_status.equals("AUTHENTICATION_ATTEMPTED") || auth_status.equals("AUTHENTICATION_AVAILABLE")) {
                                     Gateway.start3DSecureActivity(CollectCardInfoActivity.this, authentication_redirect_html);
                                 } else if (auth_status.equals("AUTHENTICATION_SUCCESSFUL")) {
