@@ -48,6 +48,7 @@ import com.ixririo.shop.mvp.ui.activity.order.WalletActivity;
 import com.ixririo.shop.mvp.ui.activity.set.ElectronicSignActivity;
 import com.ixririo.shop.mvp.utils.MySQliteDataHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import shopserver.ShopData;
 
@@ -84,9 +86,13 @@ import shopserver.ShopData;
 public class OrderJobsTest extends ServerTest {
     private ShopData.Member member;
     private MainActivity main;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void signedInAtBugisJunction() throws Exception {
+        // The phone's clock reads about midday, so the pickup times placed and chosen fall today, in hours.
+        int offset = 12 * 60 - (int) (System.currentTimeMillis() / 60000 % 1440);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
         member = new ShopData.Member();
         member.id = 7;
         member.mobile_no = "91234567";
@@ -104,6 +110,11 @@ public class OrderJobsTest extends ServerTest {
                 .putString("top_category_id", "0").putString("outlet_has_spicy_pot", "0").commit();
         AppHost.follow(AppHost.launch().get(), 1500, 200, screen -> { });
         main = MainActivity.instances.get(0);
+    }
+
+    @After
+    public void clockZoneBack() {
+        TimeZone.setDefault(zone);
     }
 
     private static SQLiteDatabase cart() {
