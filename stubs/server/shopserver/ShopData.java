@@ -77,6 +77,20 @@ public final class ShopData {
     public List<Group> groups = new ArrayList<>();
     public List<HomeAdvertising> homeAdvertisements = new ArrayList<>();
     public DeliverySet deliverySet;
+    /**
+     * GrabPay (a billing service): whether it pays the charges asked of it (its page's and the
+     * bound token's). Seeded false, so GrabPay answers unpaid; only tests set it.
+     */
+    public boolean grabPayApproves;
+    /** The top-up amounts the top-up screen offers and the cash back each earns. */
+    public List<TopupAmount> topupAmounts = new ArrayList<>();
+    /** The top-up screen's banners. */
+    public List<Advertising> topupImages = new ArrayList<>();
+    /** Top-ups paid, each under the number the app gave it. */
+    public List<Topup> topups = new ArrayList<>();
+    /** The merchants a member pays from the wallet by scanning their code (iPay), and those payments. */
+    public List<PayMerchant> payMerchants = new ArrayList<>();
+    public List<IpayRecord> ipayRecords = new ArrayList<>();
 
     static ShopData seeded() throws IOException {
         try (InputStream in = ShopData.class.getResourceAsStream("seed.json")) {
@@ -988,6 +1002,90 @@ public final class ShopData {
             }
         }
         return null;
+    }
+
+    /** A top-up amount (dollars) and the cash back it earns. */
+    public static final class TopupAmount {
+        public int amount;
+        public float return_cash;
+    }
+
+    /** A paid top-up: topup_no the number the app gave it, amount and cash_back what the wallet got. */
+    public static final class Topup {
+        public String topup_no;
+        public int member;
+        public float amount;
+        public float cash_back;
+        public String created;
+    }
+
+    /**
+     * A merchant an iPay code (token) names, at an outlet. While promotion_code's window holds,
+     * the code takes discount off (discount_type 0) or discount_percent (a fraction) of the
+     * amount. logo is an address on this server.
+     */
+    public static final class PayMerchant {
+        public int id;
+        public String token;
+        public String brand;
+        public String branch;
+        public String logo;
+        public int outlet;
+        public int discount_type;
+        public float discount;
+        public float discount_percent;
+        public String promotion_code;
+        public String promotion_start_time;
+        public String promotion_end_time;
+    }
+
+    /** A member's payment to a merchant from the wallet: amount asked, money paid (after the promotion). */
+    public static final class IpayRecord {
+        public int id;
+        public String mobile;
+        public String created;
+        public String created_date;
+        public float amount;
+        public int outlet;
+        public String outlet_name;
+        public int member;
+        public float money;
+        public int paymerchant;
+        public String error;
+    }
+
+    /**
+     * A paid top-up of the member's wallet under the app's number: the amount (one the top-up
+     * screen offers) and its cash back go into the wallet. Refused (400) for a number used
+     * before or an amount not offered.
+     */
+    public Topup topUp(Member member, String topupNo, float amount) {
+        TopupAmount offered = null;
+        for (TopupAmount each : topupAmounts) {
+            if (each.amount == amount) {
+                offered = each;
+            }
+        }
+        if (offered == null) {
+            throw new ShopServer.HttpError(400, String.format("No top-up of $%.2f", amount));
+        }
+        for (Topup other : topups) {
+            if (other.topup_no.equals(topupNo)) {
+                throw new ShopServer.HttpError(400, "Top-up " + topupNo + " was paid already");
+            }
+        }
+        Topup topup = new Topup();
+        topup.topup_no = topupNo;
+        topup.member = member.id;
+        topup.amount = amount;
+        topup.cash_back = offered.return_cash;
+        topup.created = now();
+        topups.add(topup);
+        credit(member, 0, amount);
+        if (topup.cash_back > 0) {
+            credit(member, 3, topup.cash_back);
+        }
+        return topup;
     }
 
     static String now() {

@@ -59,6 +59,9 @@ public final class ShopServer {
         AccountRoutes.register(this);
         StampRoutes.register(this);
         CartRoutes.register(this);
+        GrabPayRoutes.register(this);
+        TopupRoutes.register(this);
+        IpayRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one), seeded from seed.json. */
