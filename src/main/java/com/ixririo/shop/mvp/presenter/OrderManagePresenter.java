@@ -32,11 +32,10 @@ public class OrderManagePresenter extends BasePresenter<IModel, AmountView2> {
             @Override
             public void onNext(BaseResponse response) {
                 if (response != null) {
-                    // Integer division drops the remainder: an amount of 250 shows 2, and 99 shows
-                    // 0.
-                    mRootView.showAmount(response.getMsg(), amount / 100);
+                    // The amount in dollars: 250 cents shows 2.5.
+                    mRootView.showAmount(response.getMsg(), amount / 100f);
                 } else {
-                    mRootView.showAmount("Server Error", amount / 100);
+                    mRootView.showAmount("Server Error", amount / 100f);
                 }
             }
         });
@@ -47,10 +46,10 @@ public class OrderManagePresenter extends BasePresenter<IModel, AmountView2> {
             @Override
             public void onNext(BaseResponse response) {
                 if (response != null) {
-                    // score is divided the same way: 450 gives 4, and anything under 100 gives 0.
-                    mRootView.showAmount(response.getMsg(), score / 100);
+                    // score is divided the same way: 450 gives 4.5.
+                    mRootView.showAmount(response.getMsg(), score / 100f);
                 } else {
-                    mRootView.showAmount("Server Error", score / 100);
+                    mRootView.showAmount("Server Error", score / 100f);
                 }
             }
         });

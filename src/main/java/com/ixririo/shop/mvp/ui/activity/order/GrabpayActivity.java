@@ -50,7 +50,7 @@ public class GrabpayActivity extends BaseMvpActivity {
             return false;
         }
         Uri uri = Uri.parse(url);
-        return "https".equalsIgnoreCase(uri.getScheme()) && paymentHost.equalsIgnoreCase(uri.getHost());
+        return Uri.parse(GlobalConfiguration.serverUrl()).getScheme().equalsIgnoreCase(uri.getScheme()) && paymentHost.equalsIgnoreCase(uri.getHost());
     }
 
     @Override
@@ -109,9 +109,10 @@ public class GrabpayActivity extends BaseMvpActivity {
     }
 
     class PaymentJsBridge {
-        // Called from the payment page with "result[,token,expire]"
+        // Called from the payment page with "result[,token,expire]", on the WebView's thread: the views are the UI thread's
         @JavascriptInterface
         public void payment_result(String paycode) {
+            runOnUiThread(() -> {
             if (paycode != null && isFromPaymentPage()) {
                 String[] payinfo = paycode.split(",");
                 if (payinfo != null) {
@@ -213,6 +214,7 @@ public class GrabpayActivity extends BaseMvpActivity {
                     }
                 }
             }
+            });
         }
     }
 
