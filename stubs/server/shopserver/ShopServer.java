@@ -62,6 +62,8 @@ public final class ShopServer {
         GrabPayRoutes.register(this);
         TopupRoutes.register(this);
         IpayRoutes.register(this);
+        GatewayRoutes.register(this);
+        CardPaymentRoutes.register(this);
     }
 
     /** Starts a server on the port (0: a free one), seeded from seed.json. */
