@@ -16,7 +16,8 @@ import java.util.Map;
  * gateway's answer; a request the gateway refuses comes back as its ERROR result with
  * error.explanation. A payment for one of the shop's orders (order.id: the order's number, "_" and
  * the attempt's time) is for the order's total while it waits for payment; when the gateway pays
- * it, the order is paid by card.
+ * it, the order is paid by card. A payment for a top-up (order.id "T", the member, "_" and the
+ * attempt's time) the gateway pays goes into the member's wallet (ShopData.topUp).
  */
 final class CardPaymentRoutes {
     /** The gateway API version the merchant server works with. */
@@ -81,10 +82,15 @@ final class CardPaymentRoutes {
                 throw new GatewayRoutes.Refusal(String.format("Order %s comes to $%.2f", order.order_no, order.total_money));
             }
         }
+        ShopData.Member topupMember = orderId != null && orderId.matches("T\\d+_\\d+")
+                ? AccountRoutes.known(data, orderId.substring(1, orderId.indexOf('_'))) : null;
         Map<String, Object> answer = GatewayRoutes.pay(data, data.cardMerchant, sessionId, orderId, transactionId,
                 text(body, "authentication", "transactionId"), amount, text(body, "order", "currency"));
         if (order != null && "SUCCESS".equals(answer.get("result"))) {
             data.orderPaid(order, 9);
+        }
+        if (topupMember != null && "SUCCESS".equals(answer.get("result"))) {
+            data.topUp(topupMember, orderId, Float.parseFloat(amount));
         }
         return answer;
     }

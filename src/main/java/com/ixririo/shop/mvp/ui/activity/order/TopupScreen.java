@@ -334,6 +334,17 @@ public abstract class TopupScreen<P extends IPresenter> extends BaseMvpActivity<
         Config.REGION.setValue(this, "ASIA_PACIFIC");
         Config.MERCHANT_URL.setValue(this, merchantUrl());
         paymentApi.setBaseUrl(merchantUrl());
+        // The card screen puts the card into the session through the gateway SDK, which the order's card screen sets up as it opens.
+        GatewaySDK.initialize(getApplication(), "YOUR_MERCHANT_ID", "shop", merchantUrl(), GatewayRegion.ASIA_PACIFIC, new InitializationCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                showMessage("Top-up failed: " + throwable.getMessage());
+            }
+        });
         paymentApi.createSessionAsync(new PaymentApi.SessionCallback() {
             @Override
             public void onSessionCreated(String newSessionId, String newApiVersion) {

@@ -188,7 +188,7 @@ public class CardPaymentJobsTest extends ServerTest {
      * names, and the page that answers followed to the gatewaysdk:// address it goes to; the page's
      * result handed back to the screen.
      */
-    private static void threeDSecure(Activity screen) throws Exception {
+    static void threeDSecure(Activity screen) throws Exception {
         ShadowActivity.IntentForResult request = startedForResult(screen, Gateway3DSecureActivity.class);
         Gateway3DSecureActivity page = Robolectric.buildActivity(Gateway3DSecureActivity.class, request.intent).setup().get();
         WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);

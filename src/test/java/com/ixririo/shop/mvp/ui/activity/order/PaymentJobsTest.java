@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixririo.shop.AppHost;
@@ -23,6 +24,7 @@ import com.ixririo.shop.ScreenDriver;
 import com.ixririo.shop.ServerTest;
 import com.ixririo.shop.app.base.BaseApp;
 import com.ixririo.shop.mvp.http.entity.order.ElectronicSignCell;
+import com.ixririo.shop.mvp.mastercard.CollectCardInfoNewActivity;
 import com.ixririo.shop.mvp.ui.activity.MessageActivity;
 import com.ixririo.shop.mvp.ui.activity.set.RechargeRecordActivity;
 import com.ixririo.shop.mvp.ui.adapter.ElectronicSignCellAdapter;
@@ -402,6 +404,28 @@ public class PaymentJobsTest extends ServerTest {
                 started(MessageActivity.class).getStringExtra("message_content"));
         assertEquals(50f, server.data().wallet(member).balance, 0f);
         assertTrue(server.data().topups.isEmpty());
+    }
+
+    @Test
+    public void cardTopsTheWalletUp() throws Exception {
+        server.data().gatewayApproves = true;
+        TopupNewActivity topup = topUpScreen();
+        topup.findViewById(R.id.tv_topup_20).performClick();
+        topup.findViewById(R.id.ll_wirecard).performClick();
+
+        topup.findViewById(R.id.btn_pay).performClick();
+        Intent asked = started(CollectCardInfoNewActivity.class);
+        assertEquals("TOPUP", asked.getStringExtra("PAYMENT_TYPE"));
+        CollectCardInfoNewActivity card = open(asked);
+        ((EditText) card.findViewById(R.id.card_number)).setText("5123450000000008");
+        ((EditText) card.findViewById(R.id.second_input)).setText("12/39");
+        ((EditText) card.findViewById(R.id.search_field)).setText("100");
+        card.findViewById(R.id.submit_button).performClick();
+        CardPaymentJobsTest.threeDSecure(card);
+
+        assertEquals("Payment Successful", started(MessageActivity.class).getStringExtra("message_content"));
+        assertEquals(71f, server.data().wallet(member).balance, 0.001f);
+        assertEquals(asked.getStringExtra("ORDER_ID"), server.data().topups.get(0).topup_no);
     }
 
     @Test
