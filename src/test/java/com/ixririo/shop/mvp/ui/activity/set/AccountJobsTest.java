@@ -97,6 +97,7 @@ public class AccountJobsTest extends ServerTest {
     public void profileChangesNameThenPhoneWithTheTextedCodeWhichSignsOut() throws Exception {
         ShopData.Member member = SignedIn.member(server, "91234567");
         AppSetActivity profile = open(SignedIn.withProfile(AppSetActivity.class, "91234567"), AppSetActivity.class);
+        settle(profile);
         assertNotNull(((ImageView) profile.findViewById(R.id.icon_view)).getDrawable());
 
         profile.findViewById(R.id.name_entry).performClick();
