@@ -1,5 +1,6 @@
 package com.ixririo.shop.mvp.ui.fragments;
 
+import static com.ixririo.shop.ScreenDriver.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -99,22 +100,6 @@ public class VoucherJobsTest extends ServerTest {
             met = condition.getAsBoolean();
         }
         assertTrue("timed out", met);
-    }
-
-    /** The next activity the app asked for of this class (others it asked for on the way are passed over). */
-    private static Intent started(Class<? extends Activity> screen) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        await(() -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     private ShopData.Invicode issue(int voucher, int status, LocalDate lastDay) {

@@ -1,5 +1,7 @@
 package com.ixririo.shop.mvp.ui.activity.order;
 
+import static com.ixririo.shop.ScreenDriver.text;
+import static com.ixririo.shop.ScreenDriver.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -173,10 +175,6 @@ public class CreateOrderJobsTest extends ServerTest {
         return screen;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Place order, then Continue in the dialog that names the store. */
     private static void placeOrder(CreateOrderActivity screen) throws InterruptedException {
         screen.findViewById(R.id.order_submit_button).performClick();
@@ -188,22 +186,6 @@ public class CreateOrderJobsTest extends ServerTest {
     private static Dialog storeDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.ok_text) != null ? dialog : null;
-    }
-
-    /** The next activity the app asked for of this class (others on the way are passed over). */
-    private static Intent started(Class<? extends Activity> screen) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        ScreenDriver.await(() -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     /** The message of the notification dialog the screen shows. */

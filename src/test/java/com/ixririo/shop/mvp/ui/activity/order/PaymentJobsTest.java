@@ -1,5 +1,7 @@
 package com.ixririo.shop.mvp.ui.activity.order;
 
+import static com.ixririo.shop.ScreenDriver.text;
+import static com.ixririo.shop.ScreenDriver.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -138,30 +140,10 @@ public class PaymentJobsTest extends ServerTest {
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.ok_text) != null ? dialog : null;
     }
 
-    /** The next activity the app asked for of this class (others on the way are passed over). */
-    private static Intent started(Class<? extends Activity> screen) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        ScreenDriver.await(() -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private ShopData.Order theOrder() {

@@ -1,5 +1,6 @@
 package com.ixririo.shop.mvp.ui.activity.voucher;
 
+import static com.ixririo.shop.ScreenDriver.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,22 +73,6 @@ public class IpayJobsTest extends ServerTest {
         ((EditText) pay.findViewById(R.id.promo_code_edit)).setText(promotionCode);
         ((Switch) pay.findViewById(R.id.terms_switch)).setChecked(true);
         pay.findViewById(R.id.pay_button).performClick();
-    }
-
-    /** The next activity the app asked for of this class (others on the way are passed over). */
-    private static Intent started(Class<? extends Activity> screen) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        ScreenDriver.await(() -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     @SuppressWarnings("unchecked")
