@@ -115,13 +115,8 @@ final class GrabPayRoutes {
             data.topUp(member, String.valueOf(number), cents / 100f);
             return;
         }
-        ShopData.Order order = null;
-        for (ShopData.Order each : data.orders) {
-            if (each.order_no.equals(number) && each.member == member.id) {
-                order = each;
-            }
-        }
-        if (order == null) {
+        ShopData.Order order = data.order(number);
+        if (order == null || order.member != member.id) {
             throw new ShopServer.HttpError(400, "No order " + number + " of yours");
         }
         if (order.transaction_status != 0) {
