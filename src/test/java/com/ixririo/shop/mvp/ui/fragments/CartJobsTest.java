@@ -1,5 +1,6 @@
 package com.ixririo.shop.mvp.ui.fragments;
 
+import static com.ixririo.shop.ScreenDriver.text;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.backTo;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.idle;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.mainFromTheAppsStart;
@@ -9,7 +10,6 @@ import static com.ixririo.shop.mvp.ui.activity.product.Shopper.row;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.rows;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.step;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.tap;
-import static com.ixririo.shop.mvp.ui.activity.product.Shopper.text;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,8 +27,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixririo.shop.AppHost;
 import com.ixririo.shop.R;
-import com.ixririo.shop.ServerTest;
 import com.ixririo.shop.ScreenDriver;
+import com.ixririo.shop.ServerTest;
 import com.ixririo.shop.mvp.http.entity.cart.SqlCartBean;
 import com.ixririo.shop.mvp.ui.activity.MainActivity;
 import com.ixririo.shop.mvp.ui.activity.order.CreateOrderActivity;

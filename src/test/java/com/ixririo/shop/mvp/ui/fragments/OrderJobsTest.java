@@ -1,7 +1,11 @@
 package com.ixririo.shop.mvp.ui.fragments;
 
-import static com.ixririo.shop.ScreenDriver.text;
 import static com.ixririo.shop.ScreenDriver.started;
+import static com.ixririo.shop.ScreenDriver.text;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.cart;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.fishBalls;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.orderScreen;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.storeDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,11 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -47,8 +48,8 @@ import com.ixririo.shop.mvp.ui.activity.order.OrderManageListActivity;
 import com.ixririo.shop.mvp.ui.activity.order.PayActivity;
 import com.ixririo.shop.mvp.ui.activity.order.TimeLineActivity;
 import com.ixririo.shop.mvp.ui.activity.order.WalletActivity;
+import com.ixririo.shop.mvp.ui.activity.product.Shopper;
 import com.ixririo.shop.mvp.ui.activity.set.ElectronicSignActivity;
-import com.ixririo.shop.mvp.utils.MySQliteDataHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,13 +64,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -95,21 +94,7 @@ public class OrderJobsTest extends ServerTest {
         // The phone's clock reads about midday, so the pickup times placed and chosen fall today, in hours.
         int offset = 12 * 60 - (int) (System.currentTimeMillis() / 60000 % 1440);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
-        member = new ShopData.Member();
-        member.id = 7;
-        member.mobile_no = "91234567";
-        member.rand_code = "r4nd";
-        member.wallet = 3;
-        server.data().members.add(member);
-        server.data().credit(member, 0, 50f);
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit()
-                .putString("Username", "91234567").putString("rand_code", "r4nd")
-                .putString("member_id", "7").putString("wallet_id", "3")
-                .putString("outlet_id", "1").putString("outlet_name", "Bugis Junction")
-                .putString("outlet_address", "200 Victoria Street #01-12, Singapore 188021")
-                .putString("outlet_opentime", "10:00").putString("outlet_closetime", "22:00")
-                .putString("outlet_select_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()))
-                .putString("top_category_id", "0").putString("outlet_has_spicy_pot", "0").commit();
+        member = Shopper.signedInAtBugisJunction(server);
         AppHost.follow(AppHost.launch().get(), 1500, 200, screen -> { });
         main = MainActivity.instances.get(0);
     }
@@ -119,93 +104,9 @@ public class OrderJobsTest extends ServerTest {
         TimeZone.setDefault(zone);
     }
 
-    private static SQLiteDatabase cart() {
-        return new MySQliteDataHelper(RuntimeEnvironment.getApplication(), "MYCART.db", null, 27).getWritableDatabase();
-    }
-
     /** A Classic Milk Tea as the drink screen adds it: large, with pearls, less ice, half sugar ($4.80). */
     private static long milkTea() {
-        return milkTea(11, 4.8f);
-    }
-
-    /** A large Classic Milk Tea with a topping (Topping id) at the price the drink screen gives it, less ice. */
-    private static long milkTea(int topping, float price) {
-        ContentValues row = new ContentValues();
-        row.put("outlet_id", 1);
-        row.put("member_id", 7);
-        row.put("product_id", 101);
-        row.put("product_name", "Classic Milk Tea");
-        row.put("count", 1);
-        row.put("size_level", 1);
-        row.put("topping_list", "" + topping);
-        row.put("ice_level", 1);
-        row.put("price", price);
-        row.put("sum_price", price);
-        row.put("sugar_level", 2);
-        row.put("honey_level", 6);
-        row.put("isChecked", 1);
-        row.put("category_id", 1);
-        row.put("medium_price", 0f);
-        row.put("large_price", 0.8f);
-        row.put("tall_price", 1.2f);
-        row.put("root_product_id", 101);
-        row.put("single_price", 3.5f);
-        row.put("qball_selection", "");
-        row.put("remark", "");
-        row.put("template", "MT");
-        row.put("product_group", "1,2");
-        SQLiteDatabase db = cart();
-        long id = db.insert("CART", null, row);
-        ContentValues ice = new ContentValues();
-        ice.put("cart_id", id);
-        ice.put("group_id", 1);
-        ice.put("group_name", "Ice");
-        ice.put("attribute_id", 12);
-        ice.put("attribute_name", "Less Ice");
-        ice.put("price", 0f);
-        db.insert("GROUP_ATTRIBUTE", null, ice);
-        return id;
-    }
-
-    /** Curry Fish Balls as the menu's one-tap add leaves them ($3.00 each). */
-    private static long fishBalls(int count) {
-        ContentValues row = new ContentValues();
-        row.put("outlet_id", 1);
-        row.put("member_id", 7);
-        row.put("product_id", 301);
-        row.put("product_name", "Curry Fish Balls");
-        row.put("count", count);
-        row.put("size_level", 0);
-        row.put("topping_list", "");
-        row.put("ice_level", 0);
-        row.put("price", 3f);
-        row.put("sum_price", 3f * count);
-        row.put("sugar_level", 6);
-        row.put("honey_level", 6);
-        row.put("isChecked", 1);
-        row.put("category_id", 3);
-        row.put("medium_price", 0);
-        row.put("large_price", 0);
-        row.put("tall_price", 0);
-        row.put("root_product_id", 301);
-        row.put("single_price", 3f);
-        row.put("qball_selection", "");
-        row.put("remark", "");
-        row.put("transactDetails_type", 2);
-        return cart().insert("CART", null, row);
-    }
-
-    /** The order screen as the cart's checkout opens it for these cart lines, its wallet shown. */
-    private static CreateOrderActivity orderScreen(long... cartIds) throws InterruptedException {
-        StringBuilder ids = new StringBuilder();
-        for (long id : cartIds) {
-            ids.append(ids.length() == 0 ? "" : ",").append(id);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class)
-                .putExtra("PRODUCT_IDS", ids.toString());
-        CreateOrderActivity screen = Robolectric.buildActivity(CreateOrderActivity.class, intent).setup().get();
-        ScreenDriver.await(() -> text(screen, R.id.member_info_text).startsWith("$"));
-        return screen;
+        return Shopper.milkTea(11, 4.8f);
     }
 
     /** A pick-up order placed on the order screen (wallet payment, left unpaid). */
@@ -242,11 +143,6 @@ public class OrderJobsTest extends ServerTest {
     private ShopData.Order placed() throws InterruptedException {
         started(WalletActivity.class);
         return server.data().orders.get(server.data().orders.size() - 1);
-    }
-
-    private static Dialog storeDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.ok_text) != null ? dialog : null;
     }
 
     /** The orders tab (the bottom bar's Order), its first list (All) loaded. */
@@ -522,7 +418,7 @@ public class OrderJobsTest extends ServerTest {
 
     @Test
     public void collectedOrderIsBoughtAgain() throws Exception {
-        ShopData.Order order = placeOrder(milkTea(12, 4.9f), fishBalls(2));
+        ShopData.Order order = placeOrder(Shopper.milkTea(12, 4.9f), fishBalls(2));
         server.data().orderPaid(order, 8);
         server.data().orderConfirmed(order, "A17");
         server.data().orderCollected(order);

@@ -1,7 +1,11 @@
 package com.ixririo.shop.mvp.ui.activity.order;
 
-import static com.ixririo.shop.ScreenDriver.text;
 import static com.ixririo.shop.ScreenDriver.started;
+import static com.ixririo.shop.ScreenDriver.text;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.cart;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.fishBalls;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.orderScreen;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.storeDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.ixririo.shop.AppHost;
 import com.ixririo.shop.R;
 import com.ixririo.shop.ScreenDriver;
 import com.ixririo.shop.ServerTest;
+import com.ixririo.shop.mvp.ui.activity.product.Shopper;
 import com.ixririo.shop.mvp.card.Gateway3DSecureActivity;
 import com.google.android.gms.wallet.PaymentDataRequest;
 import com.google.android.gms.wallet.Wallet;
@@ -40,7 +42,6 @@ import com.ixririo.shop.mvp.mastercard.ProcessPaymentActivity;
 import com.ixririo.shop.mvp.ui.activity.set.CreditCardActivity;
 import com.ixririo.shop.mvp.ui.activity.set.SetupActivity;
 import com.sylatix.gateway.android.sdk.GooglePayHandler;
-import com.ixririo.shop.mvp.utils.MySQliteDataHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +58,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -78,75 +78,22 @@ public class CardPaymentJobsTest extends ServerTest {
 
     @Before
     public void signedInAtBugisJunction() throws Exception {
-        ShopData.Member member = new ShopData.Member();
-        member.id = 7;
-        member.mobile_no = "91234567";
-        member.rand_code = "r4nd";
-        member.wallet = 3;
-        server.data().members.add(member);
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit()
-                .putString("Username", "91234567").putString("rand_code", "r4nd")
-                .putString("member_id", "7").putString("wallet_id", "3")
-                .putString("outlet_id", "1").putString("outlet_name", "Bugis Junction")
-                .putString("outlet_address", "200 Victoria Street #01-12, Singapore 188021")
-                .putString("outlet_opentime", "10:00").putString("outlet_closetime", "22:00")
-                .putString("outlet_select_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()))
-                .putString("top_category_id", "0").putString("outlet_has_spicy_pot", "0").commit();
+        Shopper.signedInAtBugisJunction(server);
         AppHost.follow(AppHost.launch().get(), 1500, 200, screen -> { });
-    }
-
-    /** Two Curry Fish Balls ($3.00 each) in the cart, as the menu's one-tap add leaves them. */
-    private static long fishBalls() {
-        ContentValues row = new ContentValues();
-        row.put("outlet_id", 1);
-        row.put("member_id", 7);
-        row.put("product_id", 301);
-        row.put("product_name", "Curry Fish Balls");
-        row.put("count", 2);
-        row.put("size_level", 0);
-        row.put("topping_list", "");
-        row.put("ice_level", 0);
-        row.put("price", 3f);
-        row.put("sum_price", 6f);
-        row.put("sugar_level", 6);
-        row.put("honey_level", 6);
-        row.put("isChecked", 1);
-        row.put("category_id", 3);
-        row.put("medium_price", 0);
-        row.put("large_price", 0);
-        row.put("tall_price", 0);
-        row.put("root_product_id", 301);
-        row.put("single_price", 3f);
-        row.put("qball_selection", "");
-        row.put("remark", "");
-        row.put("transactDetails_type", 2);
-        return db().insert("CART", null, row);
-    }
-
-    private static SQLiteDatabase db() {
-        return new MySQliteDataHelper(RuntimeEnvironment.getApplication(), "MYCART.db", null, 27).getWritableDatabase();
     }
 
     /** The order placed from the cart with card payment: the card screen the order screen opens. */
     private static WirecardActivity orderPaidByCard() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class)
-                .putExtra("PRODUCT_IDS", "" + fishBalls());
-        CreateOrderActivity order = Robolectric.buildActivity(CreateOrderActivity.class, intent).setup().get();
-        ScreenDriver.await(() -> text(order, R.id.member_info_text).startsWith("$"));
+        CreateOrderActivity order = orderScreen(fishBalls(2));
         order.findViewById(R.id.order_confirm_pay).performClick();
         ShadowActivity.IntentForResult request = shadowOf(order).getNextStartedActivityForResult();
         PaymentActivity picker = Robolectric.buildActivity(PaymentActivity.class, request.intent).setup().get();
         picker.findViewById(R.id.row_two).performClick();
         shadowOf(order).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         order.findViewById(R.id.order_submit_button).performClick();
-        ScreenDriver.await(() -> dialogWith(R.id.ok_text) != null);
-        dialogWith(R.id.ok_text).findViewById(R.id.ok_text).performClick();
+        ScreenDriver.await(() -> storeDialog() != null);
+        storeDialog().findViewById(R.id.ok_text).performClick();
         return Robolectric.buildActivity(WirecardActivity.class, started(WirecardActivity.class)).setup().get();
-    }
-
-    private static Dialog dialogWith(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog : null;
     }
 
     /** The next activity the screen asked a result of, of this class (others on the way are passed over). */
@@ -223,12 +170,12 @@ public class CardPaymentJobsTest extends ServerTest {
         row.put("expire_month", "12");
         row.put("card_number", number);
         row.put("card_masked_number", masked);
-        db().insert("NEWCARDINFO", null, row);
+        cart().insert("NEWCARDINFO", null, row);
     }
 
     private static List<String> savedCards() {
         List<String> cards = new ArrayList<>();
-        try (Cursor row = db().rawQuery("select card_number, card_masked_number, expire_month, expire_year from NEWCARDINFO where member_id = 7", null)) {
+        try (Cursor row = cart().rawQuery("select card_number, card_masked_number, expire_month, expire_year from NEWCARDINFO where member_id = 7", null)) {
             while (row.moveToNext()) {
                 cards.add(row.getString(0) + " " + row.getString(1) + " " + row.getString(2) + "/" + row.getString(3));
             }

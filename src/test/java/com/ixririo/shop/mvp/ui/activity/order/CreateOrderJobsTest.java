@@ -1,7 +1,12 @@
 package com.ixririo.shop.mvp.ui.activity.order;
 
-import static com.ixririo.shop.ScreenDriver.text;
 import static com.ixririo.shop.ScreenDriver.started;
+import static com.ixririo.shop.ScreenDriver.text;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.attribute;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.cart;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.fishBalls;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.orderScreen;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.storeDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,11 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +38,8 @@ import com.ixririo.shop.mvp.ui.activity.MainActivity;
 import com.ixririo.shop.mvp.ui.activity.MessageActivity;
 import com.ixririo.shop.mvp.ui.activity.map.AddressActivity;
 import com.ixririo.shop.mvp.ui.activity.map.MapActivity;
+import com.ixririo.shop.mvp.ui.activity.product.Shopper;
 import com.ixririo.shop.mvp.ui.fragments.OrderListFragment;
-import com.ixririo.shop.mvp.utils.MySQliteDataHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,10 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import shopserver.ShopData;
@@ -68,111 +69,15 @@ public class CreateOrderJobsTest extends ServerTest {
 
     @Before
     public void signedInAtBugisJunction() throws Exception {
-        member = new ShopData.Member();
-        member.id = 7;
-        member.mobile_no = "91234567";
-        member.rand_code = "r4nd";
-        member.wallet = 3;
-        server.data().members.add(member);
-        server.data().credit(member, 0, 50f);
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit()
-                .putString("Username", "91234567").putString("rand_code", "r4nd")
-                .putString("member_id", "7").putString("wallet_id", "3")
-                .putString("outlet_id", "1").putString("outlet_name", "Bugis Junction")
-                .putString("outlet_address", "200 Victoria Street #01-12, Singapore 188021")
-                .putString("outlet_opentime", "10:00").putString("outlet_closetime", "22:00")
-                .putString("outlet_select_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()))
-                .putString("top_category_id", "0").putString("outlet_has_spicy_pot", "0").commit();
+        member = Shopper.signedInAtBugisJunction(server);
         AppHost.follow(AppHost.launch().get(), 1500, 200, screen -> { });
-    }
-
-    private static SQLiteDatabase cart() {
-        return new MySQliteDataHelper(RuntimeEnvironment.getApplication(), "MYCART.db", null, 27).getWritableDatabase();
     }
 
     /** A Classic Milk Tea as the drink screen adds it: large, with pearls, less ice, half sugar ($4.80). */
     private static long milkTea() {
-        ContentValues row = new ContentValues();
-        row.put("outlet_id", 1);
-        row.put("member_id", 7);
-        row.put("product_id", 101);
-        row.put("product_name", "Classic Milk Tea");
-        row.put("count", 1);
-        row.put("size_level", 1);
-        row.put("topping_list", "11");
-        row.put("ice_level", 1);
-        row.put("price", 4.8f);
-        row.put("sum_price", 4.8f);
-        row.put("sugar_level", 2);
-        row.put("honey_level", 6);
-        row.put("isChecked", 1);
-        row.put("category_id", 1);
-        row.put("medium_price", 0f);
-        row.put("large_price", 0.8f);
-        row.put("tall_price", 1.2f);
-        row.put("root_product_id", 101);
-        row.put("single_price", 3.5f);
-        row.put("qball_selection", "");
-        row.put("remark", "");
-        row.put("template", "MT");
-        row.put("product_group", "1,2");
-        SQLiteDatabase db = cart();
-        long id = db.insert("CART", null, row);
-        attribute(db, id, 1, "Ice", 12, "Less Ice");
-        attribute(db, id, 2, "Sweetness", 22, "50%");
+        long id = Shopper.milkTea(11, 4.8f);
+        attribute(id, 2, "Sweetness", 22, "50%");
         return id;
-    }
-
-    private static void attribute(SQLiteDatabase db, long cartId, int group, String groupName, int id, String name) {
-        ContentValues row = new ContentValues();
-        row.put("cart_id", cartId);
-        row.put("group_id", group);
-        row.put("group_name", groupName);
-        row.put("attribute_id", id);
-        row.put("attribute_name", name);
-        row.put("price", 0f);
-        db.insert("GROUP_ATTRIBUTE", null, row);
-    }
-
-    /** Curry Fish Balls as the menu's one-tap add leaves them ($3.00 each). */
-    private static long fishBalls(int count) {
-        ContentValues row = new ContentValues();
-        row.put("outlet_id", 1);
-        row.put("member_id", 7);
-        row.put("product_id", 301);
-        row.put("product_name", "Curry Fish Balls");
-        row.put("count", count);
-        row.put("size_level", 0);
-        row.put("topping_list", "");
-        row.put("ice_level", 0);
-        row.put("price", 3f);
-        row.put("sum_price", 3f * count);
-        row.put("sugar_level", 6);
-        row.put("honey_level", 6);
-        row.put("isChecked", 1);
-        row.put("category_id", 3);
-        row.put("medium_price", 0);
-        row.put("large_price", 0);
-        row.put("tall_price", 0);
-        row.put("root_product_id", 301);
-        row.put("single_price", 3f);
-        row.put("qball_selection", "");
-        row.put("remark", "");
-        row.put("transactDetails_type", 2);
-        return cart().insert("CART", null, row);
-    }
-
-    /** The order screen as the cart's checkout opens it, with the member's wallet shown. */
-    private static CreateOrderActivity orderScreen(long... cartIds) throws InterruptedException {
-        StringBuilder ids = new StringBuilder();
-        for (long id : cartIds) {
-            ids.append(ids.length() == 0 ? "" : ",").append(id);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class)
-                .putExtra("PRODUCT_IDS", ids.toString());
-        CreateOrderActivity screen = Robolectric.buildActivity(CreateOrderActivity.class, intent).setup().get();
-        ScreenDriver.await(() -> text(screen, R.id.member_info_text).startsWith("$"));
-        return screen;
     }
 
     /** Place order, then Continue in the dialog that names the store. */
@@ -181,11 +86,6 @@ public class CreateOrderJobsTest extends ServerTest {
         ScreenDriver.await(() -> storeDialog() != null);
         assertEquals(" Current store is \u3010Bugis Junction\u3011 ", ((TextView) storeDialog().findViewById(R.id.title_text)).getText().toString());
         storeDialog().findViewById(R.id.ok_text).performClick();
-    }
-
-    private static Dialog storeDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.ok_text) != null ? dialog : null;
     }
 
     /** The message of the notification dialog the screen shows. */

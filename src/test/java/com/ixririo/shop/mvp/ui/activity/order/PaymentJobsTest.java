@@ -1,7 +1,10 @@
 package com.ixririo.shop.mvp.ui.activity.order;
 
-import static com.ixririo.shop.ScreenDriver.text;
 import static com.ixririo.shop.ScreenDriver.started;
+import static com.ixririo.shop.ScreenDriver.text;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.milkTea;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.orderScreen;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.storeDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,9 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
@@ -28,9 +28,9 @@ import com.ixririo.shop.app.base.BaseApp;
 import com.ixririo.shop.mvp.http.entity.order.ElectronicSignCell;
 import com.ixririo.shop.mvp.mastercard.CollectCardInfoNewActivity;
 import com.ixririo.shop.mvp.ui.activity.MessageActivity;
+import com.ixririo.shop.mvp.ui.activity.product.Shopper;
 import com.ixririo.shop.mvp.ui.activity.set.RechargeRecordActivity;
 import com.ixririo.shop.mvp.ui.adapter.ElectronicSignCellAdapter;
-import com.ixririo.shop.mvp.utils.MySQliteDataHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,8 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -65,52 +63,8 @@ public class PaymentJobsTest extends ServerTest {
 
     @Before
     public void signedInAtBugisJunction() throws Exception {
-        member = new ShopData.Member();
-        member.id = 7;
-        member.mobile_no = "91234567";
-        member.rand_code = "r4nd";
-        member.wallet = 3;
-        server.data().members.add(member);
-        server.data().credit(member, 0, 50f);
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit()
-                .putString("Username", "91234567").putString("rand_code", "r4nd")
-                .putString("member_id", "7").putString("wallet_id", "3")
-                .putString("outlet_id", "1").putString("outlet_name", "Bugis Junction")
-                .putString("outlet_address", "200 Victoria Street #01-12, Singapore 188021")
-                .putString("outlet_opentime", "10:00").putString("outlet_closetime", "22:00")
-                .putString("outlet_select_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()))
-                .putString("top_category_id", "0").putString("outlet_has_spicy_pot", "0").commit();
+        member = Shopper.signedInAtBugisJunction(server);
         AppHost.follow(AppHost.launch().get(), 1500, 200, screen -> { });
-    }
-
-    /** A Classic Milk Tea in the cart as the drink screen adds it: large, with pearls ($4.80). */
-    private static long milkTea() {
-        ContentValues row = new ContentValues();
-        row.put("outlet_id", 1);
-        row.put("member_id", 7);
-        row.put("product_id", 101);
-        row.put("product_name", "Classic Milk Tea");
-        row.put("count", 1);
-        row.put("size_level", 1);
-        row.put("topping_list", "11");
-        row.put("ice_level", 1);
-        row.put("price", 4.8f);
-        row.put("sum_price", 4.8f);
-        row.put("sugar_level", 2);
-        row.put("honey_level", 6);
-        row.put("isChecked", 1);
-        row.put("category_id", 1);
-        row.put("medium_price", 0f);
-        row.put("large_price", 0.8f);
-        row.put("tall_price", 1.2f);
-        row.put("root_product_id", 101);
-        row.put("single_price", 3.5f);
-        row.put("qball_selection", "");
-        row.put("remark", "");
-        row.put("template", "MT");
-        row.put("product_group", "");
-        return new MySQliteDataHelper(RuntimeEnvironment.getApplication(), "MYCART.db", null, 27)
-                .getWritableDatabase().insert("CART", null, row);
     }
 
     /**
@@ -118,10 +72,7 @@ public class PaymentJobsTest extends ServerTest {
      * wallet, as the order screen starts): the payment screen the app then asks for.
      */
     private static Intent order(int paymentRow, Class<? extends Activity> paymentScreen) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class)
-                .putExtra("PRODUCT_IDS", "" + milkTea());
-        CreateOrderActivity screen = Robolectric.buildActivity(CreateOrderActivity.class, intent).setup().get();
-        ScreenDriver.await(() -> text(screen, R.id.member_info_text).startsWith("$"));
+        CreateOrderActivity screen = orderScreen(milkTea(11, 4.8f));
         if (paymentRow != 0) {
             screen.findViewById(R.id.order_confirm_pay).performClick();
             ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
@@ -133,11 +84,6 @@ public class PaymentJobsTest extends ServerTest {
         ScreenDriver.await(() -> storeDialog() != null);
         storeDialog().findViewById(R.id.ok_text).performClick();
         return started(paymentScreen);
-    }
-
-    private static Dialog storeDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.ok_text) != null ? dialog : null;
     }
 
     @SuppressWarnings("unchecked")
@@ -340,10 +286,7 @@ public class PaymentJobsTest extends ServerTest {
 
     /** The top-up screen as the order screen opens it when its wallet balance is tapped, loaded. */
     private static TopupNewActivity topUpScreen() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class)
-                .putExtra("PRODUCT_IDS", "" + milkTea());
-        CreateOrderActivity screen = Robolectric.buildActivity(CreateOrderActivity.class, intent).setup().get();
-        ScreenDriver.await(() -> text(screen, R.id.member_info_text).startsWith("$"));
+        CreateOrderActivity screen = orderScreen(milkTea(11, 4.8f));
         screen.findViewById(R.id.member_info_text).performClick();
         TopupNewActivity topup = open(started(TopupNewActivity.class));
         ScreenDriver.await(() -> text(topup, R.id.wallet_balance).equals("$50.00") && text(topup, R.id.tv_topup_20).contains("cash back"));

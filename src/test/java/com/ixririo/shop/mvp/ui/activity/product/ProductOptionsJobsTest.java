@@ -1,12 +1,12 @@
 package com.ixririo.shop.mvp.ui.activity.product;
 
+import static com.ixririo.shop.ScreenDriver.text;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.mainFromTheAppsStart;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.openProduct;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.row;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.rows;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.step;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.tap;
-import static com.ixririo.shop.mvp.ui.activity.product.Shopper.text;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

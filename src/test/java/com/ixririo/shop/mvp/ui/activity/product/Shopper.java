@@ -1,8 +1,14 @@
 package com.ixririo.shop.mvp.ui.activity.product;
 
+import static com.ixririo.shop.ScreenDriver.text;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixririo.shop.AppHost;
 import com.ixririo.shop.R;
+import com.ixririo.shop.ScreenDriver;
 import com.ixririo.shop.app.base.BaseApp;
 import com.ixririo.shop.mvp.http.entity.product.Product;
 import com.ixririo.shop.mvp.ui.activity.MainActivity;
+import com.ixririo.shop.mvp.ui.activity.order.CreateOrderActivity;
 import com.ixririo.shop.mvp.utils.MySQliteDataHelper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -40,13 +50,18 @@ public final class Shopper {
     private Shopper() {
     }
 
-    /** The main screen reached from the app's start; every screen started on the way is added to started. */
-    public static MainActivity mainFromTheAppsStart(ShopServer server, List<Activity> started) throws Exception {
+    /**
+     * Member 7 on the server, its wallet 3 holding $50.00, signed in before with Bugis Junction
+     * chosen today, as the sign-in and outlet screens leave UserInfo.
+     */
+    public static ShopData.Member signedInAtBugisJunction(ShopServer server) {
         ShopData.Member member = new ShopData.Member();
         member.id = 7;
         member.mobile_no = "91234567";
         member.rand_code = "r4nd";
+        member.wallet = 3;
         server.data().members.add(member);
+        server.data().credit(member, 0, 50f);
         RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit()
                 .putString("Username", "91234567").putString("rand_code", "r4nd")
                 .putString("member_id", "7").putString("wallet_id", "3")
@@ -55,6 +70,12 @@ public final class Shopper {
                 .putString("outlet_opentime", "10:00").putString("outlet_closetime", "22:00")
                 .putString("outlet_select_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()))
                 .putString("top_category_id", "0").putString("outlet_has_spicy_pot", "0").commit();
+        return member;
+    }
+
+    /** The main screen reached from the app's start; every screen started on the way is added to started. */
+    public static MainActivity mainFromTheAppsStart(ShopServer server, List<Activity> started) throws Exception {
+        signedInAtBugisJunction(server);
         AppHost.follow(AppHost.launch().get(), 1500, 200, started::add);
         for (Activity screen : started) {
             if (screen instanceof MainActivity) {
@@ -138,10 +159,6 @@ public final class Shopper {
         idle();
     }
 
-    public static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The texts a view shows, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
@@ -176,11 +193,105 @@ public final class Shopper {
         return null;
     }
 
+    /** The phone's cart database, where the product screens leave the cart's lines. */
+    public static SQLiteDatabase cart() {
+        return new MySQliteDataHelper(RuntimeEnvironment.getApplication(), "MYCART.db", null, 27).getWritableDatabase();
+    }
+
+    /** A large Classic Milk Tea with a topping (Topping id) at the price the drink screen gives it, less ice. */
+    public static long milkTea(int topping, float price) {
+        ContentValues row = new ContentValues();
+        row.put("outlet_id", 1);
+        row.put("member_id", 7);
+        row.put("product_id", 101);
+        row.put("product_name", "Classic Milk Tea");
+        row.put("count", 1);
+        row.put("size_level", 1);
+        row.put("topping_list", "" + topping);
+        row.put("ice_level", 1);
+        row.put("price", price);
+        row.put("sum_price", price);
+        row.put("sugar_level", 2);
+        row.put("honey_level", 6);
+        row.put("isChecked", 1);
+        row.put("category_id", 1);
+        row.put("medium_price", 0f);
+        row.put("large_price", 0.8f);
+        row.put("tall_price", 1.2f);
+        row.put("root_product_id", 101);
+        row.put("single_price", 3.5f);
+        row.put("qball_selection", "");
+        row.put("remark", "");
+        row.put("template", "MT");
+        row.put("product_group", "1,2");
+        long id = cart().insert("CART", null, row);
+        attribute(id, 1, "Ice", 12, "Less Ice");
+        return id;
+    }
+
+    /** An attribute (Ice, Sweetness, ...) of a cart line, as the drink screen stores it. */
+    public static void attribute(long cartId, int group, String groupName, int id, String name) {
+        ContentValues row = new ContentValues();
+        row.put("cart_id", cartId);
+        row.put("group_id", group);
+        row.put("group_name", groupName);
+        row.put("attribute_id", id);
+        row.put("attribute_name", name);
+        row.put("price", 0f);
+        cart().insert("GROUP_ATTRIBUTE", null, row);
+    }
+
+    /** Curry Fish Balls as the menu's one-tap add leaves them ($3.00 each). */
+    public static long fishBalls(int count) {
+        ContentValues row = new ContentValues();
+        row.put("outlet_id", 1);
+        row.put("member_id", 7);
+        row.put("product_id", 301);
+        row.put("product_name", "Curry Fish Balls");
+        row.put("count", count);
+        row.put("size_level", 0);
+        row.put("topping_list", "");
+        row.put("ice_level", 0);
+        row.put("price", 3f);
+        row.put("sum_price", 3f * count);
+        row.put("sugar_level", 6);
+        row.put("honey_level", 6);
+        row.put("isChecked", 1);
+        row.put("category_id", 3);
+        row.put("medium_price", 0);
+        row.put("large_price", 0);
+        row.put("tall_price", 0);
+        row.put("root_product_id", 301);
+        row.put("single_price", 3f);
+        row.put("qball_selection", "");
+        row.put("remark", "");
+        row.put("transactDetails_type", 2);
+        return cart().insert("CART", null, row);
+    }
+
+    /** The order screen as the cart's checkout opens it for these cart lines, its wallet shown. */
+    public static CreateOrderActivity orderScreen(long... cartIds) throws InterruptedException {
+        StringBuilder ids = new StringBuilder();
+        for (long id : cartIds) {
+            ids.append(ids.length() == 0 ? "" : ",").append(id);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class)
+                .putExtra("PRODUCT_IDS", ids.toString());
+        CreateOrderActivity screen = Robolectric.buildActivity(CreateOrderActivity.class, intent).setup().get();
+        ScreenDriver.await(() -> text(screen, R.id.member_info_text).startsWith("$"));
+        return screen;
+    }
+
+    /** The shown dialog that names the store the order goes to (its Continue is ok_text), or null. */
+    public static Dialog storeDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.ok_text) != null ? dialog : null;
+    }
+
     /** The rows a query on the phone's cart database gives, each as its columns joined by "|". */
     public static List<String> rows(String sql, String... args) {
         List<String> rows = new ArrayList<>();
-        try (Cursor cursor = new MySQliteDataHelper(RuntimeEnvironment.getApplication(), "MYCART.db", null, 27)
-                .getReadableDatabase().rawQuery(sql, args)) {
+        try (Cursor cursor = cart().rawQuery(sql, args)) {
             while (cursor.moveToNext()) {
                 StringBuilder row = new StringBuilder();
                 for (int i = 0; i < cursor.getColumnCount(); i++) {

@@ -1,12 +1,11 @@
 package com.ixririo.shop.mvp.ui.activity.voucher;
 
 import static com.ixririo.shop.ScreenDriver.started;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.signedInAtBugisJunction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -43,16 +42,7 @@ public class IpayJobsTest extends ServerTest {
 
     @Before
     public void signedIn() throws Exception {
-        member = new ShopData.Member();
-        member.id = 7;
-        member.mobile_no = "91234567";
-        member.rand_code = "r4nd";
-        member.wallet = 3;
-        server.data().members.add(member);
-        server.data().credit(member, 0, 50f);
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit()
-                .putString("Username", "91234567").putString("rand_code", "r4nd")
-                .putString("member_id", "7").putString("wallet_id", "3").commit();
+        member = signedInAtBugisJunction(server);
         AppHost.follow(AppHost.launch().get(), 1500, 200, screen -> { });
     }
 
