@@ -1,5 +1,6 @@
 package com.ixririo.shop.mvp.ui.fragments;
 
+import static com.ixririo.shop.ScreenDriver.qrText;
 import static com.ixririo.shop.ScreenDriver.started;
 import static com.ixririo.shop.ScreenDriver.text;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.cart;
@@ -17,12 +18,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -30,10 +28,6 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.ixririo.shop.AppHost;
 import com.ixririo.shop.R;
 import com.ixririo.shop.ScreenDriver;
@@ -454,11 +448,7 @@ public class OrderJobsTest extends ServerTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Order Details", "Confirmed", "Bugis Junction", "No." + order.order_no,
                 "Classic Milk Tea", "Curry Fish Balls", "Amount $10.80", "A17")));
         assertFalse(texts.contains("Pay now"));
-        Bitmap qr = ((BitmapDrawable) ((ImageView) details.findViewById(R.id.qr_code_image)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
-        assertEquals(order.order_no, new QRCodeReader().decode(image).getText());
+        assertEquals(order.order_no, qrText(details, R.id.qr_code_image));
     }
 
     @Test

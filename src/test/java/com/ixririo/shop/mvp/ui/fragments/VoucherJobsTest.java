@@ -1,5 +1,6 @@
 package com.ixririo.shop.mvp.ui.fragments;
 
+import static com.ixririo.shop.ScreenDriver.qrText;
 import static com.ixririo.shop.ScreenDriver.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,22 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import com.ixririo.shop.AppHost;
 import com.ixririo.shop.R;
@@ -376,11 +370,7 @@ public class VoucherJobsTest extends ServerTest {
         QrcodeActivity screen = Robolectric.buildActivity(QrcodeActivity.class, intent).setup().get();
 
         assertEquals(List.of("$3 off", "Outlet:Orchard"), AppHost.visibleTexts(screen));
-        Bitmap qr = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.icon_view)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
-        assertEquals(voucher.code, new QRCodeReader().decode(image).getText());
+        assertEquals(voucher.code, qrText(screen, R.id.icon_view));
     }
 
     @Test
