@@ -89,12 +89,12 @@ final class GrabPayRoutes {
             }
             pay(request.data, member, topup, request.query(topup ? "topup_no" : "order_no"), cents);
             wallet.grab_balance -= cents / 100f;
-            return message(true, "success");
+            return VoucherRoutes.message(true, "success");
         } catch (ShopServer.HttpError e) {
             if (e.status != 400) {
                 throw e;
             }
-            return message(false, e.getMessage());
+            return VoucherRoutes.message(false, e.getMessage());
         }
     }
 
@@ -102,11 +102,11 @@ final class GrabPayRoutes {
     private static Object unbind(ShopServer.Request request) {
         ShopData.Wallet wallet = request.data.wallet(own(request));
         if (wallet.grab_token == null) {
-            return message(false, "No GrabPay account is bound");
+            return VoucherRoutes.message(false, "No GrabPay account is bound");
         }
         wallet.grab_token = null;
         wallet.grab_expire = 0;
-        return message(true, "unbind_ok");
+        return VoucherRoutes.message(true, "unbind_ok");
     }
 
     /** What GrabPay paid goes where it was paid for: the member's order, or a top-up of the wallet. */
@@ -135,13 +135,6 @@ final class GrabPayRoutes {
             throw new ShopServer.HttpError(403, "You are member " + member.id);
         }
         return member;
-    }
-
-    private static Map<String, Object> message(boolean success, String msg) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("success", success);
-        answer.put("msg", msg);
-        return answer;
     }
 
     private static String escape(String text) {

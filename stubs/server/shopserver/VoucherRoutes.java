@@ -111,7 +111,7 @@ final class VoucherRoutes {
         return page;
     }
 
-    private static Map<String, Object> message(boolean success, String msg) {
+    static Map<String, Object> message(boolean success, String msg) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("success", success);
         answer.put("msg", msg);

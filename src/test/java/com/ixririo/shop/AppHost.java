@@ -61,6 +61,11 @@ public final class AppHost {
         return front;
     }
 
+    /** The app launched and followed (follow) until it rests, as a user who waits sees it; the screen in front. */
+    public static Activity launchAndFollow(Consumer<Activity> onStart) throws Exception {
+        return follow(launch().get(), 1500, 200, onStart);
+    }
+
     private static ActivityController<? extends Activity> start(Class<? extends Activity> type, Intent intent) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         Shadows.shadowOf(Looper.getMainLooper()).idle();

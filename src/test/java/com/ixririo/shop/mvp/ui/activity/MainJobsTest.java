@@ -1,5 +1,8 @@
 package com.ixririo.shop.mvp.ui.activity;
 
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.cart;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.mainFromTheAppsStart;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.signedInAtBugisJunction;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,9 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixririo.shop.AppHost;
 import com.ixririo.shop.R;
+import com.ixririo.shop.ScreenDriver;
 import com.ixririo.shop.ServerTest;
 import com.ixririo.shop.app.base.BaseApp;
 import com.ixririo.shop.mvp.http.entity.product.Product;
@@ -38,7 +40,6 @@ import com.ixririo.shop.mvp.ui.activity.voucher.QrcodeCampaignActivity;
 import com.ixririo.shop.mvp.ui.fragments.CategoryFragment;
 import com.ixririo.shop.mvp.ui.fragments.OrderListFragment;
 import com.ixririo.shop.mvp.ui.widget.bottombar.BottomBarTab;
-import com.ixririo.shop.mvp.utils.MySQliteDataHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,10 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import shopserver.ShopData;
@@ -64,26 +63,6 @@ import shopserver.ShopData;
 public class MainJobsTest extends ServerTest {
     private final List<Activity> started = new ArrayList<>();
 
-    private static SharedPreferences userInfo() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
-    }
-
-    /** A member signed in before, with Bugis Junction chosen today, as the earlier screens leave them. */
-    private void storedMemberAndOutlet() {
-        ShopData.Member member = new ShopData.Member();
-        member.id = 7;
-        member.mobile_no = "91234567";
-        member.rand_code = "r4nd";
-        server.data().members.add(member);
-        userInfo().edit().putString("Username", "91234567").putString("rand_code", "r4nd")
-                .putString("member_id", "7").putString("wallet_id", "3")
-                .putString("outlet_id", "1").putString("outlet_name", "Bugis Junction")
-                .putString("outlet_address", "200 Victoria Street #01-12, Singapore 188021")
-                .putString("outlet_opentime", "10:00").putString("outlet_closetime", "22:00")
-                .putString("outlet_select_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()))
-                .putString("top_category_id", "0").putString("outlet_has_spicy_pot", "0").commit();
-    }
-
     private void voucher(int id, int status, LocalDate expires) {
         ShopData.Invicode invicode = new ShopData.Invicode();
         invicode.id = id;
@@ -93,21 +72,6 @@ public class MainJobsTest extends ServerTest {
         invicode.voucher = 1;
         invicode.expire_date = expires.toString();
         server.data().invicodes.add(invicode);
-    }
-
-    private MainActivity mainFromTheAppsStart() throws Exception {
-        storedMemberAndOutlet();
-        return launchMain();
-    }
-
-    private MainActivity launchMain() throws Exception {
-        AppHost.follow(AppHost.launch().get(), 1500, 200, started::add);
-        for (Activity screen : started) {
-            if (screen instanceof MainActivity) {
-                return (MainActivity) screen;
-            }
-        }
-        throw new AssertionError("no main screen in " + started);
     }
 
     /** The main screen as MapActivity leaves it for a visitor who chose the outlet. */
@@ -181,10 +145,9 @@ public class MainJobsTest extends ServerTest {
         waffles.put("product_name", "Egg Waffle");
         waffles.put("count", 3);
         waffles.put("transactDetails_type", 2);
-        new MySQliteDataHelper(RuntimeEnvironment.getApplication(), "MYCART.db", null, 27).getWritableDatabase()
-                .insert("CART", null, waffles);
+        cart().insert("CART", null, waffles);
 
-        MainActivity main = mainFromTheAppsStart();
+        MainActivity main = mainFromTheAppsStart(server, started);
 
         List<String> titles = new ArrayList<>();
         for (BottomBarTab tab : List.of(main.homeTab, main.voucherTab, main.cartTab, main.orderTab, main.accountTab)) {
@@ -221,7 +184,7 @@ public class MainJobsTest extends ServerTest {
 
     @Test
     public void fragmentIndexOpensThatTab() throws Exception {
-        storedMemberAndOutlet();
+        signedInAtBugisJunction(server);
         BaseApp.getInstance().putCache("member_id", 7);
 
         MainActivity main = mainForAVisitor(1, new Intent().putExtra("fragment_index", 3));
@@ -245,7 +208,7 @@ public class MainJobsTest extends ServerTest {
         voucher(1, 1, LocalDate.now().plusDays(30));
         voucher(4, 4, LocalDate.now().plusDays(30));
 
-        mainFromTheAppsStart();
+        mainFromTheAppsStart(server, started);
 
         Activity rewards = started.get(started.size() - 1);
         assertTrue(rewards instanceof VoucherRewardActivity);
@@ -259,10 +222,10 @@ public class MainJobsTest extends ServerTest {
     @Test
     public void luckyDrawPopupLeadsToTheCampaign() throws Exception {
         voucher(1, 1, LocalDate.now().plusDays(30));
-        storedMemberAndOutlet();
+        signedInAtBugisJunction(server);
         server.data().members.get(0).lucky_times = 1;
 
-        MainActivity main = launchMain();
+        MainActivity main = mainFromTheAppsStart(started);
 
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup instanceof ActivityImageDialog);
@@ -276,10 +239,10 @@ public class MainJobsTest extends ServerTest {
 
     @Test
     public void homeMenuShowsTheOutletsBannersCategoriesAndProducts() throws Exception {
-        MainActivity main = mainFromTheAppsStart();
+        MainActivity main = mainFromTheAppsStart(server, started);
 
         assertEquals("Bugis Junction", ((TextView) main.findViewById(R.id.title_text)).getText().toString());
-        ViewPager banners = find(main.findViewById(R.id.banner), ViewPager.class);
+        ViewPager banners = (ViewPager) ScreenDriver.find(main.findViewById(R.id.banner), ViewPager.class::isInstance);
         assertEquals(2, banners.getAdapter().getCount());
         RecyclerView categories = main.findViewById(R.id.primary_list);
         assertEquals(List.of("Milk Tea", "Fruit Tea", "Snacks", "Cakes"), texts(categories));
@@ -325,8 +288,7 @@ public class MainJobsTest extends ServerTest {
         assertEquals(1, flyLayer.getChildCount());
         productRow(main, "Curry Fish Balls").performClick();
 
-        try (Cursor cart = new MySQliteDataHelper(main, "MYCART.db", null, 27).getReadableDatabase()
-                .rawQuery("select count, sum_price, outlet_id from CART where product_id = 301", null)) {
+        try (Cursor cart = cart().rawQuery("select count, sum_price, outlet_id from CART where product_id = 301", null)) {
             assertTrue(cart.moveToNext());
             assertEquals(2, cart.getInt(0));
             assertEquals(6.0f, cart.getFloat(1), 0.001f);
@@ -351,7 +313,7 @@ public class MainJobsTest extends ServerTest {
 
     @Test
     public void homeOpensTheQrScannerAndTheOutletMap() throws Exception {
-        storedMemberAndOutlet();
+        signedInAtBugisJunction(server);
         BaseApp.getInstance().putCache("member_id", 7);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES);
@@ -367,18 +329,4 @@ public class MainJobsTest extends ServerTest {
         assertTrue(main.isFinishing());
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

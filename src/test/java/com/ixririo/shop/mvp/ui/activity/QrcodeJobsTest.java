@@ -1,5 +1,6 @@
 package com.ixririo.shop.mvp.ui.activity;
 
+import static com.ixririo.shop.ScreenDriver.callBridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,9 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.ixririo.shop.AppHost;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -191,28 +189,6 @@ public class QrcodeJobsTest extends ServerTest {
         assertTrue(tryAgain.isShown());
         tryAgain.performClick();
         assertEquals(1, shadowOf(webView).getReloadInvocations());
-    }
-
-    /** Calls the page's JS bridge method as a page's script does: on the WebView's bridge thread. */
-    private static void callBridge(WebView webView, String name, String argument) throws Exception {
-        Object bridge = shadowOf(webView).getJavascriptInterface("android_view");
-        Method method = bridge.getClass().getMethod(name, String.class);
-        assertTrue(method.isAnnotationPresent(JavascriptInterface.class));
-        method.setAccessible(true);
-        Exception[] failure = new Exception[1];
-        Thread bridgeThread = new Thread(() -> {
-            try {
-                method.invoke(bridge, argument);
-            } catch (Exception e) {
-                failure[0] = e;
-            }
-        });
-        bridgeThread.start();
-        bridgeThread.join();
-        if (failure[0] != null) {
-            throw failure[0];
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String get(String url, Map<String, String> headers) throws IOException {

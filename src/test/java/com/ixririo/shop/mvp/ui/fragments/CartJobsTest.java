@@ -2,6 +2,8 @@ package com.ixririo.shop.mvp.ui.fragments;
 
 import static com.ixririo.shop.ScreenDriver.text;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.backTo;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.cart;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.fishBalls;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.idle;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.mainFromTheAppsStart;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.open;
@@ -19,7 +21,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,13 +37,11 @@ import com.ixririo.shop.mvp.ui.activity.product.CakeItemModifyActivity;
 import com.ixririo.shop.mvp.ui.activity.product.ProductDetailsModifyActivity;
 import com.ixririo.shop.mvp.ui.activity.product.SpicyPotModifyActivity;
 import com.ixririo.shop.mvp.utils.CartUtils;
-import com.ixririo.shop.mvp.utils.MySQliteDataHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -187,18 +186,7 @@ public class CartJobsTest extends ServerTest {
     @Test
     public void soldOutLineStopsTheCheckout() throws Exception {
         server.data().outlet(1).sold_out.add(301);
-        ContentValues fishBalls = new ContentValues();
-        fishBalls.put("outlet_id", 1);
-        fishBalls.put("product_id", 301);
-        fishBalls.put("product_name", "Curry Fish Balls");
-        fishBalls.put("count", 1);
-        fishBalls.put("price", 3.0f);
-        fishBalls.put("sum_price", 3.0f);
-        fishBalls.put("topping_list", "");
-        fishBalls.put("qball_selection", "");
-        fishBalls.put("transactDetails_type", 2);
-        new MySQliteDataHelper(RuntimeEnvironment.getApplication(), "MYCART.db", null, 27).getWritableDatabase()
-                .insert("CART", null, fishBalls);
+        fishBalls(1);
         MainActivity main = mainFromTheAppsStart(server, started);
         main.cartTab.performClick();
         idle();
@@ -249,14 +237,13 @@ public class CartJobsTest extends ServerTest {
         pot.put("qball_selection", "");
         pot.put("transactDetails_type", 1);
         pot.put("spicy_level", 2);
-        SQLiteDatabase cart = new MySQliteDataHelper(main, "MYCART.db", null, 27).getWritableDatabase();
-        long potId = cart.insert("CART", null, pot);
+        long potId = cart().insert("CART", null, pot);
         ContentValues lotus = new ContentValues();
         lotus.put("cart_id", potId);
         lotus.put("topping_id", 31);
         lotus.put("topping_name", "Lotus Root");
         lotus.put("topping_number", 2);
-        cart.insert("SPICY_TOPPING", null, lotus);
+        cart().insert("SPICY_TOPPING", null, lotus);
 
         Activity edit = Robolectric.buildActivity(SpicyPotModifyActivity.class, new Intent()
                 .putExtra("cart_item_bean", CartUtils.getCartItem(main).get(0))).setup().get();

@@ -4,9 +4,11 @@ import static com.ixririo.shop.ScreenDriver.qrText;
 import static com.ixririo.shop.ScreenDriver.started;
 import static com.ixririo.shop.ScreenDriver.text;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.cart;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.confirmDialog;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.fishBalls;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.orderScreen;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.storeDialog;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -89,7 +91,7 @@ public class OrderJobsTest extends ServerTest {
         int offset = 12 * 60 - (int) (System.currentTimeMillis() / 60000 % 1440);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
         member = Shopper.signedInAtBugisJunction(server);
-        AppHost.follow(AppHost.launch().get(), 1500, 200, screen -> { });
+        AppHost.launchAndFollow(screen -> { });
         main = MainActivity.instances.get(0);
     }
 
@@ -127,9 +129,7 @@ public class OrderJobsTest extends ServerTest {
                 .putExtra("company", "").putExtra("comment", "").putExtra("post_code", "460123"));
         ScreenDriver.await(() -> "460123".equals(member.post_code));
         screen.findViewById(R.id.order_submit_button).performClick();
-        ScreenDriver.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE) != null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirmDialog();
         return placed();
     }
 
@@ -166,22 +166,6 @@ public class OrderJobsTest extends ServerTest {
         return rows;
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     /** Taps the view of this id in the row at this index. */
     private static void tap(OrderListFragment tab, int row, int id) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -196,12 +180,6 @@ public class OrderJobsTest extends ServerTest {
             states.add(row.get(1));
         }
         return states;
-    }
-
-    /** The "OK" of the dialog the screen shows. */
-    private static void confirmDialog() throws InterruptedException {
-        ScreenDriver.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     private static String dialogMessage() throws InterruptedException {

@@ -2,9 +2,9 @@ package com.ixririo.shop.mvp.ui.fragments;
 
 import static com.ixririo.shop.ScreenDriver.qrText;
 import static com.ixririo.shop.ScreenDriver.started;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,15 +13,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.ixririo.shop.AppHost;
 import com.ixririo.shop.R;
+import com.ixririo.shop.ScreenDriver;
 import com.ixririo.shop.ServerTest;
 import com.ixririo.shop.app.base.BaseApp;
 import com.ixririo.shop.mvp.http.entity.order.TransactionRetEntityBean;
@@ -122,25 +120,9 @@ public class VoucherJobsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<List<String>> rows = new ArrayList<>();
         for (int i = 1; i < tab.recyclerView.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collect(tab.recyclerView.getChildAt(i), texts);
-            rows.add(texts);
+            rows.add(texts(tab.recyclerView.getChildAt(i)));
         }
         return rows;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     private static View row(VoucherFragment tab, int index) {
@@ -285,7 +267,7 @@ public class VoucherJobsTest extends ServerTest {
                 new Intent(RuntimeEnvironment.getApplication(), VoucherDiscountActivity.class).putExtras(extras)).setup().get();
         assertTrue(AppHost.visibleTexts(picker).containsAll(List.of("Available Vouchers", "$3 off", "10% off from $...")));
 
-        RecyclerView list = find(picker.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = (RecyclerView) ScreenDriver.find(picker.getWindow().getDecorView(), RecyclerView.class::isInstance);
         list.getChildAt(1).findViewById(R.id.cb_invicode).performClick();
 
         assertTrue(picker.isFinishing());
@@ -294,21 +276,6 @@ public class VoucherJobsTest extends ServerTest {
         assertEquals(chosen.id, selected.getId());
         assertEquals(20f, selected.getVoucher_obj().getFull_money(), 0f);
         assertEquals(10f, selected.getVoucher_obj().getDiscount_percent(), 0f);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The reward vouchers waiting, fetched as the main screen and the membership hub fetch them. */

@@ -45,11 +45,6 @@ import shopserver.ShopData;
 public class SplashJobsTest extends ServerTest {
     private final List<Activity> started = new ArrayList<>();
 
-    private Activity launchAndFollow() throws Exception {
-        Activity splash = AppHost.launch().get();
-        return AppHost.follow(splash, 1500, 200, started::add);
-    }
-
     private static SharedPreferences userInfo() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
     }
@@ -65,7 +60,7 @@ public class SplashJobsTest extends ServerTest {
 
     @Test
     public void freshInstallShowsTheServersAdsThenTheSignInChoice() throws Exception {
-        Activity front = launchAndFollow();
+        Activity front = AppHost.launchAndFollow(started::add);
 
         assertTrue(started.get(0) instanceof WelcomeActivity);
         @SuppressWarnings("unchecked")
@@ -82,7 +77,7 @@ public class SplashJobsTest extends ServerTest {
         userInfo().edit().putString("Username", "91234567").putString("rand_code", "r4nd")
                 .putString("member_id", "7").putString("wallet_id", "3").commit();
 
-        launchAndFollow();
+        AppHost.launchAndFollow(started::add);
 
         String token = userInfo().getString("access_token", "");
         assertSame(member, server.data().memberForToken(token));
@@ -113,7 +108,7 @@ public class SplashJobsTest extends ServerTest {
         server.data().update.versionName = "2.0";
         server.data().update.mustUpdate = "true";
 
-        Activity splash = launchAndFollow();
+        Activity splash = AppHost.launchAndFollow(started::add);
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
@@ -130,7 +125,7 @@ public class SplashJobsTest extends ServerTest {
     public void systemUpdateBlocksTheApp() throws Exception {
         server.data().update.server_update = "true";
 
-        Activity splash = launchAndFollow();
+        Activity splash = AppHost.launchAndFollow(started::add);
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString()

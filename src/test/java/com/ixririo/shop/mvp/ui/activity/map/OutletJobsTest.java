@@ -92,7 +92,7 @@ public class OutletJobsTest extends ServerTest {
 
     private MapActivity mapFromTheAppsStart() throws Exception {
         storedMember();
-        Activity front = AppHost.follow(AppHost.launch().get(), 1500, 200, started::add);
+        Activity front = AppHost.launchAndFollow(started::add);
         assertTrue(started.get(0) instanceof WelcomeActivity);
         return (MapActivity) front;
     }

@@ -79,7 +79,7 @@ public class CardPaymentJobsTest extends ServerTest {
     @Before
     public void signedInAtBugisJunction() throws Exception {
         Shopper.signedInAtBugisJunction(server);
-        AppHost.follow(AppHost.launch().get(), 1500, 200, screen -> { });
+        AppHost.launchAndFollow(screen -> { });
     }
 
     /** The order placed from the cart with card payment: the card screen the order screen opens. */

@@ -4,9 +4,11 @@ import static com.ixririo.shop.ScreenDriver.started;
 import static com.ixririo.shop.ScreenDriver.text;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.attribute;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.cart;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.confirmDialog;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.fishBalls;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.orderScreen;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.storeDialog;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,7 +23,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -53,7 +54,6 @@ import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 import shopserver.ShopData;
@@ -70,7 +70,7 @@ public class CreateOrderJobsTest extends ServerTest {
     @Before
     public void signedInAtBugisJunction() throws Exception {
         member = Shopper.signedInAtBugisJunction(server);
-        AppHost.follow(AppHost.launch().get(), 1500, 200, screen -> { });
+        AppHost.launchAndFollow(screen -> { });
     }
 
     /** A Classic Milk Tea as the drink screen adds it: large, with pearls, less ice, half sugar ($4.80). */
@@ -263,9 +263,7 @@ public class CreateOrderJobsTest extends ServerTest {
         ScreenDriver.await(() -> "460123".equals(member.post_code));
 
         screen.findViewById(R.id.order_submit_button).performClick();
-        ScreenDriver.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE) != null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirmDialog();
 
         started(WalletActivity.class);
         ShopData.Order order = theOrder();
@@ -321,19 +319,6 @@ public class CreateOrderJobsTest extends ServerTest {
         started(WalletActivity.class);
         assertEquals(threeOff.id, theOrder().redeem_invicode);
         assertEquals(7.8f, theOrder().total_money, 0f);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView) {
-            found.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
     }
 
     @Test
@@ -441,7 +426,7 @@ public class CreateOrderJobsTest extends ServerTest {
     @Test
     public void cardPaymentIsNotOfferedWhileTheServerHasItOff() throws Exception {
         server.data().wirecardStatus = false;
-        AppHost.follow(AppHost.launch().get(), 1500, 200, screen -> { });
+        AppHost.launchAndFollow(screen -> { });
         CreateOrderActivity screen = orderScreen(milkTea());
 
         screen.findViewById(R.id.order_confirm_pay).performClick();
@@ -470,7 +455,7 @@ public class CreateOrderJobsTest extends ServerTest {
     public void pickupBeforeTheOutletOpensIsStopped() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit()
                 .putString("outlet_id", "2").putString("outlet_name", "Tampines Mall").commit();
-        AppHost.follow(AppHost.launch().get(), 1500, 200, screen -> { });
+        AppHost.launchAndFollow(screen -> { });
         CreateOrderActivity screen = orderScreen(milkTea());
         server.data().outlet(2).outlet_opentime = "23:59";
 

@@ -1,5 +1,6 @@
 package com.ixririo.shop.mvp.ui.activity.order;
 
+import static com.ixririo.shop.ScreenDriver.callBridge;
 import static com.ixririo.shop.ScreenDriver.started;
 import static com.ixririo.shop.ScreenDriver.text;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.milkTea;
@@ -15,7 +16,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -64,7 +63,7 @@ public class PaymentJobsTest extends ServerTest {
     @Before
     public void signedInAtBugisJunction() throws Exception {
         member = Shopper.signedInAtBugisJunction(server);
-        AppHost.follow(AppHost.launch().get(), 1500, 200, screen -> { });
+        AppHost.launchAndFollow(screen -> { });
     }
 
     /**
@@ -129,28 +128,6 @@ public class PaymentJobsTest extends ServerTest {
         return call.group(1);
     }
 
-    /** Calls the page's JS bridge method as a page's script does: on the WebView's bridge thread. */
-    private static void callBridge(Activity screen, String name, String argument) throws Exception {
-        Object bridge = shadowOf((WebView) screen.findViewById(R.id.web_view)).getJavascriptInterface("android_view");
-        Method method = bridge.getClass().getMethod(name, String.class);
-        assertTrue(method.isAnnotationPresent(JavascriptInterface.class));
-        method.setAccessible(true);
-        Exception[] failure = new Exception[1];
-        Thread bridgeThread = new Thread(() -> {
-            try {
-                method.invoke(bridge, argument);
-            } catch (Exception e) {
-                failure[0] = e;
-            }
-        });
-        bridgeThread.start();
-        bridgeThread.join();
-        if (failure[0] != null) {
-            throw failure[0];
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void grabPayPagePaysTheOrder() throws Exception {
         server.data().grabPayApproves = true;
@@ -161,7 +138,7 @@ public class PaymentJobsTest extends ServerTest {
         String page = grabPayPage(grab);
         assertEquals(2, theOrder().transaction_status);
         assertEquals(12, theOrder().payment_modes);
-        callBridge(grab, "payment_result", paymentResult(page));
+        callBridge(grab.findViewById(R.id.web_view), "payment_result", paymentResult(page));
 
         Intent result = started(PaymentResultActivity.class);
         assertEquals("$4.80", result.getStringExtra("order_amount"));
@@ -175,7 +152,7 @@ public class PaymentJobsTest extends ServerTest {
 
         String page = grabPayPage(grab);
         assertTrue(page.contains("GrabPay declined the charge"));
-        callBridge(grab, "payment_result", paymentResult(page));
+        callBridge(grab.findViewById(R.id.web_view), "payment_result", paymentResult(page));
 
         assertEquals(0, theOrder().transaction_status);
         AlertDialog failure = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -299,7 +276,7 @@ public class PaymentJobsTest extends ServerTest {
         topup.findViewById(R.id.btn_pay).performClick();
         ShadowActivity.IntentForResult request = shadowOf(topup).getNextStartedActivityForResult();
         GrabpayActivity grab = open(request.intent);
-        callBridge(grab, "payment_result", paymentResult(grabPayPage(grab)));
+        callBridge(grab.findViewById(R.id.web_view), "payment_result", paymentResult(grabPayPage(grab)));
         assertTrue(grab.isFinishing());
         shadowOf(topup).receiveResult(request.intent, shadowOf(grab).getResultCode(), shadowOf(grab).getResultIntent());
         return request;

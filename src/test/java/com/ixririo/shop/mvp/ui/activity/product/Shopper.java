@@ -3,6 +3,7 @@ package com.ixririo.shop.mvp.ui.activity.product;
 import static com.ixririo.shop.ScreenDriver.text;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -73,10 +74,15 @@ public final class Shopper {
         return member;
     }
 
-    /** The main screen reached from the app's start; every screen started on the way is added to started. */
+    /** The main screen reached from the app's start, signed in at Bugis Junction; every screen started on the way is added to started. */
     public static MainActivity mainFromTheAppsStart(ShopServer server, List<Activity> started) throws Exception {
         signedInAtBugisJunction(server);
-        AppHost.follow(AppHost.launch().get(), 1500, 200, started::add);
+        return mainFromTheAppsStart(started);
+    }
+
+    /** The main screen reached from the app's start; every screen started on the way is added to started. */
+    public static MainActivity mainFromTheAppsStart(List<Activity> started) throws Exception {
+        AppHost.launchAndFollow(started::add);
         for (Activity screen : started) {
             if (screen instanceof MainActivity) {
                 return (MainActivity) screen;
@@ -176,21 +182,7 @@ public final class Shopper {
     }
 
     private static View shown(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return ScreenDriver.find(view, v -> v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().equals(text));
     }
 
     /** The phone's cart database, where the product screens leave the cart's lines. */
@@ -286,6 +278,12 @@ public final class Shopper {
     public static Dialog storeDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.ok_text) != null ? dialog : null;
+    }
+
+    /** The "OK" of the dialog the screen shows. */
+    public static void confirmDialog() throws InterruptedException {
+        ScreenDriver.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     /** The rows a query on the phone's cart database gives, each as its columns joined by "|". */

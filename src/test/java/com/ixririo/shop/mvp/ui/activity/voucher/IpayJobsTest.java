@@ -43,7 +43,7 @@ public class IpayJobsTest extends ServerTest {
     @Before
     public void signedIn() throws Exception {
         member = signedInAtBugisJunction(server);
-        AppHost.follow(AppHost.launch().get(), 1500, 200, screen -> { });
+        AppHost.launchAndFollow(screen -> { });
     }
 
     /** The merchant's code scanned: the payment screen it opens, with the merchant and balance shown. */
