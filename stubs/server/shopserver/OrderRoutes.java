@@ -449,7 +449,7 @@ final class OrderRoutes {
         float unit = product.price;
         if (line.transactDetails_type == 0 && line.size >= 0 && line.size <= 2) {
             String size = new String[] {"size_medium", "size_large", "size_tall"}[line.size];
-            unit += option(data, outlet, product, size) - option(data, outlet, product, "size_medium");
+            unit += option(data, outlet, product, size) - price(data, product, "size_medium");
         }
         for (int toppingId : line.toppings) {
             ShopData.Topping topping = topping(data, toppingId);
@@ -509,17 +509,21 @@ final class OrderRoutes {
         return line;
     }
 
-    /**
-     * The price of a size or topping choice for the product: its template's (the product's
-     * plu_code), else the shop's size and topping list's; refused when sold out at the outlet or
-     * when neither has it.
-     */
+    /** The price of a size or topping choice for the product (price); refused when sold out at the outlet. */
     private static float option(ShopData data, ShopData.Outlet outlet, ShopData.Product product, String name) {
         for (ShopData.Product choice : data.sizeToppings) {
             if (choice.name.equals(name) && outlet.sold_out.contains(choice.id)) {
                 throw refused("%s is sold out at %s", choice.description, outlet.outlet_name);
             }
         }
+        return price(data, product, name);
+    }
+
+    /**
+     * The price of a size or topping choice for the product, sold out or not: its template's (the
+     * product's plu_code), else the shop's size and topping list's; refused when neither has it.
+     */
+    private static float price(ShopData data, ShopData.Product product, String name) {
         for (ShopData.Template template : data.templates) {
             if (template.plu_code.equals(product.template) && template.name.equals(name)) {
                 return template.price;

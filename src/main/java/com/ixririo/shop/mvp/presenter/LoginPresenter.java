@@ -227,7 +227,6 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
           public void onNext(CodeBean codeBean) {
             if (codeBean.getResponseCode() != null && codeBean.getResponseCode().equals("OK")) {
               BaseApp.getInstance().putCache("verifyCode", codeBean.getVerify_code());
-              mRootView.isValidPhone(codeBean.getResponseCode() + "");
               mRootView.showMessage("Verify code has been sended to your mobile");
             } else {
               mRootView.showMessage(codeBean.getResponseDescription());

@@ -298,8 +298,9 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
 
                 if (!forceUpdate) {
                     verifyStoredLogin();
+                } else {
+                    SplashActivity.this.finish();
                 }
-                SplashActivity.this.finish();
             }
         };
         builder.setNegativeButton("Cancel",negativeClickListener);

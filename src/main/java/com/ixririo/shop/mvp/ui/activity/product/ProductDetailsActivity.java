@@ -737,6 +737,8 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 if (!mediumAvailable) {
                     if (largeAvailable) {
                         isLargeSelected = true;
+                        largeSelected = true;
+                        mediumSelected = false;
                         GradientDrawable selectedDrawable = new GradientDrawable();
                         selectedDrawable.setShape(GradientDrawable.RECTANGLE);
                         selectedDrawable.setCornerRadius(20);
@@ -774,6 +776,8 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         mediumButton.setBackground(mediumDrawable);
                     } else if (showIce) {
                         isRatingShown = true;
+                        tallSelected = true;
+                        mediumSelected = false;
                         GradientDrawable iceSelectedDrawable = new GradientDrawable();
                         iceSelectedDrawable.setShape(GradientDrawable.RECTANGLE);
                         iceSelectedDrawable.setCornerRadius(20);
@@ -1327,6 +1331,8 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     // Without medium, preselect large (or else tall) and reprice the total from the medium price
                     if( mediumAvailable==false && largeAvailable == true){
                         isLargeSelected = true;
+                        largeSelected = true;
+                        mediumSelected = false;
                         GradientDrawable gdSelectGreen2 = new GradientDrawable();
                         gdSelectGreen2.setShape(GradientDrawable.RECTANGLE);
                         gdSelectGreen2.setCornerRadius(20);
@@ -1364,6 +1370,8 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         mediumButton.setBackground(gdSelectGreen2UnSelect);
                     }       else if( mediumAvailable==false && showIce == true) {
                         isRatingShown = true;
+                        tallSelected = true;
+                        mediumSelected = false;
                         GradientDrawable gdSelectGreen2 = new GradientDrawable();
                         gdSelectGreen2.setShape(GradientDrawable.RECTANGLE);
                         gdSelectGreen2.setCornerRadius(20);
@@ -4016,6 +4024,8 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                                 isFirstPrice = false;
                                 if(largeAvailable)
                                 { isLargeSelected = true ;
+                                    largeSelected = true;
+                                    mediumSelected = false;
                                     GradientDrawable bg = new GradientDrawable();
                                     bg.setShape(GradientDrawable.RECTANGLE);
                                     bg.setCornerRadius(20);
@@ -4050,6 +4060,8 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                                     if(showIce){
 
                                         isRatingShown = true;
+                                        tallSelected = true;
+                                        mediumSelected = false;
 
                                         GradientDrawable bg = new GradientDrawable();
                                         bg.setShape(GradientDrawable.RECTANGLE);

@@ -298,6 +298,20 @@ public class SignInJobsTest extends ServerTest {
     }
 
     @Test
+    public void registrationKeepsTheInvitationTypedBeforeTheCodeIsSent() throws Exception {
+        member("98765432", null, "Ab12");
+        RegisterActivity register = open(RegisterActivity.class);
+        type(register, R.id.code_edit, "81234567");
+        type(register, R.id.address_edit, "Ab12");
+        register.findViewById(R.id.button_resend).performClick();
+        settle(register);
+
+        assertEquals("Ab12", ((EditText) register.findViewById(R.id.address_edit)).getText().toString());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Verify code has been sended to your mobile", toast());
+    }
+
+    @Test
     public void registrationRefusesAKnownNumberAWrongCodeAndEmptyFields() throws Exception {
         member("91234567", "secret1", "Ab12");
         RegisterActivity register = open(RegisterActivity.class);

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -119,6 +121,23 @@ public class SplashJobsTest extends ServerTest {
         AppHost.follow(splash, 500, 200, started::add);
         assertTrue(splash.isFinishing());
         assertTrue(started.isEmpty());
+    }
+
+    @Test
+    public void optionalUpdateCancelledGoesOnToTheAdsAndTheSignInChoice() throws Exception {
+        server.data().update.versionCode = "2";
+        ActivityController<? extends Activity> splash = AppHost.launch();
+        AppHost.follow(splash.get(), 1500, 200, started::add);
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        if (splash.get().isFinishing()) {
+            splash.pause().stop().destroy();
+        }
+        Activity front = AppHost.follow(splash.get(), 1500, 200, started::add);
+
+        assertTrue(started.get(0) instanceof WelcomeActivity);
+        assertTrue(front instanceof LoginSelectActivity);
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.ixririo.shop.mvp.ui.activity.product;
 import static com.ixririo.shop.ScreenDriver.text;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.mainFromTheAppsStart;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.openProduct;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.orderScreen;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.row;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.rows;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.step;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.storeDialog;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.tap;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.texts;
 import static org.junit.Assert.assertEquals;
@@ -17,8 +19,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixririo.shop.AppHost;
 import com.ixririo.shop.R;
+import com.ixririo.shop.ScreenDriver;
 import com.ixririo.shop.ServerTest;
 import com.ixririo.shop.mvp.ui.activity.MainActivity;
 import com.ixririo.shop.mvp.ui.activity.order.CreateOrderActivity;
@@ -120,20 +122,35 @@ public class ProductOptionsJobsTest extends ServerTest {
     }
 
     @Test
-    public void sizeMustBeChosenWhenMediumIsSoldOut() throws Exception {
+    public void cakeQuantityPlusDoublesThePrice() throws Exception {
+        MainActivity main = mainFromTheAppsStart(server, started);
+        Activity cake = openProduct(main, "Durian Mille Crepe", started);
+
+        tap(cake, R.id.icon_left);
+
+        assertEquals("2", text(cake, R.id.titleText));
+        assertEquals("76.00", text(cake, R.id.subtitleText));
+    }
+
+    @Test
+    public void largeIsPreselectedWhenMediumIsSoldOutAndOrderedAtThePriceShown() throws Exception {
         server.data().outlet(1).sold_out.add(901);
         MainActivity main = mainFromTheAppsStart(server, started);
         Activity drink = openProduct(main, "Classic Milk Tea", started);
         assertFalse(drink.findViewById(R.id.tab_button2).isEnabled());
 
-        tap(drink, R.id.back_button);
-        assertTrue(AppHost.visibleTexts(drink).contains("please select  size level"));
-        assertEquals(List.of(), rows("select * from CART"));
-        assertFalse(drink.isFinishing());
-
         tap(drink, "Large");
+        tap(drink, "Pearl");
+        // 3.50, Large 0.80 and Pearl 0.50 (the MT template's prices).
+        assertEquals("4.80", text(drink, R.id.hint_text));
         tap(drink, R.id.back_button);
-        assertEquals("101|1|1", rows("select product_id, count, size_level from CART").get(0));
-        assertTrue(drink.isFinishing());
+        assertEquals(List.of("101|1|1|11|4.8|4.8|3|0|MT|1,2|0"), rows(CART_LINE));
+
+        CreateOrderActivity order = orderScreen(Long.parseLong(rows("select id from CART").get(0)));
+        tap(order, R.id.order_submit_button);
+        ScreenDriver.await(() -> storeDialog() != null);
+        tap(storeDialog().findViewById(R.id.ok_text));
+        ScreenDriver.await(() -> !server.data().orders.isEmpty());
+        assertEquals(4.8f, server.data().orders.get(0).list.get(0).price, 0f);
     }
 }
