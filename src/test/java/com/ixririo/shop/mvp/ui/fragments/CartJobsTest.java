@@ -12,6 +12,7 @@ import static com.ixririo.shop.mvp.ui.activity.product.Shopper.row;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.rows;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.step;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.tap;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.topping;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,7 +69,7 @@ public class CartJobsTest extends ServerTest {
         MainActivity main = mainFromTheAppsStart(server, started);
         Activity drink = openProduct(main, "Classic Milk Tea", started);
         tap(drink, "Large");
-        tap(drink, "Pearl");
+        topping(drink, "Pearl");
         tap(drink, "Less Ice");
         tap(drink, R.id.icon_left);
         tap(drink, R.id.back_button);

@@ -9,6 +9,7 @@ import static com.ixririo.shop.mvp.ui.activity.product.Shopper.rows;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.step;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.storeDialog;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.tap;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.topping;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,7 +52,7 @@ public class ProductOptionsJobsTest extends ServerTest {
         assertTrue(drink instanceof ProductDetailsActivity);
 
         tap(drink, "Large");
-        tap(drink, "Pearl");
+        topping(drink, "Pearl");
         tap(drink, "Less Ice");
         tap(drink, R.id.action_button3);
         tap(drink, R.id.icon_left);
@@ -140,7 +141,7 @@ public class ProductOptionsJobsTest extends ServerTest {
         assertFalse(drink.findViewById(R.id.tab_button2).isEnabled());
 
         tap(drink, "Large");
-        tap(drink, "Pearl");
+        topping(drink, "Pearl");
         // 3.50, Large 0.80 and Pearl 0.50 (the MT template's prices).
         assertEquals("4.80", text(drink, R.id.hint_text));
         tap(drink, R.id.back_button);

@@ -159,6 +159,11 @@ public final class Shopper {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** Taps the drink screen's topping of this name in its topping list. */
+    public static void topping(Activity drink, String name) {
+        tap(row(drink.findViewById(R.id.grid_list), name).findViewById(R.id.btn_center_topping));
+    }
+
     /** Taps a "- n +" stepper's "+" (plus) or "-". */
     public static void step(View amountView, boolean plus) {
         ((ViewGroup) amountView).getChildAt(plus ? 2 : 0).performClick();
