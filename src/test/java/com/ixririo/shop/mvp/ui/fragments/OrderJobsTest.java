@@ -7,7 +7,6 @@ import static com.ixririo.shop.mvp.ui.activity.product.Shopper.cart;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.confirmDialog;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.fishBalls;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.orderScreen;
-import static com.ixririo.shop.mvp.ui.activity.product.Shopper.storeDialog;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -108,9 +107,7 @@ public class OrderJobsTest extends ServerTest {
     /** A pick-up order placed on the order screen (wallet payment, left unpaid). */
     private ShopData.Order placeOrder(long... cartIds) throws Exception {
         CreateOrderActivity screen = orderScreen(cartIds);
-        screen.findViewById(R.id.order_submit_button).performClick();
-        ScreenDriver.await(() -> storeDialog() != null);
-        storeDialog().findViewById(R.id.ok_text).performClick();
+        Shopper.placeOrder(screen);
         return placed();
     }
 

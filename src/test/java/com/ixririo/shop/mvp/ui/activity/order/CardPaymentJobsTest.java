@@ -5,7 +5,7 @@ import static com.ixririo.shop.ScreenDriver.text;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.cart;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.fishBalls;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.orderScreen;
-import static com.ixririo.shop.mvp.ui.activity.product.Shopper.storeDialog;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.placeOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,9 +90,7 @@ public class CardPaymentJobsTest extends ServerTest {
         PaymentActivity picker = Robolectric.buildActivity(PaymentActivity.class, request.intent).setup().get();
         picker.findViewById(R.id.row_two).performClick();
         shadowOf(order).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        order.findViewById(R.id.order_submit_button).performClick();
-        ScreenDriver.await(() -> storeDialog() != null);
-        storeDialog().findViewById(R.id.ok_text).performClick();
+        placeOrder(order);
         return Robolectric.buildActivity(WirecardActivity.class, started(WirecardActivity.class)).setup().get();
     }
 

@@ -5,7 +5,7 @@ import static com.ixririo.shop.ScreenDriver.started;
 import static com.ixririo.shop.ScreenDriver.text;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.milkTea;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.orderScreen;
-import static com.ixririo.shop.mvp.ui.activity.product.Shopper.storeDialog;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.placeOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -79,9 +79,7 @@ public class PaymentJobsTest extends ServerTest {
             picker.findViewById(paymentRow).performClick();
             shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         }
-        screen.findViewById(R.id.order_submit_button).performClick();
-        ScreenDriver.await(() -> storeDialog() != null);
-        storeDialog().findViewById(R.id.ok_text).performClick();
+        placeOrder(screen);
         return started(paymentScreen);
     }
 

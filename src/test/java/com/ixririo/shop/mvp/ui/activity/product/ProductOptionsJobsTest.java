@@ -4,10 +4,10 @@ import static com.ixririo.shop.ScreenDriver.text;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.mainFromTheAppsStart;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.openProduct;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.orderScreen;
+import static com.ixririo.shop.mvp.ui.activity.product.Shopper.placeOrder;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.row;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.rows;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.step;
-import static com.ixririo.shop.mvp.ui.activity.product.Shopper.storeDialog;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.tap;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.topping;
 import static com.ixririo.shop.mvp.ui.activity.product.Shopper.texts;
@@ -148,9 +148,7 @@ public class ProductOptionsJobsTest extends ServerTest {
         assertEquals(List.of("101|1|1|11|4.8|4.8|3|0|MT|1,2|0"), rows(CART_LINE));
 
         CreateOrderActivity order = orderScreen(Long.parseLong(rows("select id from CART").get(0)));
-        tap(order, R.id.order_submit_button);
-        ScreenDriver.await(() -> storeDialog() != null);
-        tap(storeDialog().findViewById(R.id.ok_text));
+        placeOrder(order);
         ScreenDriver.await(() -> !server.data().orders.isEmpty());
         assertEquals(4.8f, server.data().orders.get(0).list.get(0).price, 0f);
     }

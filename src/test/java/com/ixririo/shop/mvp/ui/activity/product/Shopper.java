@@ -285,6 +285,13 @@ public final class Shopper {
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.ok_text) != null ? dialog : null;
     }
 
+    /** Place order on the order screen, then Continue in the dialog that names the store. */
+    public static void placeOrder(CreateOrderActivity screen) throws InterruptedException {
+        screen.findViewById(R.id.order_submit_button).performClick();
+        ScreenDriver.await(() -> storeDialog() != null);
+        storeDialog().findViewById(R.id.ok_text).performClick();
+    }
+
     /** The "OK" of the dialog the screen shows. */
     public static void confirmDialog() throws InterruptedException {
         ScreenDriver.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
