@@ -45,7 +45,7 @@ public final class CameraOpener {
                 }
                 cameraId++;
             }
-        } else {
+        } else if (cameraId < numCameras) {
             cameraInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(cameraId, cameraInfo);
         }
