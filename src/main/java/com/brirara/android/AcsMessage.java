@@ -33,7 +33,7 @@ class AcsMessage {
     transient MessageType messageType;
 
     @SerializedName("messageVersion")
-    @FormatValidation(inclusionType = FormatValidation.InclusionType.REQUIRED, regexp = "\\d{1,2}\\.\\d{1,2}.\\d{1,2}")
+    @FormatValidation(inclusionType = FormatValidation.InclusionType.REQUIRED, regexp = "\\d{1,2}\\.\\d{1,2}\\.\\d{1,2}")
     String messageVersion;
     transient MessageVersion version;
 
@@ -56,6 +56,9 @@ class AcsMessage {
                 .registerTypeAdapter(ResponseField.class, new ResponseField.ResponseFieldDeserializer())
                 .create()
                 .fromJson(json, AcsMessage.class);
+        if (msg == null) {
+            throw new JsonSyntaxException("Empty response from ACS");
+        }
         // Kept so validate can scan the original text for duplicate keys, which are lost once
         // parsed.
         msg.rawJson = json;
