@@ -71,7 +71,9 @@ public class AuthActivity extends LostStateActivity {
             radProduct.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    selectedDsIdentifier = ((DirectoryServerItem) buttonView.getTag()).getDsIdentifier();
+                    if (isChecked) {
+                        selectedDsIdentifier = ((DirectoryServerItem) buttonView.getTag()).getDsIdentifier();
+                    }
                 }
             });
 
