@@ -279,7 +279,7 @@ class AuthFlow {
                   transStatus == TransStatus.I) {
 
                 loadingDialog.dismiss();
-                listener.onAuthSucceeded(threeDsServerTransId, TransStatus.Y);
+                listener.onAuthSucceeded(threeDsServerTransId, transStatus);
 
                 closeTransaction();
 
