@@ -591,13 +591,14 @@ class ChallengeController {
                             // again in resume or restore.
                             transaction.setSdkReferenceNumber(result);
                             if (challengeActivity == null) {
-                                startChallengeActivity();
                                 // Android 10 (API 29) limits starting activities from the
                                 // background. When the app is not in the foreground, this keeps
                                 // checking until it is.
                                 if (Build.VERSION.SDK_INT >= 29
                                         && !UsdkUtils.isAppInForeground(hostActivity.getApplicationContext())) {
                                     waitForForeground();
+                                } else {
+                                    startChallengeActivity();
                                 }
                             } else {
                                 processResponse((ChallengeResponse) message);
