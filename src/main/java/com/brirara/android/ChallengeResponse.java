@@ -146,9 +146,9 @@ final class ChallengeResponse extends AcsMessage {
             type = ResponseFieldType.COMPLEX)
     String issuerImage;
     /**
-     * Static, so every instance shares it. The deserializer assigns it only while it is null, so
-     * after the first response carrying issuerImage, getIssuerImageData returns that loader for
-     * later responses too.
+     * Static, so every instance shares it. The deserializer keeps the first loader, which the host
+     * loads before the challenge screen parses that response again, and clears it when a later
+     * response carries a malformed issuerImage, so validate reports that.
      */
     static transient ImageSetLoader issuerImageData;
     @SerializedName("psImage")
@@ -606,16 +606,18 @@ final class ChallengeResponse extends AcsMessage {
 
             JsonElement issuerImageElement = jsonObject.get("issuerImage");
             if (issuerImageElement != null) {
-                // Only the first loader is kept; see the static field.
-                if (issuerImageData == null) {
-                    issuerImageData = ImageSetLoader.create(issuerImageElement);
+                // The first loader is kept unless this one is malformed; see the static field.
+                ImageSetLoader issuerImageLoader = ImageSetLoader.create(issuerImageElement);
+                if (issuerImageData == null || issuerImageLoader == null) {
+                    issuerImageData = issuerImageLoader;
                 }
             }
 
             JsonElement psImageElement = jsonObject.get("psImage");
             if (psImageElement != null) {
-                if (psImageData == null) {
-                    psImageData = ImageSetLoader.create(psImageElement);
+                ImageSetLoader psImageLoader = ImageSetLoader.create(psImageElement);
+                if (psImageData == null || psImageLoader == null) {
+                    psImageData = psImageLoader;
                 }
             }
 
