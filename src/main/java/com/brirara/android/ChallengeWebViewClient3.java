@@ -16,9 +16,10 @@ final class ChallengeWebViewClient3 extends ChallengeWebViewClient2 {
     @Override
     @TargetApi(21)
     public WebResourceResponse shouldInterceptRequest(final WebView view, WebResourceRequest request) {
-        // Lower-casing makes the prefix check case-insensitive. The lower-cased URL is also what
-        // handleRedirect receives.
-        String url = request.getUrl().toString().toLowerCase();
+        // Lower-casing makes the prefix check case-insensitive. handleRedirect receives the URL
+        // with its original case.
+        String rawUrl = request.getUrl().toString();
+        String url = rawUrl.toLowerCase();
         if (url.startsWith("https://emv3ds/challenge")) {
             // This callback runs off the UI thread, so stopLoading is posted to it.
             host.getActivity().runOnUiThread(new Runnable() {
@@ -27,7 +28,7 @@ final class ChallengeWebViewClient3 extends ChallengeWebViewClient2 {
                     view.stopLoading();
                 }
             });
-            handleRedirect(url);
+            handleRedirect(rawUrl);
             return interceptResponse(url);
 
         }
