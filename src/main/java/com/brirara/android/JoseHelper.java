@@ -142,8 +142,13 @@ final class JoseHelper {
         if (begin == -1) {
             return publicKey;
         }
-        int end = publicKey.indexOf("-----END");
-        return publicKey.substring(publicKey.indexOf("\n", begin), end);
+        int start = publicKey.indexOf("-----", begin + "-----BEGIN".length());
+        start = start == -1 ? begin + "-----BEGIN".length() : start + "-----".length();
+        int end = publicKey.indexOf("-----END", start);
+        if (end == -1) {
+            end = publicKey.length();
+        }
+        return publicKey.substring(start, end);
     }
 
     private void insertSecurityProvider() {
