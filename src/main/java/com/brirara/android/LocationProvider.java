@@ -132,7 +132,7 @@ final class LocationProvider {
                             HandlerThread locationServiceHandlerThread = new HandlerThread("Thread for updating location");
                             locationServiceHandlerThread.start();
 
-                            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest,
+                            final LocationListener locationListener =
                                     new LocationListener() {
                                         @Override
                                         public void onLocationChanged(Location location) {
@@ -143,15 +143,17 @@ final class LocationProvider {
 
                                             // Unsubscribes after the first fix and disconnects, so
                                             // at most one update is recorded per fetch.
-                                            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
-                                            googleApiClient.disconnect();
-
                                             synchronized (lock) {
+                                                if (googleApiClient.isConnected()) {
+                                                    LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+                                                    googleApiClient.disconnect();
+                                                }
                                                 lock.notifyAll();
                                             }
                                         }
-                                    },
-                                    locationServiceHandlerThread.getLooper());
+                                    };
+                            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest,
+                                    locationListener, locationServiceHandlerThread.getLooper());
 
                             try {
                                 synchronized (lock) {
@@ -161,6 +163,14 @@ final class LocationProvider {
                                 }
                             } catch (InterruptedException e) {
                                 logger.logError("Can not get location", e);
+                            } finally {
+                                synchronized (lock) {
+                                    if (googleApiClient.isConnected()) {
+                                        LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, locationListener);
+                                        googleApiClient.disconnect();
+                                    }
+                                }
+                                locationServiceHandlerThread.quit();
                             }
                         } else {
                             // Connection failure leaves lastLocation null and lastLocationTime

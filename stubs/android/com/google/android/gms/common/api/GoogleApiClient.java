@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 public class GoogleApiClient {
 
     private final Context context;
+    private boolean connected;
 
     private GoogleApiClient(Context context) {
         this.context = context;
@@ -21,10 +22,16 @@ public class GoogleApiClient {
     }
 
     public ConnectionResult blockingConnect(long timeout, TimeUnit unit) {
+        connected = true;
         return new ConnectionResult(ConnectionResult.SUCCESS);
     }
 
     public void disconnect() {
+        connected = false;
+    }
+
+    public boolean isConnected() {
+        return connected;
     }
 
     public static final class Builder {
