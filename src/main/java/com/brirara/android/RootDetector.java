@@ -72,8 +72,9 @@ final class RootDetector {
     boolean isRooted() {
         List<String> pathDirectories = getPathDirs();
         // Runs commands in a shell to look for su binaries
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("/system/bin/sh");
+            p = Runtime.getRuntime().exec("/system/bin/sh");
             stdoutReader = new InputStreamReader(p.getInputStream(), UsdkThreeDS2ServiceImpl.utf8Charset);
             stderrReader = new InputStreamReader(p.getErrorStream(), UsdkThreeDS2ServiceImpl.utf8Charset);
             stdinWriter = new OutputStreamWriter(p.getOutputStream(), UsdkThreeDS2ServiceImpl.utf8Charset);
@@ -110,6 +111,10 @@ final class RootDetector {
         } catch (IOException ex) {
             // We can't read files, so we can't detect if device is rooted
             logger.logError("Can't detect root", ex);
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
         return false;
     }
