@@ -118,7 +118,9 @@ public final class TransactionImpl implements Transaction {
 		}
 		if(MessageVersion.V2_1_0 != messageVersion && !TextUtils.isEmpty(challengeParameters.f())){
 			try {
-				Uri.parse(challengeParameters.f());
+				if (Uri.parse(challengeParameters.f()).getScheme() == null) {
+					throw new IllegalArgumentException();
+				}
 			} catch (Exception e) {
 				throw new InvalidInputException("'threeDSRequestorAppURL' challenge parameter is in invalid format", e);
 			}
@@ -155,7 +157,7 @@ public final class TransactionImpl implements Transaction {
 	 */
 	@Override
 	public AuthRequestParameters createAuthenticationRequest() {
-        if (messageVersion == MessageVersion.V2_2_0 && transactionId == null) {
+        if (transactionId == null) {
             throw new SDKRuntimeException("Transaction has been closed",
                     Error.GENERIC_SDK_ERROR.getCode(), null);
         }
@@ -234,7 +236,7 @@ public final class TransactionImpl implements Transaction {
 	 */
 	void launchChallenge(Activity currentActivity, ChallengeParameters challengeParameters,
 						 ChallengeStatusListener challengeStatusReceiver, int timeout, Integer colorStatusBar, Integer colorToolbar, Integer colorNavigationBar) {
-		if (messageVersion == MessageVersion.V2_2_0 && transactionId == null) {
+		if (transactionId == null) {
 			throw new SDKRuntimeException("Transaction has been closed",
 					Error.GENERIC_SDK_ERROR.getCode(), null);
 		}
@@ -392,7 +394,7 @@ public final class TransactionImpl implements Transaction {
 	 * A logo bitmap in the config takes precedence over the logo resource ID.
 	 */
 	public ProgressDialog createProgressDialog(Activity activity) {
-        if (messageVersion == MessageVersion.V2_2_0 && transactionId == null) {
+        if (transactionId == null) {
             throw new SDKRuntimeException("Transaction has been closed",
                     Error.GENERIC_SDK_ERROR.getCode(), null);
         }
