@@ -113,6 +113,7 @@ final class UiCustomizationApplier {
         } catch (NoSuchFieldException nsfe) {
             // This is bad, looks like android implementation has changed
             Log.e(TAG, "Looks like android implementation was changed", nsfe);
+            applyAssetTypeface(typefaceName, textView);
         } catch (Exception e) {
             // Other reflection failures, e.g. IllegalAccessException, fall back to loading the
             // name from assets.
