@@ -30,7 +30,7 @@ public class BaseApp extends Application implements AppComponentProvider {
     private Map cache = new HashMap();
 
     public static BaseApp getInstance() {
-        Log.v("app", "getInstance instance " + instance.toString());
+        Log.v("app", "getInstance instance " + instance);
         return instance;
     }
 
