@@ -172,6 +172,8 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
         cardNumber = cardInput.getCardNumber();
         String str = expiryInput.getText().toString();
         String aSplit[] = str.split("/");
+        expiryMonth = "";
+        expiryYear = "";
         if (aSplit != null && aSplit.length > 1) {
             expiryMonth = aSplit[0];
             expiryYear = aSplit[1];
@@ -291,7 +293,7 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
                                             new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_init_fail), getHandler(), 6);
                                         }
                                     } else {
-                                        return;
+                                        new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_init_fail), getHandler(), 6);
                                     }
                                 } else if (auth_2_version.equals("3DS2")) {
                                     String auth_html = (String) response.get("gatewayResponse.authentication.redirectHtml");
@@ -353,7 +355,7 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
                                     Gateway.start3DSecureActivity(CollectCardInfoActivity.this, authentication_redirect_html);
                                 }
                             } else {
-                                Gateway.start3DSecureActivity(CollectCardInfoActivity.this, authentication_redirect_html);
+                                new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_auth_fail), getHandler(), 6);
                             }
                         } else if (recommendation.equals("DO_NOT_PROCEED")) {
                             new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_auth_fail), getHandler(), 6);
@@ -382,7 +384,8 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
                     }
                 }, 1000);
             } else {
-                processPayment();
+                retryCount = 0;
+                new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_auth_fail), getHandler(), 6);
             }
         }
     }
@@ -427,6 +430,7 @@ public class CollectCardInfoActivity extends BaseMvpActivity {
                         } else {
                             db.insert("NEWCARDINFO", null, values);
                         }
+                        cursor.close();
                         values.clear();
                         db.close();
                     }
