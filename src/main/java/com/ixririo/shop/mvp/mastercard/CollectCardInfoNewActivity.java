@@ -209,7 +209,7 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
                                 }
                                 Gateway.start3DSecureActivity(CollectCardInfoNewActivity.this, html);
 							} else {
-                                Gateway.start3DSecureActivity(CollectCardInfoNewActivity.this, null);
+                                new AlertMessage(context, "Card Payment", getResources().getString(2131886427), CollectCardInfoNewActivity.this.messageHandler, 6);
 							}
 						} else if (gatewayRecommendation.equals("DO_NOT_PROCEED")) {
 							new AlertMessage(context, "Card Payment", getResources().getString(2131886427), CollectCardInfoNewActivity.this.messageHandler, 6);
@@ -238,7 +238,8 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
 					}
 				}, 1000);
 			} else {
-				sendPaymentRequest();
+				retryCount = 0;
+				new AlertMessage(context, "Card Payment", getResources().getString(2131886427), CollectCardInfoNewActivity.this.messageHandler, 6);
 			}
 		}
 	}
@@ -278,6 +279,7 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
                             db.insert("NEWCARDINFO", null, cv);
                         }
                         cv.clear();
+                        Cc.close();
                         db.close();
                     }
                 }
@@ -377,6 +379,8 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
         cardNumber = cardInput.getCardNumber();
         String dateString = expiryInput.getText().toString();
         String[] dateArrayStr = dateString.split("/");
+        expiryMonth = "";
+        expiryYear = "";
         if(dateArrayStr!=null && dateArrayStr.length>1) {
             expiryMonth = dateArrayStr[0];
             expiryYear = dateArrayStr[1];
@@ -527,6 +531,8 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
 										} else {
 											new AlertMessage(context, "Card Payment", getResources().getString(2131886426), CollectCardInfoNewActivity.this.messageHandler, 6);
 										}
+									} else {
+										new AlertMessage(context, "Card Payment", getResources().getString(2131886426), CollectCardInfoNewActivity.this.messageHandler, 6);
 									}
 								} else if (version.equals("3DS2")) {
 									String postData = (String) response.get("gatewayResponse.authentication.redirectHtml");
