@@ -129,14 +129,14 @@ public class MastercardMainActivity extends BaseMvpActivity {
     }
 
     /**
-     * Writes fixed values into Config rather than the field contents, then points the gateway
-     * service at the URL read back from Config. Runs on every text change.
+     * Writes the field contents into Config, then points the gateway service at the URL read
+     * back from Config. Runs on every text change.
      */
     void saveConfig() {
 
-        Config.MERCHANT_ID.setValue(this, "YOUR_MERCHANT_ID");
-        Config.REGION.setValue(this, "ASIA_PACIFIC");
-        Config.MERCHANT_URL.setValue(this, GlobalConfiguration.serverUrl() + "/api/v1/card_payment_3ds2");
+        Config.MERCHANT_ID.setValue(this, merchantIdInput.getText().toString());
+        Config.REGION.setValue(this, regionInput.getText().toString());
+        Config.MERCHANT_URL.setValue(this, merchantUrlInput.getText().toString());
         PaymentApi.getInstance().setBaseUrl(Config.MERCHANT_URL.getValue(this));
     }
 
