@@ -152,8 +152,8 @@ public class EditCard extends EditText {
         if(cNumber.startsWith("4") || cNumber.matches("4[0-9]{12}(?:[0-9]{3})?")){
             setCompoundDrawablesWithIntrinsicBounds(0,0, 2131230924,0);
             cardType = "Visa";
-        }else if(cNumber.matches("^(?:5[1-5])")
-                || cNumber.matches("^(?:222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)")
+        }else if(cNumber.matches("^(?:5[1-5])[0-9]{0,14}")
+                || cNumber.matches("^(?:222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)[0-9]{0,12}")
                 || cNumber.matches("^(?:5[1-5][0-9]{2}|222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)[0-9]{12}$")){
             setCompoundDrawablesWithIntrinsicBounds(0,0, 2131230923,0);
             cardType = "MasterCard";
@@ -168,7 +168,7 @@ public class EditCard extends EditText {
             setCompoundDrawablesWithIntrinsicBounds(0,0, 2131230922,0);
             cardType = "JCB";
         }
-        else if (cNumber.matches("^30[0-5]") || cNumber.matches("^3(?:0[0-5]|[68][0-9])[0-9]{11}$")) {
+        else if (cNumber.matches("^30[0-5]") || cNumber.matches("^3(?:0[0-5]|[68][0-9])[0-9]{0,11}$")) {
             setCompoundDrawablesWithIntrinsicBounds(0,0, 2131230920,0);
             cardType = "Diners_Club";
         }else{
