@@ -100,7 +100,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 {
                     Thread.sleep(6000);
                 }catch(Exception e){}
-
+                startActivity(intent);
             }else {
                 // Other text waits 4 s, then opens MessageActivity. An interrupt only shortens the
                 // wait.
