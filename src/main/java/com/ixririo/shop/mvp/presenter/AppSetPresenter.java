@@ -56,9 +56,9 @@ public class AppSetPresenter extends BasePresenter<IModel, MemberView> {
                 .subscribe(new ErrorHandleSubscriber<MemberRetBean>(errorHandler) {
                     @Override
                     public void onNext(MemberRetBean bean) {
-                        // Only the first result is shown. A non-null but empty list makes get(0)
-                        // throw.
-                        if (bean.getResults() != null) {
+                        // Only the first result is shown. An empty list is treated like a missing
+                        // one.
+                        if (bean.getResults() != null && !bean.getResults().isEmpty()) {
                             mRootView.showMemberInfo(bean.getResults().get(0));
                         } else {
                             mRootView.showMessage("Net connect error");
