@@ -208,7 +208,11 @@ public class CreateOrderPresenter extends BasePresenter<IModel, OrderConfirmView
                     public void onNext(MemberRetBean memberRetBean) {
                         if (memberRetBean.getResults() != null) {
                             List<MemberBean> results = memberRetBean.getResults();
-                            mRootView.showConfirmMember(results.get(0));
+                            if (results.isEmpty()) {
+                                mRootView.showSubmitMessage("No member found");
+                            } else {
+                                mRootView.showConfirmMember(results.get(0));
+                            }
                         } else {
                             mRootView.showSubmitMessage("Net connect error");
                         }
@@ -216,7 +220,7 @@ public class CreateOrderPresenter extends BasePresenter<IModel, OrderConfirmView
 
                     @Override
                     public void onError(Throwable t) {
-                        Log.d("ERROR_LOG", t.getMessage());
+                        Log.d("ERROR_LOG", String.valueOf(t.getMessage()));
                     }
                 });
     }
@@ -260,8 +264,8 @@ public class CreateOrderPresenter extends BasePresenter<IModel, OrderConfirmView
     }
 
     /**
-     * The notice is shown only when the message equals "ok". Any other reply, and any failure,
-     * reach the view as nothing.
+     * The notice is shown only when the message equals "ok". Any other reply reaches the view as
+     * nothing, and failures go to errorHandler.
      */
     public void submitOrderStatus(int orderId, String orderStatus, String memo) {
         orderModel.submitOrderComment(orderId, orderStatus, memo).compose(RxUtils.applySchedulers(mRootView))
@@ -275,7 +279,7 @@ public class CreateOrderPresenter extends BasePresenter<IModel, OrderConfirmView
 
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
                 });
     }
