@@ -71,6 +71,7 @@ public class CreateProductPresenter extends BasePresenter<IModel, TagView> {
      * the view.
      */
     public void uploadImages(List<ImageChooseBean> list) {
+        imageUrls.clear();
         List<File> fileList = new ArrayList<>();
         for (ImageChooseBean bean : list) {
             if (bean.getImageUrl().contains("http")) {
@@ -81,7 +82,7 @@ public class CreateProductPresenter extends BasePresenter<IModel, TagView> {
         }
 
         if (fileList.isEmpty()) {
-            mRootView.showTags(imageUrls);
+            mRootView.showTags(new ArrayList<>(imageUrls));
         } else {
             List<MultipartBody.Part> parts = new ArrayList<>();
             for (File file : fileList) {
