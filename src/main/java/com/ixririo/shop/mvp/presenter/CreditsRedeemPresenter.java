@@ -29,8 +29,7 @@ public class CreditsRedeemPresenter extends BasePresenter<IModel, RewardsTermsVi
     }
 
     /**
-     * The reply is forwarded as is, null included. Failures are ignored and leave the view without
-     * a callback.
+     * The reply is forwarded as is, null included. Failures are passed to the error handler.
      */
     public void loadRewardsTerms(int mode, int type, int page) {
         orderModel.getRewardsTerms(mode, type, page).compose(RxUtils.applySchedulers(mRootView))
@@ -46,14 +45,13 @@ public class CreditsRedeemPresenter extends BasePresenter<IModel, RewardsTermsVi
 
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
                 });
     }
 
     /**
-     * The response, or null, goes to showTermsResponse. Failures are ignored, so the view gets no
-     * callback.
+     * The response, or null, goes to showTermsResponse. Failures are passed to the error handler.
      */
     public void redeemCredits(int voucherId, int mode) {
         orderModel.getVoucherList(voucherId, mode).compose(RxUtils.applySchedulers(mRootView))
@@ -69,7 +67,7 @@ public class CreditsRedeemPresenter extends BasePresenter<IModel, RewardsTermsVi
 
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
                 });
     }
