@@ -18,8 +18,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Electronic-sign presenter. Every call ignores failures, so a failed request leaves the view
- * without any callback.
+ * Electronic-sign presenter. A failed request goes to the error handler, and the view still
+ * gets a callback.
  */
 public class ElectronicSignPresenter extends BasePresenter<IModel, ElectronicSignView2> {
     @Inject
@@ -54,7 +54,8 @@ public class ElectronicSignPresenter extends BasePresenter<IModel, ElectronicSig
 
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
+                        mRootView.showSignCellStatus(null);
                     }
                 });
     }
@@ -82,7 +83,8 @@ public class ElectronicSignPresenter extends BasePresenter<IModel, ElectronicSig
 
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
+                        mRootView.showSignCellDetail(null);
                     }
                 });
     }
@@ -105,7 +107,8 @@ public class ElectronicSignPresenter extends BasePresenter<IModel, ElectronicSig
 
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
+                        mRootView.onElectronicSign(null, targetView, sign);
                     }
                 });
     }
