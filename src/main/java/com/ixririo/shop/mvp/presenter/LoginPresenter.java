@@ -141,7 +141,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
                 Log.d("VERIFY", jwtBeanBaseResponse.getWallet_id() + "");
                 mRootView.onLoginResult(jwtBeanBaseResponse);
               } else {
-                mRootView.showMessage(jwtBeanBaseResponse.getMsg());
+                mRootView.showMessage(jwtBeanBaseResponse.getMsg() != null ? jwtBeanBaseResponse.getMsg() : "username or password error ");
               }
             }
           }
@@ -181,7 +181,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
           public void onNext(BaseResponse<RegisterBean> registerBeanBaseResponse) {
             // Success is recognised only by the exact, case-sensitive message "ok"; then the
             // returned mobile number is cached and the login dialog is shown.
-            if(registerBeanBaseResponse.getMsg().equals("ok")) {
+            if("ok".equals(registerBeanBaseResponse.getMsg())) {
               BaseApp.getInstance().putCache("mobile_no", registerBeanBaseResponse.getMobile_no() + "");
               mRootView.navigateTo(LoginActivity.class);
             }else{
