@@ -52,7 +52,7 @@ public class OrderListPresenter extends BasePresenter<IModel, OrderView> {
             public void onNext(BaseResponse response) {
                 if (response.getMsg() != null) {
                     mRootView.showOrderAddress(response.getMsg());
-                } else mRootView.showMessage(response.getMsg());
+                } else mRootView.showMessage("Net connect error");
             }
         });
     }
