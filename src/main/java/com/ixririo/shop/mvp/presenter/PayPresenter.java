@@ -91,9 +91,9 @@ public class PayPresenter extends BasePresenter<IModel, DeliveryView> {
             @Override
             public void onNext(BaseResponse baseResponse) {
                 if (baseResponse != null) {
-                    if(baseResponse.getMsg().equals("ok"))
+                    if("ok".equals(baseResponse.getMsg()))
                         mRootView.showDeliveryAddress(baseResponse.getMsg());
-                    else if(baseResponse.getMsg().equals("confirmed"))
+                    else if("confirmed".equals(baseResponse.getMsg()))
                         mRootView.showMessage("The address of confirmed order can't modify");
                     else mRootView.showMessage("Modify delivery address error");
                 } else {
