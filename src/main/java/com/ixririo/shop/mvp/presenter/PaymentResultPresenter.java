@@ -39,9 +39,12 @@ public class PaymentResultPresenter extends BasePresenter<IModel, ElectronicSign
                 } else mRootView.showSignCellDetail(null);
             }
 
-            // Errors are silently ignored here
+            // Errors are passed on to the error handler, and the detail view gets null as for a
+            // null body.
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
+                mRootView.showSignCellDetail(null);
             }
         });
     }
