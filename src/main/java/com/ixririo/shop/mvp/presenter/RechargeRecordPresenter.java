@@ -44,11 +44,12 @@ public class RechargeRecordPresenter extends BasePresenter<IModel, RechargeRecor
                         }
                     }
 
-                    // Overriding onError without calling super skips the RxErrorHandler, so
-                    // failures are ignored and the view gets no callback.
+                    // Failures go to the RxErrorHandler, and the view gets the same
+                    // callback as for a null result.
                     @Override
                     public void onError(Throwable throwable) {
-
+                        super.onError(throwable);
+                        mRootView.showRechargeDetail(null);
                     }
                 });
     }
