@@ -53,11 +53,11 @@ public class SelfPresenter extends BasePresenter<IModel, SelfView> {
                         }
                     }
 
-                    // Failures are ignored. The view gets no call, and the RxErrorHandler is
-                    // skipped because super is not called.
+                    // Failures go to the RxErrorHandler, and the view is handed a null result.
                     @Override
                     public void onError(Throwable throwable) {
-
+                        super.onError(throwable);
+                        mRootView.showSignCellDetail(null);
                     }
                 });
     }
@@ -109,9 +109,8 @@ public class SelfPresenter extends BasePresenter<IModel, SelfView> {
                 .subscribe(new ErrorHandleSubscriber<MemberRetBean>(errorHandler) {
                     @Override
                     public void onNext(MemberRetBean memberEntity) {
-                        // Assumes a non-null result list holds at least one element. An empty list
-                        // makes get(0) throw IndexOutOfBoundsException.
-                        if(memberEntity.getResults() != null){
+                        // A null or empty result list shows the error message.
+                        if(memberEntity.getResults() != null && !memberEntity.getResults().isEmpty()){
                             mRootView.showMember((MemberBean) memberEntity.getResults().get(0));
                         }else{
                             mRootView.showMessage("Net connect error");
@@ -120,7 +119,8 @@ public class SelfPresenter extends BasePresenter<IModel, SelfView> {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Log.d("ERROR_LOG", throwable.getMessage());
+                        Log.d("ERROR_LOG", String.valueOf(throwable.getMessage()));
+                        mRootView.showMember(null);
                     }
                 });
     }
@@ -130,8 +130,8 @@ public class SelfPresenter extends BasePresenter<IModel, SelfView> {
                 .subscribe(new ErrorHandleSubscriber<WalletRetBean>(errorHandler) {
                     @Override
                     public void onNext(WalletRetBean wallet) {
-                        // Unlike the other loaders in this class, failures here go to the
-                        // RxErrorHandler because onError is not overridden.
+                        // Failures here go to the RxErrorHandler because onError is not
+                        // overridden.
                         if(wallet.getResults() != null){
                             mRootView.filterWallets(wallet.getResults());
                         }else{
@@ -156,10 +156,10 @@ public class SelfPresenter extends BasePresenter<IModel, SelfView> {
                         }
                     }
 
-                    // Failures are dropped and onElectronicSign is not called.
+                    // Failures call onElectronicSign with a null response.
                     @Override
                     public void onError(Throwable throwable) {
-
+                        mRootView.onElectronicSign(null, v, sign);
                     }
                 });
     }
@@ -185,10 +185,11 @@ public class SelfPresenter extends BasePresenter<IModel, SelfView> {
                         }
                     }
 
-                    // Failures are ignored, with no view call and no RxErrorHandler.
+                    // Failures go to the RxErrorHandler, and the view is handed a null result.
                     @Override
                     public void onError(Throwable throwable) {
-
+                        super.onError(throwable);
+                        mRootView.showSignCell(null);
                     }
                 });
     }
