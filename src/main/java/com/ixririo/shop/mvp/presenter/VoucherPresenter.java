@@ -41,7 +41,7 @@ public class VoucherPresenter extends BasePresenter<IModel, MemberOrderView> {
                     public void onNext(MemberRetBean member) {
                         // Only the first entry of results is shown and any others are ignored. A
                         // null results list leaves the view unchanged and shows no message.
-                        if(member.getResults()!=null) {
+                        if(member.getResults()!=null && !member.getResults().isEmpty()) {
                             MemberBean memBean = member.getResults().get(0);
                             mRootView.showMember(memBean);
                         }
