@@ -13,6 +13,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -208,6 +209,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
             locationClient.getLastLocation().addOnSuccessListener(this, location -> {
                 updateLocation(location);
             });
+            locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
         } else {
             ActivityCompat.requestPermissions(this,
                     new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION,
@@ -320,6 +322,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
             } else {
                 cartCount = 0;
             }
+            cursor2.close();
 
             if (cartCount != 0) {
                 cartTab.setUnreadCount(cartCount);
@@ -471,6 +474,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
 
                     }
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
         if (presenter!=null) {
@@ -807,6 +813,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
 
     @Override
     protected void onDestroy() {
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
         super.onDestroy();
     }
 
@@ -825,6 +834,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter>
                             // Got last known location. In some rare situations this can be null.
                             updateLocationOnPermission(location);
                         });
+                        locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
 
                     } catch (SecurityException e) {
                         Log.d("DEBUGMAP", e.getLocalizedMessage());
