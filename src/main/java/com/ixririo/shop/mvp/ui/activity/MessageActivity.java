@@ -24,6 +24,7 @@ public class MessageActivity extends AppCompatActivity {
     TextView titleText;
     LinearLayout rootLayout;
     CountdownTask countdownTask ;
+    Timer timer;
     Context context;
 
 
@@ -80,7 +81,7 @@ public class MessageActivity extends AppCompatActivity {
         // closes the activity, about 5 s after opening. The "delay_time" extra does not change
         // this.
         countdownTask = new CountdownTask(3, contentText,false);
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(countdownTask, 0,5000);
 
     }
@@ -129,6 +130,10 @@ public class MessageActivity extends AppCompatActivity {
         if(countdownTask!=null){
             countdownTask.cancel();
             countdownTask = null;
+        }
+        if(timer!=null){
+            timer.cancel();
+            timer = null;
         }
 
     }
