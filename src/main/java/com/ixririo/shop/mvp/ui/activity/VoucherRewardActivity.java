@@ -58,8 +58,8 @@ public class VoucherRewardActivity extends BaseMvpActivity<VoucherRewardPresente
         memberId = BaseApp.getInstance().getCache("member_id")==null?0:
                 (int)BaseApp.getInstance().getCache("member_id");
         initRecycler();
-        // The list comes from the "voucherList" extra. Without extras, getExtras() returns null.
-        invicodes = (List<Invicode>)getIntent().getExtras().getSerializable("voucherList");
+        // The list comes from the "voucherList" extra. Without extras, the list is null.
+        invicodes = (List<Invicode>)getIntent().getSerializableExtra("voucherList");
 
         invicodeAdapter.y0(invicodes);
         // With no list, the window is narrowed to 80 % of the display width (for example 1080 px
@@ -182,7 +182,7 @@ public class VoucherRewardActivity extends BaseMvpActivity<VoucherRewardPresente
         if(br!=null){
             // Only a message exactly equal to "ok" counts as success and closes the screen. A null
             // response is ignored.
-            if(br.getMsg().equals("ok")){
+            if("ok".equals(br.getMsg())){
                 showMessage("Get reward voucher successfully!");
                 finish();
             }else{
