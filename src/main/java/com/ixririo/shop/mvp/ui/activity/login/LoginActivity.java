@@ -126,19 +126,18 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     /**
-     * The first call only creates the dialog and sets its message, whatever show is. Showing and
-     * dismissing happen only on later calls, once progressDialog exists.
+     * The first call creates the dialog and sets its message. Every call then shows or dismisses
+     * it according to show.
      */
     private void showProgress(final boolean show) {
         if (progressDialog == null) {
             progressDialog = ProgressDialogUtils.getInstance(context);
             progressDialog.setMessage("login...");
+        }
+        if (show) {
+            progressDialog.show();
         } else {
-            if (show) {
-                progressDialog.show();
-            } else {
-                progressDialog.dismiss();
-            }
+            progressDialog.dismiss();
         }
     }
 
