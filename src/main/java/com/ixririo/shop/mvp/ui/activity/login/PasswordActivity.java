@@ -50,6 +50,7 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
     ImageView passwordToggle;
     ImageView confirmPasswordToggle;
     PasswordCountdownTask countdownTask;
+    Timer countdownTimer;
     FormBinding2 binding;
 
     private boolean passwordVisible = false;
@@ -178,15 +179,15 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
 
     @Override
     public void onPhoneChecked(String code) {
-        if (code.equals("OK")) {
+        if ("OK".equals(code)) {
             showMessage("Mobile is not exist");
         } else {
             if (presenter != null) {
                 presenter.requestVerifyCode("api/getcode/65" + mobileInput.getText().toString().trim());
             }
             countdownTask = new PasswordCountdownTask(60, sendCodeButton, false);
-            Timer timer = new Timer();
-            timer.schedule(countdownTask, 0, 1000);
+            countdownTimer = new Timer();
+            countdownTimer.schedule(countdownTask, 0, 1000);
         }
     }
 
@@ -236,6 +237,10 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
         if (countdownTask != null) {
             countdownTask.cancel();
             this.countdownTask = null;
+        }
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
         }
     }
 
@@ -346,6 +351,10 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
                         if (countdownTask != null) {
                             countdownTask.cancel();
                             countdownTask = null;
+                        }
+                        if (countdownTimer != null) {
+                            countdownTimer.cancel();
+                            countdownTimer = null;
                         }
                     }
                 }
