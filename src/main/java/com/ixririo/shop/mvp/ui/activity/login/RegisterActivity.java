@@ -68,6 +68,8 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
 
     RegisterCountdownTask countdownTask;
 
+    private Timer countdownTimer;
+
     private String inviteCode;
     private ProgressDialogUtils progressDialog;
 
@@ -240,17 +242,18 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
 
             }
         });
+        builder.show();
     }
 
     @Override
     public void onPhoneChecked(String code) {
-        if (code.equals("OK")) {
+        if ("OK".equals(code)) {
             if (presenter != null) {
                 presenter.requestVerifyCode("api/getcode/65" + mobileInput.getText().toString().trim());
             }
             countdownTask = new RegisterCountdownTask(60, sendCodeButton, false);
-            Timer timer = new Timer();
-            timer.schedule(countdownTask, 0, 1000);
+            countdownTimer = new Timer();
+            countdownTimer.schedule(countdownTask, 0, 1000);
         } else {
             showMessage("Mobile has been exist");
         }
@@ -315,6 +318,10 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
         if (countdownTask != null) {
             countdownTask.cancel();
             this.countdownTask = null;
+        }
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
         }
     }
 
@@ -450,6 +457,10 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
                         if (countdownTask != null) {
                             countdownTask.cancel();
                             countdownTask = null;
+                        }
+                        if (countdownTimer != null) {
+                            countdownTimer.cancel();
+                            countdownTimer = null;
                         }
                     }
                 }
