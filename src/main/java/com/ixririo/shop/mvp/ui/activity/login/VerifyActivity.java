@@ -52,6 +52,7 @@ public class VerifyActivity extends BaseMvpActivity<LoginPresenter> implements L
     TextView titleView;
     RelativeLayout containerLayout;
     ResendTimerTask resendTask;
+    private Timer resendTimer;
     VerifyCodeView codeView;
     TextView hintText;
     Button resendButton;
@@ -66,12 +67,11 @@ public class VerifyActivity extends BaseMvpActivity<LoginPresenter> implements L
         if (progressDialog == null) {
             progressDialog = ProgressDialogUtils.getInstance(context);
             progressDialog.setMessage("login...");
-        }else{
-            if(show){
-                progressDialog.show();
-            }else {
-                progressDialog.dismiss();
-            }
+        }
+        if(show){
+            progressDialog.show();
+        }else {
+            progressDialog.dismiss();
         }
     }
 
@@ -141,7 +141,7 @@ public class VerifyActivity extends BaseMvpActivity<LoginPresenter> implements L
             SQLiteOpenHelper siqle = new MySQliteDataHelper(BaseApp.getInstance().getApplicationContext(), "MYCART.db", null, 27);
             SQLiteDatabase db = siqle.getWritableDatabase();
             Cursor cursor = db.rawQuery("select count(*) as c from sqlite_master where type ='table' and name ='CART';", null);
-            if(!cursor.moveToNext())
+            if(!cursor.moveToNext() || cursor.getInt(0) == 0)
                 token = "";
             cursor.close();
             siqle.close();
@@ -269,8 +269,11 @@ public class VerifyActivity extends BaseMvpActivity<LoginPresenter> implements L
             // Request a code and start the countdown right away. The constructor disables the
             // button, and ticks come every 1000 ms with no initial delay.
             resendTask = new ResendTimerTask(60, resendButton, false);
-            Timer t = new Timer();
-            t.schedule(resendTask, 0, 1000);
+            if (resendTimer != null) {
+                resendTimer.cancel();
+            }
+            resendTimer = new Timer();
+            resendTimer.schedule(resendTask, 0, 1000);
         }
 
         codeView = (VerifyCodeView) findViewById(R.id.vcv);
@@ -314,8 +317,11 @@ public class VerifyActivity extends BaseMvpActivity<LoginPresenter> implements L
                 if (presenter != null) {
                     presenter.requestVerifyCode("api/v1/member/otp/?mobile_no=65" + phone);
                     resendTask = new ResendTimerTask(60, resendButton, false);
-                    Timer t = new Timer();
-                    t.schedule(resendTask, 0, 1000);
+                    if (resendTimer != null) {
+                        resendTimer.cancel();
+                    }
+                    resendTimer = new Timer();
+                    resendTimer.schedule(resendTask, 0, 1000);
                 }
                 break;
             }
@@ -330,6 +336,10 @@ public class VerifyActivity extends BaseMvpActivity<LoginPresenter> implements L
         if (resendTask != null) {
             resendTask.cancel();
             resendTask = null;
+        }
+        if (resendTimer != null) {
+            resendTimer.cancel();
+            resendTimer = null;
         }
     }
 
