@@ -125,6 +125,7 @@ public class WelcomeActivity extends BaseMvpActivity{
                         // Stop the timer loop before leaving so a pending tick can't navigate a
                         // second time.
                         shouldContinue = false;
+                        timerHandler.removeMessages(-1);
                         goToNextScreen();
                         finish();
                     }
@@ -154,6 +155,13 @@ public class WelcomeActivity extends BaseMvpActivity{
     @Override
     public boolean useEventBus() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        shouldContinue = false;
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -246,6 +254,7 @@ public class WelcomeActivity extends BaseMvpActivity{
             shouldContinue = false;
             goToNextScreen();
             finish();
+            return elapsedSeconds;
         }
 
         // Banner and skip control become visible on the first tick, one second after start.
