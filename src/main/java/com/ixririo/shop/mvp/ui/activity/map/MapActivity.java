@@ -116,6 +116,8 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
 
     private FusedLocationProviderClient locationClient;
     private LocationCallback locationCallback;
+    private LocationListener gpsListener;
+    private LocationListener networkListener;
     private LocationRequest locationRequest;
     private TabRecyclerBinding binding;
 
@@ -442,9 +444,10 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
             // minTime and minDistance of 0 request updates as often as the provider delivers them.
             // GPS and network listeners may both be registered; the hasLocation check lets only
             // the first fix count, and later callbacks return early.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, new LocationListener() {
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, gpsListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location gpsloc) {
+                    locationManager.removeUpdates(this);
 
                     if (hasLocation)
                         return;
@@ -475,10 +478,11 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
         }
 
         if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, new LocationListener() {
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, networkListener = new LocationListener() {
 
                 @Override
                 public void onLocationChanged(Location netloc) {
+                    locationManager.removeUpdates(this);
                     if (hasLocation)
                         return;
 
@@ -770,6 +774,8 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
      * earlier ones. The renderer is set before items are added.
      */
     protected void updateClusterMap(List<OutletClusterItem> clusterItems2) {
+        if (getGoogleMap() == null)
+            return;
         if (getGoogleMap() != null)
             getGoogleMap().clear();
         clusterManager = new ClusterManager<>(this, getGoogleMap());
@@ -814,6 +820,12 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
 
         if (networkReceiver != null)
             unregisterReceiver(networkReceiver);
+
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        if (locationManager != null && gpsListener != null)
+            locationManager.removeUpdates(gpsListener);
+        if (locationManager != null && networkListener != null)
+            locationManager.removeUpdates(networkListener);
     }
 
     @Override
@@ -826,5 +838,6 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
         LatLng sydney = new LatLng(1.35899, 103.75104);
         this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
         this.googleMap.animateCamera(CameraUpdateFactory.zoomTo(14.0f));
+        refreshOutletMarkers();
     }
 }
