@@ -3,6 +3,8 @@ package com.ixririo.shop;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -26,6 +28,7 @@ import com.ixririo.shop.app.base.BaseApp;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -74,6 +77,20 @@ public final class ScreenDriver {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
+    }
+
+    /** The newest dialog showing, once no loading spinner is up over it; null while one is. */
+    public static Dialog topDialog() {
+        Dialog top = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                if (dialog instanceof ProgressDialog) {
+                    return null;
+                }
+                top = dialog;
+            }
+        }
+        return top;
     }
 
     /** The next activity the app asked for of this class (others it asked for on the way are passed over). */

@@ -180,8 +180,8 @@ public class OrderJobsTest extends ServerTest {
     }
 
     private static String dialogMessage() throws InterruptedException {
-        ScreenDriver.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        ScreenDriver.await(() -> ScreenDriver.topDialog() instanceof AlertDialog);
+        return ((TextView) ScreenDriver.topDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The wheels of the time picker the tab shows over the main screen: hours and minutes. */

@@ -78,6 +78,7 @@ import com.ixririo.shop.mvp.http.entity.order.TransactionEntityBean;
 import com.ixririo.shop.mvp.utils.MessageBoxUtils;
 import java.text.DateFormat;
 import java.util.UUID;
+import java.util.Locale;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import java.util.Arrays;
@@ -719,10 +720,10 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
 
         llPayment = emptyView.findViewById(R.id.order_confirm_pay);
         llVoucher.setOnClickListener(v -> {
-            if (discountText2.getText() == "No Enable Voucher") {
+            if (discountText2.getText().toString().equals("No Enable Voucher")) {
                 return;
             }
-            if (discountText2.getText() == "- $0.0")
+            if (discountText2.getText().toString().equals("- $0.0"))
                 return;
 
             // The voucher picker opens only when vouchers exist. Before the list is passed on,
@@ -758,13 +759,13 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
                 setEnabled(this, true);
 
                 if (getVoucherAmount(this)>0){
-                    String discount = String.format("%.2f", getVoucherAmount(this));
+                    String discount = String.format(Locale.US, "%.2f", getVoucherAmount(this));
                     setDiscount2(this, Float.parseFloat(discount));
                     discountText2.setText(Html.fromHtml("<font color='"+getThemeColor(this)+"'>- $" + discount + "</font>"));
 
                     // For example, a cart total of 6.00 with a 2.50 voucher gives a total of 3.50.
                     this.totalAmount = getDeliveryFee2(this) - getVoucherAmount(this);
-                    String totalAmount = String.format("%.2f", getSubtotal(this));
+                    String totalAmount = String.format(Locale.US, "%.2f", getSubtotal(this));
                     this.totalAmount = Float.parseFloat(totalAmount);
 
                     // The invite discount is taken off the total and the result is floored at 0,
@@ -805,7 +806,7 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
 
                 if (getVoucherAmount(this)>0){
                     this.totalAmount = getDeliveryFee2(this);
-                    String totalAmount = String.format("%.2f", getSubtotal(this));
+                    String totalAmount = String.format(Locale.US, "%.2f", getSubtotal(this));
                     this.totalAmount = Float.parseFloat(totalAmount);
 
                     if (isDiscountApplied(this)){
@@ -1174,11 +1175,11 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
 					if (feeIncluded) {
 						if (counter > 0) {
 							if (dayLabels.size() >= counter + 1) {
-								dayLabels = dayLabels.subList(counter, dayLabels.size());
 								dateOptionsList = dateOptionsList.subList(counter, dayLabels.size());
+								dayLabels = dayLabels.subList(counter, dayLabels.size());
 							} else {
-								dayLabels = dayLabels.subList(dayLabels.size() - 1, dayLabels.size());
 								dateOptionsList = dateOptionsList.subList(dayLabels.size() - 1, dayLabels.size());
+								dayLabels = dayLabels.subList(dayLabels.size() - 1, dayLabels.size());
 							}
 						} else {
 							dayLabels = dayLabels.subList(0, dayLabels.size());
@@ -1187,17 +1188,17 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
 					} else {
 						if (counter > 1) {
 							if (dayLabels.size() >= counter + 1) {
-								dayLabels = dayLabels.subList(counter, dayLabels.size());
 								dateOptionsList = dateOptionsList.subList(counter, dayLabels.size());
+								dayLabels = dayLabels.subList(counter, dayLabels.size());
 							} else {
-								dayLabels = dayLabels.subList(dayLabels.size() - 1, dayLabels.size());
 								dateOptionsList = dateOptionsList.subList(dayLabels.size() - 1, dayLabels.size());
+								dayLabels = dayLabels.subList(dayLabels.size() - 1, dayLabels.size());
 							}
 						} else {
 							int lastIndex = 1;
 							if (dayLabels.size() > 1) {
-								dayLabels = dayLabels.subList(lastIndex, dayLabels.size());
 								dateOptionsList = dateOptionsList.subList(lastIndex, dayLabels.size());
+								dayLabels = dayLabels.subList(lastIndex, dayLabels.size());
 							} else {
 								dayLabels = dayLabels.subList(0, dayLabels.size());
 								dateOptionsList = dateOptionsList.subList(0, dayLabels.size());
@@ -1341,7 +1342,12 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
 				for (String key : deliveryTimesByDate.keySet()) {
 					dates.add(key);
 				}
-				Collections.sort(dates);
+				Collections.sort(dates, new Comparator<String>() {
+					@Override
+					public int compare(String a, String b) {
+						return dayLabels.indexOf(a) - dayLabels.indexOf(b);
+					}
+				});
 				for (String key : dates) {
 					Log.d("delivery_DAYS_MAP", key);
 				}
@@ -1622,6 +1628,9 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
         if (cursor.moveToNext()) {
             cursor.getInt(0);
         }
+        cursor.close();
+        db.close();
+        handler.close();
         CartUtils.updateCart(context);
         // The cached voucher count is reduced only when a voucher was chosen, the flag allows it,
         // and the count is still above zero, so it never goes negative.
@@ -1705,6 +1714,7 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
 
     @Override
     public void hideLoading() {
+        loadingCount = 0;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -2379,9 +2389,8 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
                             if (voucher.getDiscount_percent()!=null) {
                                 // Percent of the current totalAmount, rounded to cents through a
                                 // format and parse round trip. For example, 15% of 23.40 gives
-                                // 3.51. The round trip expects the default locale to write a dot
-                                // as the decimal separator.
-                                float price = Float.parseFloat(String.format("%.2f", totalAmount * 0.01 * voucher.getDiscount_percent().floatValue()));
+                                // 3.51.
+                                float price = Float.parseFloat(String.format(Locale.US, "%.2f", totalAmount * 0.01 * voucher.getDiscount_percent().floatValue()));
                                 map.put(invicode.getId() + "," + voucher.getVoucher_name(), Float.valueOf(price));
                             } else {
                                 continue;
@@ -2448,7 +2457,7 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
                         // 0 lines. For example, 10% of a 12.00 drink sum gives 1.20.
                         if (voucher.getType() == 7) {
                             if (voucher.getDiscount_percent()!=null) {
-                                float price = Float.parseFloat(String.format("%.2f", totalAmount * 0.01 * voucher.getDiscount_percent().floatValue()));
+                                float price = Float.parseFloat(String.format(Locale.US, "%.2f", totalAmount * 0.01 * voucher.getDiscount_percent().floatValue()));
                                 if (voucher.getMerchant()==1) {
                                     float freeDrinkPrice = 0f;
                                     for (SqlCartBean cartBean: cartList) {
@@ -2456,7 +2465,7 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
                                             freeDrinkPrice+=cartBean.getSum_price();
                                         }
                                     }
-                                    price = Float.parseFloat(String.format("%.2f", freeDrinkPrice * 0.01 * voucher.getDiscount_percent().floatValue()));
+                                    price = Float.parseFloat(String.format(Locale.US, "%.2f", freeDrinkPrice * 0.01 * voucher.getDiscount_percent().floatValue()));
                                 } else if (voucher.getMerchant()==0) {
                                     float freeDrinkPrice = 0f;
                                     for (SqlCartBean cartBean: cartList) {
@@ -2464,7 +2473,7 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
                                             freeDrinkPrice+=cartBean.getSum_price();
                                         }
                                     }
-                                    price = Float.parseFloat(String.format("%.2f", freeDrinkPrice * 0.01 * voucher.getDiscount_percent().floatValue()));
+                                    price = Float.parseFloat(String.format(Locale.US, "%.2f", freeDrinkPrice * 0.01 * voucher.getDiscount_percent().floatValue()));
                                 }
                                 map.put(invicode.getId() + "," + voucher.getVoucher_name(), Float.valueOf(price));
                             } else {
@@ -2606,12 +2615,12 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
                         // the same two decimals on the next line, so the view and the stored value
                         // agree.
                         discountText2.setText(Html.fromHtml("<font color='"+ highlightColor +"'>"+"- $"+ String.format("%.2f", discount2)+"</font>"));
-                        discount2 = Float.parseFloat(String.format("%.2f",discount2));
+                        discount2 = Float.parseFloat(String.format(Locale.US, "%.2f",discount2));
                         // totalAmount is reduced in place by the chosen discount and rounded to
                         // cents. Every later total on this screen, and any later call to this
                         // method, starts from the reduced value.
                         totalAmount = totalAmount - discount2;
-                        totalAmount = Float.parseFloat(String.format("%.2f",totalAmount));
+                        totalAmount = Float.parseFloat(String.format(Locale.US, "%.2f",totalAmount));
 
                         //check selected voucher
                         if (selectedVoucherId!=0) {
@@ -2624,7 +2633,7 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
                                             if (vName.length() > 17) {
                                                 vName = vName.substring(0,16);
                                             }
-                                            balanceView.setText("("+voucher.getVoucher_name()+")");
+                                            balanceView.setText("("+vName+")");
                                         } else {
                                             balanceView.setText("");
                                         }
@@ -2896,21 +2905,22 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
             // The discount is clamped so the total never goes below 0. The delivery fee is added
             // after this, so it is never discounted; changing the order would change the amount
             // charged.
+            float payAmount = totalAmount;
             if (discount > 0) {
-                float income = totalAmount - discount;
+                float income = payAmount - discount;
                 if (income > 0) {
-                    totalAmount = income;
+                    payAmount = income;
                 } else {
-                    totalAmount = 0.00f;
+                    payAmount = 0.00f;
                 }
             }
 
             if (deliveryMode) {
-                totalAmount = totalAmount + deliveryFee;
+                payAmount = payAmount + deliveryFee;
             }
 
             // Rounds the total to 2 decimals through format and parse before sending it.
-            orderEntity.setTotal_money(Float.parseFloat(String.format("%.2f", totalAmount)));
+            orderEntity.setTotal_money(Float.parseFloat(String.format(Locale.US, "%.2f", payAmount)));
 
             // A voucher is sent only when one has been chosen; 0 means none.
             if (enabled) {
@@ -3104,22 +3114,23 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
                         if (name.length() > 17) {
                             name = name.substring(0, 16);
                         }
-                        balanceView.setText("(" + voucher_obj.getVoucher_name() + ")");
+                        balanceView.setText("(" + name + ")");
                     } else {
                         balanceView.setText("");
                     }
                 }
 
-                // invicodeDiscounts must hold an entry for the selected id, keyed by the id as a
-                // string.
-                discount2 = invicodeDiscounts.get(selectedVoucherId + "");
+                // invicodeDiscounts is keyed by the id as a string; an id with no entry gives no
+                // discount.
+                Float selectedDiscount = invicodeDiscounts.get(selectedVoucherId + "");
+                discount2 = selectedDiscount != null ? selectedDiscount : 0f;
                 discountText2.setText(Html.fromHtml("<font color='" + highlightColor + "'>" + "- $" + String.format("%.2f", discount2) + "</font>"));
-                discount2 = Float.parseFloat(String.format("%.2f", discount2));
+                discount2 = Float.parseFloat(String.format(Locale.US, "%.2f", discount2));
 
                 // The voucher discount is taken from deliveryFee2 and rounded to 2 decimals. This
                 // value becomes the totalAmount that submitOrder later uses.
                 totalAmount = deliveryFee2 - discount2;
-                totalAmount = Float.parseFloat(String.format("%.2f", totalAmount));
+                totalAmount = Float.parseFloat(String.format(Locale.US, "%.2f", totalAmount));
 
                 // Mirrors submitOrder: the discount is subtracted and clamped at 0, and the
                 // delivery fee is added afterwards in delivery mode.
@@ -3466,7 +3477,7 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
                 return;
             }
 
-            if (orderType == 0 && !deliveryMode && curSelectDate.after(curPendingTime)) {
+            if (orderType == 0 && !deliveryMode && curPendingTime != null && curSelectDate.after(curPendingTime)) {
                 String outletOpenTimeStr = String.format("Latest pickup time: %s", latestPickupTimeStr);
                 Toast toast = Toast.makeText(getApplicationContext(), outletOpenTimeStr, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, -150);
@@ -3973,9 +3984,14 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
             for (String keyx : pickupSlotsByDate.keySet()) {
                 availableDays.add(keyx);
             }
-            // The key set of a HashMap has no fixed order. Sorting gives a stable order by label
-            // text, not by the order of dayLabels.
-            Collections.sort(availableDays);
+            // The key set of a HashMap has no fixed order. Sorting by the place in dayLabels gives
+            // calendar order, also across a year boundary.
+            Collections.sort(availableDays, new Comparator<String>() {
+                @Override
+                public int compare(String a, String b) {
+                    return dayLabels.indexOf(a) - dayLabels.indexOf(b);
+                }
+            });
             for (String d : availableDays) {
                 Log.d("pickup_MAP", d);
             }

@@ -90,9 +90,9 @@ public class CreateOrderJobsTest extends ServerTest {
 
     /** The message of the notification dialog the screen shows. */
     private static String alert() throws InterruptedException {
-        ScreenDriver.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        ScreenDriver.await(() -> ScreenDriver.topDialog() instanceof AlertDialog
+                && ScreenDriver.topDialog().findViewById(android.R.id.message) != null);
+        return ((TextView) ScreenDriver.topDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Answers the screen's request for a result with what the screen asked for returns. */

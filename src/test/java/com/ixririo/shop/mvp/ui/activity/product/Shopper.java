@@ -29,7 +29,6 @@ import com.ixririo.shop.mvp.utils.MySQliteDataHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -281,8 +280,8 @@ public final class Shopper {
 
     /** The shown dialog that names the store the order goes to (its Continue is ok_text), or null. */
     public static Dialog storeDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.ok_text) != null ? dialog : null;
+        Dialog dialog = ScreenDriver.topDialog();
+        return dialog != null && dialog.findViewById(R.id.ok_text) != null ? dialog : null;
     }
 
     /** Place order on the order screen, then Continue in the dialog that names the store. */
@@ -294,8 +293,8 @@ public final class Shopper {
 
     /** The "OK" of the dialog the screen shows. */
     public static void confirmDialog() throws InterruptedException {
-        ScreenDriver.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ScreenDriver.await(() -> ScreenDriver.topDialog() instanceof AlertDialog);
+        ((AlertDialog) ScreenDriver.topDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     /** The rows a query on the phone's cart database gives, each as its columns joined by "|". */
