@@ -66,7 +66,7 @@ public class GrabpayActivity extends BaseMvpActivity {
         topupNo = intent.getStringExtra("topup_no");
         orderNo = intent.getStringExtra("order_no");
         amount = intent.getFloatExtra("amount", -1);
-        amountCents = (int) (amount * 100);
+        amountCents = Math.round(amount * 100);
         WebSettings webSettings = webView.getSettings();
         webView.addJavascriptInterface(new PaymentJsBridge(), "android_view");
 
@@ -103,7 +103,7 @@ public class GrabpayActivity extends BaseMvpActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
     }
