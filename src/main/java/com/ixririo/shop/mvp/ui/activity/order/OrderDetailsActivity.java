@@ -274,6 +274,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                     // Whole seconds left, e.g. 600,000 ms until the deadline gives 600.
                     long remainTime = (delayTime - currentTime)/1000;
                     Timer timer = new Timer();
+                    timer.cancel();
                 }
 
                 statusTextView.setText("Paid");
