@@ -59,7 +59,12 @@ public class OrderDividerDecoration extends RecyclerView.ItemDecoration {
 
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            OrderItem currentItem = (OrderItem) items.get(i);
+            int position = parent.getChildAdapterPosition(child);
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
+            OrderItem currentItem = (OrderItem) items.get(position);
+            paint.setColor(context.getResources().getColor(R.color.colorAccent)); // 设置线的颜色
 
             // 获取子项的顶部和底部位置
             int top = child.getTop();
@@ -69,7 +74,7 @@ public class OrderDividerDecoration extends RecyclerView.ItemDecoration {
             int dividerX = parent.getPaddingLeft() + leftOffset / 2;
 
             // On the first row the bar starts below the top marker so it does not run above it.
-            int startY = (i == 0) ? topOffset + iconSize : top;
+            int startY = (position == 0) ? topOffset + iconSize : top;
             // The bar extends dividerHeight past the row bottom so it spans the separator gap into
             // the next row.
             c.drawRect(dividerX, startY, dividerX + dividerHeight, bottom + dividerHeight, paint); // 绘制矩形
@@ -78,16 +83,16 @@ public class OrderDividerDecoration extends RecyclerView.ItemDecoration {
             // the centre 35 px below the row top.
             int circleCenterY = top + topOffset + circleRadius;
             // 根据订单状态绘制图标或圆
-            if (i == 0 && currentItem.getStatusText() != null && currentItem.getStatusText().equals("Collected")) {
+            if (position == 0 && currentItem.getStatusText() != null && currentItem.getStatusText().equals("Collected")) {
                 collectedIcon.setBounds(dividerX - iconSize / 2, top + topOffset, dividerX + iconSize / 2, top + topOffset + iconSize);
                 collectedIcon.draw(c);
             } else {
                 // Statuses other than 0, 1 or 2 draw no marker, only the bar.
                 switch (currentItem.getStatus()) {
                     case 0:
-                        if (i == 0) {
-                            // Paint is shared and left as dividerColor after every row, so only
-                            // row 0 restores the accent colour; later rows draw in grey.
+                        if (position == 0) {
+                            // Paint is shared and left as dividerColor after every row; the accent
+                            // colour is restored at the start of each row.
                             paint.setColor(context.getResources().getColor(R.color.colorAccent)); // 设置线的颜色
                         }
                         c.drawRect(dividerX, top, dividerX + dividerHeight, bottom + dividerHeight, paint); // 绘制矩形
