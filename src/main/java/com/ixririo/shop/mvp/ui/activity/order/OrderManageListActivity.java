@@ -63,8 +63,9 @@ public class OrderManageListActivity extends BaseMvpActivity<OrderManagePresente
     boolean topupPending = false;
     @Override
     public void showAmount(String status, float amount) {
-        // Every reply re-enables the button that was disabled on tap.
+        // Every reply re-enables the button that was disabled on tap and clears the pending flag.
         submitButton.setEnabled(true);
+        topupPending = false;
         if(status.equals("unbind_ok")) {
             // After unbinding, the cached GrabPay token and expiry are cleared so they are not
             // reused.
@@ -194,22 +195,23 @@ public class OrderManageListActivity extends BaseMvpActivity<OrderManagePresente
         amount = intent.getFloatExtra("amount", -1f);       // 订单金额
         grabAmount = intent.getFloatExtra("grab_amount", -1f);                  // grab金额
 
-        // The cast truncates toward zero. Example: 12.5 gives 1250, and the default -1 gives -100.
-        amountCents = (int)(amount * 100);
+        // Rounded to the nearest cent. Example: 12.5 gives 1250, and the default -1 gives -100.
+        amountCents = Math.round(amount * 100);
         balanceTextView.setText("GrabPay balance: $"+grabAmount);
 
         // 确认支付/充值
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The button is disabled as soon as it is tapped. Only a reply through showAmount
-                // enables it again.
+                // The button is disabled as soon as it is tapped. A reply through showAmount, or a
+                // failed balance check, enables it again.
                 submitButton.setEnabled(false);
                 if(presenter != null) {
                     // Example: amount 20 against a balance of 15 stops here before any request is
                     // sent.
                     if(amount > grabAmount) {
                         showMessage("GrabPay balance not enough!");
+                        submitButton.setEnabled(true);
                         return;
                     }
                     if(topupNo != null) {
@@ -221,8 +223,8 @@ public class OrderManageListActivity extends BaseMvpActivity<OrderManagePresente
                             presenter.submitOrderReview(memberId, orderNo, amountCents);
                         }
                     }
-                    // topupPending is never reset in this class. Only the first tap of either
-                    // submit or unbind sends a request.
+                    // topupPending is reset when a reply reaches showAmount. Until then, further
+                    // taps of either submit or unbind send no request.
                     topupPending = true;
                 }
             }
@@ -242,7 +244,7 @@ public class OrderManageListActivity extends BaseMvpActivity<OrderManagePresente
                     }
                 }
                 // Shares the same flag with submit, so after one request neither control sends
-                // another.
+                // another until a reply arrives.
                 topupPending = true;
 
             }
