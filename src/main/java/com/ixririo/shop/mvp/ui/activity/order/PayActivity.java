@@ -54,6 +54,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -642,9 +643,14 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
                 for (String o: mapList.keySet()) {
                     dateList.add(o);
                 }
-                // HashMap keys come back in no fixed order. Sorting the MM-dd labels as strings
-                // puts them in calendar order within one year.
-                Collections.sort(dateList);
+                // HashMap keys come back in no fixed order. Sorting the MM-dd labels by their place
+                // in deliveryDays puts them in calendar order, also across a year boundary.
+                Collections.sort(dateList, new Comparator<String>() {
+                    @Override
+                    public int compare(String a, String b) {
+                        return deliveryDays.indexOf(a) - deliveryDays.indexOf(b);
+                    }
+                });
                 for (String o: dateList) {
                     Log.d("pickup_MAP", o);
                 }
@@ -1378,7 +1384,12 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
                 for (String o: pickupMap.keySet()) {
                     pickupDayKeys.add(o);
                 }
-                Collections.sort(pickupDayKeys);
+                Collections.sort(pickupDayKeys, new Comparator<String>() {
+                    @Override
+                    public int compare(String a, String b) {
+                        return deliveryDays.indexOf(a) - deliveryDays.indexOf(b);
+                    }
+                });
                 for (String o: pickupDayKeys) {
                     Log.d("pickup_MAP", o);
                 }
@@ -1762,7 +1773,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
             }
             // A range that starts before today is moved up to today's midnight, so past days are
             // never listed.
-            if(startDate1.getTime()<startDateRealTmp.getTime()){
+            if(startDate1!=null && startDate1.getTime()<startDateRealTmp.getTime()){
                 startDate1 = startDateRealTmp;
             }
             maxShowDays = deliverySet.getMax_show_days();
@@ -1799,8 +1810,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
             // each. subList returns a view over the previous list, so that list must not be
             // resized while the view is in use.
             if(deliveryDays!=null && deliveryDays.size()>0) {
-            if(maxShowDays>0)
-            if(maxShowDays<deliveryDays.size())
+            if(maxShowDays>0 && maxShowDays<deliveryDays.size())
             {
                 // When today is allowed and a positive maxShowDays is smaller than the list, the
                 // first preorderDays days are skipped. For example, maxShowDays 5 and preorderDays
@@ -1922,12 +1932,12 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
                                     if (delivery_times != null) {
                                         String[] timeArray = delivery_times.split("-");
                                         if (timeArray != null && timeArray.length > 0) {
-                                            // A full date is rebuilt from the device's current
-                                            // year, the MM-dd label and the slot's start. For
+                                            // A full date is built from the day's yyyy-MM-dd
+                                            // value and the slot's start. For
                                             // example, "14:00-16:00" gives "yyyy-MM-dd 14:00".
                                             // Only the start decides whether the slot can still be
                                             // reached.
-                                            String val = year + "-" + dateStr1 + " " + timeArray[0];
+                                            String val = dayValue1 + " " + timeArray[0];
                                             Date valDate = null;
                                             try {
                                                 valDate = sdfDate.parse(val);
@@ -1986,7 +1996,12 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
                 for (String key: deliveryMap.keySet()) {
                         deliveryDayKeys.add(key);
                 }
-                Collections.sort( deliveryDayKeys);
+                Collections.sort( deliveryDayKeys, new Comparator<String>() {
+                    @Override
+                    public int compare(String a, String b) {
+                        return deliveryDays.indexOf(a) - deliveryDays.indexOf(b);
+                    }
+                });
                 // This is the same cutoff rule as for pickup, using the delivery cutoff. If it
                 // leaves no day, delivery is marked unavailable.
                 if(tomorrowDeliveryEndOrderTimeEnable)
@@ -2333,7 +2348,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
 
     @Override
     public void showLoading() {
-        if(progressDialog!=null) {
+        if(progressDialog==null) {
             progressDialog =     ProgressDialogUtils.getInstance(context).show();
         }
     }
@@ -2342,6 +2357,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
     public void hideLoading() {
         if(progressDialog!=null) {
             progressDialog.dismiss();
+            progressDialog = null;
         }
     }
 
