@@ -106,7 +106,12 @@ public class PaymentResultActivity extends BaseMvpActivity<PaymentResultPresente
                     // running, and pages remain (pageNumber < pageCount).
                     if(!isLoadingMore && !swipeRefreshLayoutIsRefreshing && pageNumber < pageCount) {
                         // Cleared again in showSignCell and showSignCellDetail.
-                        isLoadingMore = true;
+                        if (presenter != null) {
+                            isLoadingMore = true;
+                            // Page size 1, then the page; a page above 1 comes back through
+                            // showSignCell, which appends it.
+                            presenter.loadElectronicSign(memberId, "False", 1, pageNumber + 1);
+                        }
                     }
                 }
             }
