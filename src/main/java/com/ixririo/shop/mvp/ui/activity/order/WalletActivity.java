@@ -102,15 +102,19 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
       balanceView.setText("Balance: $"+String.format("%.2f",balance));
       payButton.setOnClickListener(this);
     }else{
-      showMessage("Net connection error");
+      showError("Net connection error");
     }
     return walletList;
   }
 
   @Override
   public void showMessage(String message) {
-    // Every message, errors included, uses the SUCCESS prompt style.
+    // Messages passed here use the SUCCESS prompt style.
     TSnackbar.u((ViewGroup)findViewById(android.R.id.content), message, -1, 0).A(Prompt.SUCCESS).D();
+  }
+
+  private void showError(String message) {
+    TSnackbar.u((ViewGroup)findViewById(android.R.id.content), message, -1, 0).A(Prompt.ERROR).D();
   }
 
 
@@ -155,7 +159,7 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
     // Payment is refused when the order total is above the loaded balance. An equal amount is
     // allowed.
     if( amount > balance){
-      showMessage("balance is not enough");
+      showError("balance is not enough");
       return;
     }
     int walletId;
