@@ -103,6 +103,7 @@ public class WirecardActivity extends BaseMvpActivity<WirecardPresenter> impleme
             String timestamp = String.valueOf((new Date()).getTime());
             this.transactionId = this.singleTransactionId + "_" + timestamp;
             this.orderId = this.baseOrderNo + "_" + timestamp;
+            this.retryCount = 0;
             this.showProcessing();
             makeGrayscale();
             // Create a new session every time for new payment
@@ -487,6 +488,8 @@ public class WirecardActivity extends BaseMvpActivity<WirecardPresenter> impleme
         public void onError(Throwable throwable) {
             Log.e("mastercard_test", throwable.getMessage(), throwable);
             MessageBoxUtils.showTopMessage(context, "Shop Payment", throwable.getMessage(), 5);
+            WirecardActivity.this.dismissProgress();
+            WirecardActivity.this.restoreColor();
         }
     }
 
@@ -617,6 +620,9 @@ public class WirecardActivity extends BaseMvpActivity<WirecardPresenter> impleme
                                 } else if (order_AuthStatus.equals("AUTHENTICATION_IN_PROGRESS")) {
                                 } else if (order_AuthStatus.equals("AUTHENTICATION_SUCCESSFUL")) {
                                 }
+                            } else {
+                                MessageBoxUtils.showTopMessage(context, "Shop Payment", WirecardActivity.this.getResources().getString(R.string.reject_reason2), 5);
+                                return;
                             }
                             Gateway.start3DSecureActivity(WirecardActivity.this, redirectHtml);
                             return;
@@ -655,7 +661,10 @@ public class WirecardActivity extends BaseMvpActivity<WirecardPresenter> impleme
                     }
                 }, 1000);
             } else {
-                submitPayment();
+                retryCount = 0;
+                MessageBoxUtils.showTopMessage(context, "Shop Payment", WirecardActivity.this.getResources().getString(R.string.reject_reason2), 5);
+                WirecardActivity.this.dismissProgress();
+                WirecardActivity.this.restoreColor();
             }
         }
     }
@@ -744,6 +753,7 @@ public class WirecardActivity extends BaseMvpActivity<WirecardPresenter> impleme
                                 if (cursor.moveToNext()) {
                                     updateFlag = true;
                                 }
+                                cursor.close();
                                 if (updateFlag) {
                                     // 修改
                                     String sql2 = "update NEWCARDINFO set expire_year = ?,expire_month=?,card_number=?,card_masked_number=? " +
@@ -755,6 +765,7 @@ public class WirecardActivity extends BaseMvpActivity<WirecardPresenter> impleme
                                 }
                                 values.clear();
                                 db.close();
+                                dbHelper.close();
                             }
                         }
                     }
