@@ -491,7 +491,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                 // format and parse round trip. Example: 25.00 / 3 = 8.333…, stored as 8.33, while
                 // sum_price keeps 25.00.
                 sumPrice = currentPrice;
-                price = (float) (Float.parseFloat(String.format("%.2f", sumPrice / (float) count)));
+                price = (float) (Float.parseFloat(String.format("%.2f", sumPrice / (float) count).replace(',', '.')));
 
                 discountAmount = 0;
                 otherPrice = 0;
@@ -541,6 +541,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                 if (c.moveToFirst()) {
                     cartId = c.getInt(0);
                 }
+                c.close();
 
                 if (toppings != null) {
 
@@ -824,7 +825,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                 }
 
                 sumPrice = currentPrice;
-                price = (float) (Float.parseFloat(String.format("%.2f", sumPrice / (float) count)));
+                price = (float) (Float.parseFloat(String.format("%.2f", sumPrice / (float) count).replace(',', '.')));
 
                 discountAmount = 0;
                 otherPrice = 0;
@@ -871,6 +872,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                 if (c.moveToFirst()) {
                     cartId = c.getInt(0);
                 }
+                c.close();
 
                 if (toppings != null) {
 
@@ -958,9 +960,9 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                 // The unit price is recovered from the displayed total. Example: "12.00" at
                 // quantity 2 becomes 12.00 + 6.00 = 18.00 at quantity 3. Both TextViews must keep
                 // parseable numeric text, because they are the source of truth here.
-                float totalPrice = Float.parseFloat(priceText.getText().toString());
+                float totalPrice = Float.parseFloat(priceText.getText().toString().replace(',', '.'));
                 currentPrice = totalPrice;
-                currentPrice = Float.parseFloat(String.format("%.2f", totalPrice + totalPrice / quantity));
+                currentPrice = Float.parseFloat(String.format("%.2f", totalPrice + totalPrice / quantity).replace(',', '.'));
                 quantity++;
                 quantityText.setText("" + quantity);
                 Log.d("TESTPRODUCT", "" + currentPrice);
@@ -972,10 +974,10 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                 // Example: "18.00" at quantity 3 becomes 18.00 − 6.00 = 12.00 at quantity 2.
                 // Quantity never drops below 1, so the division here and in the cart write never
                 // divides by zero.
-                totalPrice = Float.parseFloat(priceText.getText().toString());
+                totalPrice = Float.parseFloat(priceText.getText().toString().replace(',', '.'));
                 currentPrice = totalPrice;
                 if (quantity > 1) {
-                    currentPrice = Float.parseFloat(String.format("%.2f", totalPrice - totalPrice / quantity));
+                    currentPrice = Float.parseFloat(String.format("%.2f", totalPrice - totalPrice / quantity).replace(',', '.'));
                     quantity--;
                     quantityText.setText("" + quantity);
                     Log.d("TESTPRODUCT", "" + quantity);
@@ -1312,6 +1314,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                cartDbHelper.close();
                 finish();
             }
         });
@@ -1337,8 +1340,8 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
         greenDrawable.setStroke(2, getResources().getColor(2131099712));
         // Coriander and peanut start in the on state (green) to match corianderFlag and peanutFlag
         // starting true.
-        corianderButton.setBackground(sd);
-        peanutButton.setBackground(sd);
+        corianderButton.setBackground(greenDrawable);
+        peanutButton.setBackground(greenDrawable.getConstantState().newDrawable());
 
         iceFlag0 = true;
 
@@ -1460,7 +1463,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                             // recovered by dividing by quantity before the attribute price is
                             // swapped. Example: total 20.00, quantity 2, so unit 10.00. Old
                             // attribute 1.00, new 2.50: unit 11.50, total 23.00.
-                            float pre_price = Float.parseFloat(String.format("%.2f", Float.parseFloat(priceText.getText().toString())/quantity));
+                            float pre_price = Float.parseFloat(String.format("%.2f", Float.parseFloat(priceText.getText().toString().replace(',', '.'))/quantity).replace(',', '.'));
                             float price = pre_price - attr.getPrice() + attribute.getPrice();
                             float sumPrice = price * quantity;
                             priceText.setText(""+String.format("%.2f",sumPrice));
@@ -1477,7 +1480,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     // No attribute in this group was selected yet, so the new attribute's price is
                     // added per unit. Example: total 20.00, quantity 2, attribute 1.50: (10.00 +
                     // 1.50) × 2 = 23.00.
-                    float pre_price = Float.parseFloat(String.format("%.2f", Float.parseFloat(priceText.getText().toString())/quantity));
+                    float pre_price = Float.parseFloat(String.format("%.2f", Float.parseFloat(priceText.getText().toString().replace(',', '.'))/quantity).replace(',', '.'));
                     float sumPrice = (pre_price + attribute.getPrice()) * quantity;
                     priceText.setText(""+String.format("%.2f",sumPrice));
                     currentPrice = sumPrice;
