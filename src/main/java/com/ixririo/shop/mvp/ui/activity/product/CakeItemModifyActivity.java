@@ -580,12 +580,12 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                 // both are re-read on every click. Example: "12.00" at count 2 adds 6.00, showing
                 // 18.00 at count 3.
                 currentCountValue = Integer.parseInt(quantityText.getText().toString());
-                // Precondition: the default locale writes a '.' decimal separator, because text
-                // made by String.format is read back with Float.parseFloat.
-                sumPrice = Float.parseFloat(priceText.getText().toString());
-                sumPrice = sumPrice + (Float.parseFloat(priceText.getText().toString()) / currentCountValue);
+                // Text made by String.format may carry the locale's decimal comma, so it is read
+                // back with a '.' in its place.
+                sumPrice = Float.parseFloat(priceText.getText().toString().replace(',', '.'));
+                sumPrice = sumPrice + (Float.parseFloat(priceText.getText().toString().replace(',', '.')) / currentCountValue);
                 // Rounding through "%.2f" keeps the stored total in cents.
-                sumPrice = Float.parseFloat(String.format("%.2f", sumPrice));
+                sumPrice = Float.parseFloat(String.format("%.2f", sumPrice).replace(',', '.'));
                 currentCountValue++;
                 quantityText.setText("" + currentCountValue);
                 Log.d("TESTPRODUCT", "" + sumPrice);
@@ -593,12 +593,12 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                 return;
             case R.id.icon_center:
                 currentCountValue = Integer.parseInt(quantityText.getText().toString());
-                sumPrice = Float.parseFloat(priceText.getText().toString());
+                sumPrice = Float.parseFloat(priceText.getText().toString().replace(',', '.'));
                 // The count never goes below 1, and at 1 the click is ignored. Example: "18.00" at
                 // count 3 becomes 12.00 at count 2.
                 if (currentCountValue > 1) {
                     sumPrice = sumPrice - (sumPrice / currentCountValue);
-                    sumPrice = Float.parseFloat(String.format("%.2f", sumPrice));
+                    sumPrice = Float.parseFloat(String.format("%.2f", sumPrice).replace(',', '.'));
                     currentCountValue--;
                     quantityText.setText("" + currentCountValue);
                     Log.d("TESTPRODUCT", "" + currentCountValue);
@@ -609,7 +609,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                 String str;
                 // A product with a group name can't be saved until its groups have loaded, because
                 // the GROUP_ATTRIBUTE rows below come from attributeGroups.
-                if (!productGroup.equals("") && attributeGroups == null) {
+                if (productGroup != null && !productGroup.equals("") && attributeGroups == null) {
                     str = "Network error";
                 } else {
                     // The minimum comes from the cached product entry with the same product id. If
@@ -801,7 +801,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                         totalPrice = sumPrice;
                         // The stored unit price is the total split over the count and rounded to
                         // cents. Example: 20.00 over 3 gives 6.67.
-                        unitPrice = Float.parseFloat(String.format("%.2f", totalPrice / quantityValue));
+                        unitPrice = Float.parseFloat(String.format("%.2f", totalPrice / quantityValue).replace(',', '.'));
                         sugarPrice = 0.0f;
                         icePrice = 0.0f;
                         String remark = remarkEditText.getText().toString();
@@ -1144,7 +1144,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                                 // Example: "20.00" at count 2 gives 10.00 per unit. Replacing a
                                 // 1.50 attribute with a 2.00 one gives 10.50 per unit, shown as
                                 // 21.00.
-                                totalSelected = Float.parseFloat(String.format("%.2f", Float.parseFloat(priceText.getText().toString()) / currentCountValue)) - next.getPrice() + attribute.getPrice();
+                                totalSelected = Float.parseFloat(String.format("%.2f", Float.parseFloat(priceText.getText().toString().replace(',', '.')) / currentCountValue).replace(',', '.')) - next.getPrice() + attribute.getPrice();
                                 totalSelected *= currentCountValue;
 
                                 priceText.setText("" + String.format("%.2f", totalSelected));
@@ -1160,7 +1160,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                         // No attribute in this group was selected yet, so its price is added to
                         // the per-unit price. Example: "18.00" at count 3 with a 1.00 attribute
                         // gives 7.00 per unit and 21.00 in total.
-                        float currentPrice = Float.parseFloat(String.format("%.2f", Float.parseFloat(priceText.getText().toString()) / currentCountValue)) + attribute.getPrice();
+                        float currentPrice = Float.parseFloat(String.format("%.2f", Float.parseFloat(priceText.getText().toString().replace(',', '.')) / currentCountValue).replace(',', '.')) + attribute.getPrice();
                         float finalPrice = currentPrice * currentCountValue;
                         priceText.setText("" + String.format("%.2f", finalPrice));
                         sumPrice = finalPrice;
