@@ -291,7 +291,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                                 // quantity, so the text must hold the current total. Example:
                                 // "30.00" at quantity 2 with the old option at 2 and the new at 3
                                 // gives (15.00 - 2 + 3) * 2 = 32.00.
-                                float selectedPrice = Float.parseFloat(String.format("%.2f", Float.parseFloat(priceText.getText().toString()) / getQuantity(ProductDetailsActivity.this)));
+                                float selectedPrice = Float.parseFloat(String.format(Locale.US, "%.2f", Float.parseFloat(priceText.getText().toString().replace(',', '.')) / getQuantity(ProductDetailsActivity.this)));
                                 selectedPrice = (selectedPrice - attribute1.getPrice() + selectedAttribute.getPrice()) * getQuantity(ProductDetailsActivity.this);
                                 priceText.setText("" + String.format("%.2f", selectedPrice));
                                 setTotalPrice(ProductDetailsActivity.this, selectedPrice);
@@ -305,7 +305,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     } else {
                         // With nothing selected in the group yet, only the new surcharge is added
                         // to the unit price.
-                        float selectedPrice = Float.parseFloat(String.format("%.2f", Float.parseFloat(priceText.getText().toString()) / getQuantity(ProductDetailsActivity.this)));
+                        float selectedPrice = Float.parseFloat(String.format(Locale.US, "%.2f", Float.parseFloat(priceText.getText().toString().replace(',', '.')) / getQuantity(ProductDetailsActivity.this)));
                         selectedPrice = (selectedPrice + selectedAttribute.getPrice()) * getQuantity(ProductDetailsActivity.this);
                         priceText.setText("" + String.format("%.2f", selectedPrice));
                         setTotalPrice(ProductDetailsActivity.this, selectedPrice);
@@ -373,7 +373,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                                     // on totalPrice rather than the label. Example: 36.00 at
                                     // quantity 2, dropping a topping priced 3, gives (18.00 - 3) *
                                     // 2 = 30.00.
-                                    toppingSumPrice = Float.parseFloat(String.format("%.2f", totalPrice / getQuantity(ProductDetailsActivity.this)));
+                                    toppingSumPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice / getQuantity(ProductDetailsActivity.this)));
 
                                     // Without a known price for this topping, the total stays the
                                     // same, but the selection flag, count and colour still change.
@@ -382,7 +382,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                                     }
                                     // The total is stored rounded to two decimals so that the next
                                     // division by quantity starts from the value shown.
-                                    totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                                    totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                                     priceText.setText("" + String.format("%.2f", totalPrice));
                                     return;
 
@@ -399,12 +399,12 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                                     drawable.setColor(deselectedColor);
                                     drawable.setStroke(2, getResources().getColor(2131099712));
                                     toppingButton.setBackground(drawable);
-                                    toppingSumPrice = Float.parseFloat(String.format("%.2f", totalPrice / getQuantity(ProductDetailsActivity.this)));
+                                    toppingSumPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice / getQuantity(ProductDetailsActivity.this)));
 
                                     if (topping.getRelation_name() != null && toppingPrices.get(topping.getRelation_name()) != null) {
                                         setTotalPrice(ProductDetailsActivity.this, getQuantity(ProductDetailsActivity.this) * (toppingSumPrice - toppingPrices.get(topping.getRelation_name())));
                                     }
-                                    totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                                    totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                                     priceText.setText("" + String.format("%.2f", totalPrice));
                                     return;
                                 } else {
@@ -418,12 +418,12 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                                     drawable.setColor(selectedColor);
                                     drawable.setStroke(2, getResources().getColor(2131099712));
                                     toppingButton.setBackground(drawable);
-                                    toppingSumPrice = Float.parseFloat(String.format("%.2f", totalPrice / getQuantity(ProductDetailsActivity.this)));
+                                    toppingSumPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice / getQuantity(ProductDetailsActivity.this)));
 
                                     if (topping.getRelation_name() != null && toppingPrices.get(topping.getRelation_name()) != null) {
                                         setTotalPrice(ProductDetailsActivity.this, getQuantity(ProductDetailsActivity.this) * (toppingSumPrice + toppingPrices.get(topping.getRelation_name())));
                                     }
-                                    totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                                    totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                                     priceText.setText("" + String.format("%.2f", totalPrice));
                                     return;
                                 }
@@ -448,9 +448,9 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     }
                 }
                 if (presenter != null) {
-                    presenter.loadProducts(getProductId(ProductDetailsActivity.this), "Size", 999);
-                    presenter.loadProducts(getProductId(ProductDetailsActivity.this), "Topping", 999);
-                    presenter.loadProducts(getProductId(ProductDetailsActivity.this), "Ice", 999);
+                    presenter.loadProducts(categoryId, "Size", 999);
+                    presenter.loadProducts(categoryId, "Topping", 999);
+                    presenter.loadProducts(categoryId, "Ice", 999);
                 }
             }
         });
@@ -677,6 +677,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
         // outletId keeps the outlet read from the cache, and sizes are requested with it when none
         // are cached.
         outletId = categoryId;
+        detailId = categoryId;
         if (products != null) {
             for (Product item : products) {
                 if (item.getName() != null && item.getName().equals("size_medium")) mediumButton.setText(item.getDescription());
@@ -755,7 +756,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                             // to two decimals. The medium surcharge is then swapped for the large
                             // one and multiplied back. For example, a total of 4.50 at quantity 1
                             // with medium 0.00 and large 0.80 gives 5.30.
-                            float unit = Float.parseFloat(String.format("%.2f", totalPrice / quantity2));
+                            float unit = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice / quantity2));
                             if (sizePrices.get("size_medium") == null || sizePrices.get("size_large") == null) {
                                 showMessage("size load price failure!");
                                 // This returns from initView, so the topping, ice, listener and
@@ -763,7 +764,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                                 // missing from sizePrices.
                                 return;
                             }
-                            totalPrice = Float.parseFloat(String.format("%.2f", (unit - sizePrices.get("size_medium") + sizePrices.get("size_large")) * quantity2));
+                            totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", (unit - sizePrices.get("size_medium") + sizePrices.get("size_large")) * quantity2));
                             priceText.setText("" + String.format("%.2f", totalPrice));
                         }
                         isFirstPrice = false;
@@ -786,7 +787,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         tallButton.setBackground(iceSelectedDrawable);
 
                         if (isFirstPrice) {
-                            float unit = Float.parseFloat(String.format("%.2f", totalPrice / quantity2));
+                            float unit = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice / quantity2));
                             if (sizePrices.get("size_medium") == null || sizePrices.get("size_tall") == null) {
                                 showMessage("size load price failure!");
                                 return;
@@ -794,7 +795,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                             // Same swap as for large, with the tall surcharge in place of the
                             // large one. For example, 4.50 with medium 0.00 and tall 1.20 gives
                             // 5.70 at quantity 1.
-                            totalPrice = Float.parseFloat(String.format("%.2f", (unit - sizePrices.get("size_medium") + sizePrices.get("size_tall")) * quantity2));
+                            totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", (unit - sizePrices.get("size_medium") + sizePrices.get("size_tall")) * quantity2));
                             priceText.setText("" + String.format("%.2f", totalPrice));
                         }
                         isFirstPrice = false;
@@ -968,7 +969,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 priceRangeBar.setIndicatorText("" + (int) leftValue);
-                ProductDetailsActivity.setSugarSelection(ProductDetailsActivity.this, (int) leftValue);
+                ProductDetailsActivity.setSugarSelection(ProductDetailsActivity.this, Math.round(leftValue / 25));
             }
 
             @Override
@@ -994,7 +995,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 rangeSeekTwo.setIndicatorText("" + (int) leftValue);
-                ProductDetailsActivity.setHoneySelection(ProductDetailsActivity.this, (int) leftValue);
+                ProductDetailsActivity.setHoneySelection(ProductDetailsActivity.this, Math.round(leftValue / 25));
             }
 
             @Override
@@ -1089,7 +1090,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
             largePrice = product.getPrice();
             discountPrice = product.getPrice();
             basePrice = product.getPrice();
-            totalPrice = Float.parseFloat(String.format("%.2f", product.getPrice()));
+            totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", product.getPrice()));
             priceText.setText("" + String.format("%.2f", totalPrice));
         }
     }
@@ -1350,9 +1351,9 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                             // size_large 1.00 the total becomes (4.50 - 0.50 + 1.00) * 2 = 10.00.
                             // selectedCount must stay nonzero, or the division yields Infinity or
                             // NaN.
-                            float unitPrice = Float.parseFloat(String.format("%.2f", totalPrice / selectedCount));
+                            float unitPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice / selectedCount));
                             if (sizePrices.get("size_medium") != null && sizePrices.get("size_large") != null) {
-                                totalPrice = Float.parseFloat(String.format("%.2f", (unitPrice - sizePrices.get("size_medium").floatValue() + sizePrices.get("size_large").floatValue()) * selectedCount));
+                                totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", (unitPrice - sizePrices.get("size_medium").floatValue() + sizePrices.get("size_large").floatValue()) * selectedCount));
                                 priceText.setText("" + String.format("%.2f", totalPrice));
                             } else {
                                 // Returning here leaves isFirstPrice true and skips the tea base
@@ -1382,9 +1383,9 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                             // Same repricing as the large branch, but the tall price replaces
                             // medium. Example: unit 4.50, medium 0.50 and tall 0.80 with one cup
                             // give 4.80.
-                            float unitPrice = Float.parseFloat(String.format("%.2f",totalPrice / selectedCount));
+                            float unitPrice = Float.parseFloat(String.format(Locale.US, "%.2f",totalPrice / selectedCount));
                             if(sizePrices.get("size_medium") != null && sizePrices.get("size_tall") != null) {
-                                totalPrice = Float.parseFloat(String.format("%.2f",(unitPrice - sizePrices.get("size_medium").floatValue() + sizePrices.get("size_tall").floatValue()) * selectedCount));
+                                totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f",(unitPrice - sizePrices.get("size_medium").floatValue() + sizePrices.get("size_tall").floatValue()) * selectedCount));
                                 priceText.setText(""+String.format("%.2f",totalPrice));
                             }else{
                                 showMessage("size load price failure!");
@@ -1410,7 +1411,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     largePrice = product.getPrice();
                     discountPrice = product.getPrice();
                     basePrice = product.getPrice();
-                    totalPrice = Float.parseFloat(String.format("%.2f",product.getPrice()));
+                    totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f",product.getPrice()));
                     priceText.setText(""+String.format("%.2f",totalPrice));
                 }
                 break;
@@ -1976,7 +1977,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 // The per-unit price is rounded to two decimals. For example, a total of 25.00
                 // with count 3 gives 8.333, stored as 8.33. sum_price keeps 25.00, so price times
                 // count can differ from sum_price by a few cents (8.33 x 3 = 24.99).
-                price = Float.valueOf(String.format("%.2f", totalPrice/count));
+                price = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice/count));
                 sumPrice = totalPrice;
                 // largePrice and tallPrice are updated only when that size has a price. Otherwise
                 // they keep their earlier values.
@@ -2077,6 +2078,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 // The filter uses the outlet_id from the app cache, not the outletId field written
                 // into the row. If the cache holds null, the SQL becomes "outlet_id=null", which
                 // matches no row. SUM over no matching rows still returns one row, holding NULL.
+                cursorCart2.close();
                 cursorCart2 = db.rawQuery("select sum(count) from CART where outlet_id="+(Integer) BaseApp.getInstance().getCache("outlet_id"),null);
                 if(cursorCart2.moveToNext()){
                     cartCount=cursorCart2.getInt(0);
@@ -2243,7 +2245,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }
                 // The per-unit price is rounded to two decimals, while sum_price keeps the full
                 // total. For example, 25.00 over 3 gives 8.33.
-                price = Float.valueOf(String.format("%.2f", totalPrice/count));
+                price = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice/count));
                 sumPrice = totalPrice;
                 if(sizePrices.get("size_large")!=null){
                     largePrice = Float.valueOf(sizePrices.get("size_large"));
@@ -2316,6 +2318,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     // 游标定位到第一行
                     idValueRow = cursorCart2.getInt(0);
                 }
+                cursorCart2.close();
                 db.close();
                 // SQLite returns 0 when this connection has never inserted successfully. The order
                 // screen opens only for a real row id. Otherwise the user stays on this screen.
@@ -2332,12 +2335,12 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
             case 2131296674: {
                 // increase quantity
                 quantity=Integer.parseInt(quantityText.getText().toString());
-                float currentPrice = Float.parseFloat(priceText.getText().toString());
+                float currentPrice = Float.parseFloat(priceText.getText().toString().replace(',', '.'));
                 totalPrice = currentPrice;
                 // One unit's worth of price, total / quantity, is added before quantity is bumped.
                 // For example, 20.00 at quantity 2 gives 20 + 10 = 30.00 at quantity 3, and 10.00
                 // at quantity 3 gives 10 + 3.333 = 13.33 at quantity 4.
-                totalPrice = Float.parseFloat(String.format("%.2f", currentPrice + currentPrice / quantity));
+                totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", currentPrice + currentPrice / quantity));
                 ++quantity;
                 quantityText.setText(""+quantity);
                 priceText.setText(""+String.format("%.2f", totalPrice));
@@ -2348,13 +2351,13 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 quantity=Integer.parseInt(quantityText.getText().toString());
                 // totalPrice is resynced to the displayed price even when quantity is already 1
                 // and nothing else changes.
-                float currentPrice = Float.parseFloat(priceText.getText().toString());
+                float currentPrice = Float.parseFloat(priceText.getText().toString().replace(',', '.'));
                 totalPrice = currentPrice;
                 // One unit's worth is removed before quantity drops. For example, 30.00 at
                 // quantity 3 gives 30 - 10 = 20.00 at quantity 2. At quantity 1 the click does
                 // nothing.
                 if(quantity>1){
-                    totalPrice = Float.parseFloat(String.format("%.2f", currentPrice - currentPrice / quantity));
+                    totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", currentPrice - currentPrice / quantity));
                     --quantity;
                     quantityText.setText(""+quantity);
                     priceText.setText(""+String.format("%.2f", totalPrice));
@@ -2371,15 +2374,16 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     // The unit price is rounded to two decimals first, then this option's price is
                     // added and the total multiplied back. For example, 10.00 at quantity 3 with a
                     // 0.50 option gives (3.33 + 0.50) x 3 = 11.49.
-                    float tempPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                    float tempPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                     if (icePrices.get("ice_filter") != null) {
                         totalPrice = (tempPrice + icePrices.get("ice_filter")) * quantity;
                     }
-                    totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                    totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                     priceText.setText("" + String.format("%.2f", totalPrice));
                     // The flag is set before the others are checked. Those checks only look at the
                     // other ice flags, so this one cannot subtract its own price.
                     iceFilterSelected = true;
+                    clearIceFilterPrice();
                     GradientDrawable gradientDrawable1 = new GradientDrawable();
                     gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable1.setCornerRadius(20);
@@ -2390,43 +2394,43 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     // unit price, the same way it was added. Only one of these flags is normally
                     // true.
                     if (iceMoreSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_more") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_more")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceNormalSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_normal") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_normal")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceLessSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_less") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_less")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceRoomTempSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_water_room_temperature") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_water_room_temperature")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceWarmSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_water_warm") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_water_warm")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     // Clearing the other flags and whitening their buttons must follow the
@@ -2470,14 +2474,14 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 break;
             }
             case 2131296667: {
-                // filtered water (priced) ice option; the other ice prices are left as they are
+                // filtered water (priced) ice option; the other ice prices are removed
                 if (iceFilterPriceSelected) {
                     // Already selected means no change. This option cannot be turned off by
                     // tapping it again.
                     return;
                 }
-                // This handler selects its option and adds its price. It clears the other ice
-                // flags below but subtracts none of their prices.
+                // This handler selects its option and adds its price. It subtracts the prices of
+                // the other ice options and clears their flags below.
                 iceFilterPriceSelected = true;
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -2487,12 +2491,18 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 iceFilterPriceButton.setBackground(gradientDrawable);
                 // For example, 20.00 at quantity 2 with an ice_filter_price of 1.00 gives (10.00 +
                 // 1.00) x 2 = 22.00.
-                float tempPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                float tempPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                 if (icePrices.get("ice_filter_price") != null) {
                     totalPrice = (tempPrice + icePrices.get("ice_filter_price")) * quantity;
                 }
-                totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                 priceText.setText("" + String.format("%.2f", totalPrice));
+                removeIcePrice(iceFilterSelected, "ice_filter");
+                removeIcePrice(iceNormalSelected, "ice_normal");
+                removeIcePrice(iceLessSelected, "ice_less");
+                removeIcePrice(iceMoreSelected, "ice_more");
+                removeIcePrice(iceRoomTempSelected, "ice_water_room_temperature");
+                removeIcePrice(iceWarmSelected, "ice_water_warm");
                 // These flags are cleared after the price update, and their button backgrounds are
                 // reset to white.
                 iceFilterSelected = false;
@@ -2547,15 +2557,16 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }else{
                     // Adds the less-ice price per unit. For example, 20.00 at quantity 2 with
                     // ice_less 1.00 gives 22.00.
-                    float tempPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                    float tempPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                     if (icePrices.get("ice_less") != null) {
                         totalPrice = (tempPrice + icePrices.get("ice_less")) * quantity;
                     }
-                    totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                    totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                     priceText.setText("" + String.format("%.2f", totalPrice));
                     // The flag is set before the checks below, which only read the other ice
                     // flags.
                     iceLessSelected = true;
+                    clearIceFilterPrice();
                     GradientDrawable gradientDrawable41 = new GradientDrawable();
                     gradientDrawable41.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable41.setCornerRadius(20);
@@ -2566,43 +2577,43 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     // with normal at 0.50 previously selected, 22.00 at quantity 2 becomes (11.00
                     // - 0.50) x 2 = 21.00.
                     if (iceMoreSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_more") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_more")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceNormalSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_normal") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_normal")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceFilterSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_filter") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_filter")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceRoomTempSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_water_room_temperature") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_water_room_temperature")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceWarmSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_water_warm") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_water_warm")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     // The other ice flags are cleared only after their prices have been subtracted
@@ -2653,14 +2664,15 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }else{
                     // Adds the more-ice price per unit before removing the price of the previously
                     // selected option.
-                    float tempPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                    float tempPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                     if (icePrices.get("ice_more") != null) {
                         totalPrice = (tempPrice + icePrices.get("ice_more")) * quantity;
                     }
-                    totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                    totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                     priceText.setText("" + String.format("%.2f", totalPrice));
                     // Set before the checks below, which only look at the other ice flags.
                     iceMoreSelected = true;
+                    clearIceFilterPrice();
                     GradientDrawable gradientDrawable32 = new GradientDrawable();
                     gradientDrawable32.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable32.setCornerRadius(20);
@@ -2670,43 +2682,43 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     // Each previously selected ice option has its price taken off the rounded unit
                     // price, then the total is multiplied back by quantity.
                     if (iceLessSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_less") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_less")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceNormalSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_normal") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_normal")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceFilterSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_filter") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_filter")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceRoomTempSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_water_room_temperature") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_water_room_temperature")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceWarmSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_water_warm") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_water_warm")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     // The other ice flags are reset after the subtractions that depend on them.
@@ -2756,13 +2768,14 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }else{
                     // Adds the normal-ice price. For example, 30.00 at quantity 3 with ice_normal
                     // 0.50 gives (10.00 + 0.50) x 3 = 31.50.
-                    float tempPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                    float tempPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                     if (icePrices.get("ice_normal") != null) {
                         totalPrice = (tempPrice + icePrices.get("ice_normal")) * quantity;
                     }
-                    totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                    totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                     priceText.setText("" + String.format("%.2f", totalPrice));
                     iceNormalSelected = true;
+                    clearIceFilterPrice();
                     GradientDrawable gradientDrawable42 = new GradientDrawable();
                     gradientDrawable42.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable42.setCornerRadius(20);
@@ -2772,43 +2785,43 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     // Removes the previously selected option's price, for example ice_less 1.00
                     // takes 31.50 at quantity 3 back to (10.50 - 1.00) x 3 = 28.50.
                     if (iceLessSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_less") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_less")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceMoreSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_more") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_more")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceFilterSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_filter") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_filter")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceRoomTempSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_water_room_temperature") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_water_room_temperature")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceWarmSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_water_warm") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_water_warm")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     // The flags are cleared only after the subtractions above have read them.
@@ -2858,13 +2871,14 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }else{
                     // Adds the room-temperature price, then removes the price of the option it
                     // replaces.
-                    float tempPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                    float tempPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                     if (icePrices.get("ice_water_room_temperature") != null) {
                         totalPrice = (tempPrice + icePrices.get("ice_water_room_temperature")) * quantity;
                     }
-                    totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                    totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                     priceText.setText("" + String.format("%.2f", totalPrice));
                     iceRoomTempSelected = true;
+                    clearIceFilterPrice();
                     GradientDrawable gradientDrawable51 = new GradientDrawable();
                     gradientDrawable51.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable51.setCornerRadius(20);
@@ -2874,43 +2888,43 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     // Each subtraction rounds the unit price again, so the result follows from the
                     // displayed total.
                     if (iceLessSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_less") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_less")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceMoreSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_more") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_more")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceFilterSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_filter") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_filter")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceNormalSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_normal") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_normal")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceWarmSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_water_warm") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_water_warm")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     // The other ice flags are cleared after their prices have been subtracted.
@@ -2960,13 +2974,14 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }else{
                     // Adds the warm price per unit, then removes the price of the option it
                     // replaces.
-                    float tempPrice4 = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                    float tempPrice4 = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                     if (icePrices.get("ice_water_warm") != null) {
                         totalPrice = (tempPrice4 + icePrices.get("ice_water_warm")) * quantity;
                     }
-                    totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                    totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                     priceText.setText("" + String.format("%.2f", totalPrice));
                     iceWarmSelected = true;
+                    clearIceFilterPrice();
                     GradientDrawable gradientDrawable54 = new GradientDrawable();
                     gradientDrawable54.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable54.setCornerRadius(20);
@@ -2976,43 +2991,43 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     // Same subtraction pattern as the other ice options. Only a flag that is still
                     // true contributes.
                     if (iceLessSelected) {
-                        float temPrice3 = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice3 = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_less") != null) {
                             totalPrice = (temPrice3 - icePrices.get("ice_less")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceMoreSelected) {
-                        float temPrice3 = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice3 = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_more") != null) {
                             totalPrice = (temPrice3 - icePrices.get("ice_more")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceFilterSelected) {
-                        float temPrice3 = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice3 = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_filter") != null) {
                             totalPrice = (temPrice3 - icePrices.get("ice_filter")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceNormalSelected) {
-                        float temPrice2 = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice2 = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_normal") != null) {
                             totalPrice = (temPrice2 - icePrices.get("ice_normal")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     if (iceRoomTempSelected) {
-                        float temPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (icePrices.get("ice_water_room_temperature") != null) {
                             totalPrice = (temPrice - icePrices.get("ice_water_room_temperature")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     // Clearing happens last, because the subtractions above read these flags.
@@ -3106,7 +3121,33 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     // Re-tapping the selected size does nothing. A size cannot be deselected.
                     return;
                 }else{
-                    // The flag and the green background are set before the price check below.
+                    // The medium price is swapped for the large price on the rounded unit price.
+                    // For example, 30.00 at quantity 2 with medium 0 and large 3 gives (15 - 0 +
+                    // 3) x 2 = 36.00.
+                    if(mediumSelected){
+                        float tempPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
+                        // Both prices are needed for the swap. Without them the price is left as
+                        // it was and the user sees a message.
+                        if(sizePrices.get("size_medium")==null||sizePrices.get("size_large")==null){
+                            showMessage("size load price failure!");
+                            return;
+                        }
+                        totalPrice =Float.valueOf(String.format(Locale.US, "%.2f", (tempPrice - sizePrices.get("size_medium") + sizePrices.get("size_large")) * quantity));
+                        priceText.setText(""+String.format("%.2f", totalPrice));
+                    }
+                    // The tall price is swapped for the large price. For example, 40.00 at
+                    // quantity 2 with tall 5 and large 3 gives (20 - 5 + 3) x 2 = 36.00.
+                    if(tallSelected){
+                        float tempPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
+                        if(sizePrices.get("size_tall")==null||sizePrices.get("size_large")==null){
+                            showMessage("size load price failure!");
+                            return;
+                        }
+                        totalPrice =Float.valueOf(String.format(Locale.US, "%.2f", (tempPrice - sizePrices.get("size_tall") + sizePrices.get("size_large")) * quantity));
+                        priceText.setText(""+String.format("%.2f", totalPrice));
+                    }
+                    // The flag and the green background are set only once the price swap above
+                    // has gone through.
                     largeSelected =true;
                     GradientDrawable gradientDrawable7=new GradientDrawable();
                     gradientDrawable7.setShape(GradientDrawable.RECTANGLE);
@@ -3114,31 +3155,6 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable7.setColor(getResources().getColor(android.R.color.holo_green_light));
                     gradientDrawable7.setStroke(2,getResources().getColor(2131099712));
                     largeButton.setBackground(gradientDrawable7);
-                    // The medium price is swapped for the large price on the rounded unit price.
-                    // For example, 30.00 at quantity 2 with medium 0 and large 3 gives (15 - 0 +
-                    // 3) x 2 = 36.00.
-                    if(mediumSelected){
-                        float tempPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
-                        // Both prices are needed for the swap. Without them the price is left as
-                        // it was and the user sees a message.
-                        if(sizePrices.get("size_medium")==null||sizePrices.get("size_large")==null){
-                            showMessage("size load price failure!");
-                            return;
-                        }
-                        totalPrice =Float.valueOf(String.format("%.2f", (tempPrice - sizePrices.get("size_medium") + sizePrices.get("size_large")) * quantity));
-                        priceText.setText(""+String.format("%.2f", totalPrice));
-                    }
-                    // The tall price is swapped for the large price. For example, 40.00 at
-                    // quantity 2 with tall 5 and large 3 gives (20 - 5 + 3) x 2 = 36.00.
-                    if(tallSelected){
-                        float tempPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
-                        if(sizePrices.get("size_tall")==null||sizePrices.get("size_large")==null){
-                            showMessage("size load price failure!");
-                            return;
-                        }
-                        totalPrice =Float.valueOf(String.format("%.2f", (tempPrice - sizePrices.get("size_tall") + sizePrices.get("size_large")) * quantity));
-                        priceText.setText(""+String.format("%.2f", totalPrice));
-                    }
                     // The other two sizes are cleared only after the price swap has read their
                     // flags.
                     mediumSelected = false;
@@ -3164,6 +3180,24 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     // Re-tapping medium does nothing.
                     return;
                 }else{
+                    if(largeSelected){
+                        float tempPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
+                        if(sizePrices.get("size_large")==null||sizePrices.get("size_medium")==null){
+                            showMessage("size load price failure!");
+                            return;
+                        }
+                        totalPrice =Float.valueOf(String.format(Locale.US, "%.2f", (tempPrice - sizePrices.get("size_large") + sizePrices.get("size_medium")) * quantity));
+                        priceText.setText(""+String.format("%.2f", totalPrice));
+                    }
+                    if(tallSelected){
+                        float tempPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
+                        if(sizePrices.get("size_tall")==null||sizePrices.get("size_medium")==null){
+                            showMessage("size load price failure!");
+                            return;
+                        }
+                        totalPrice =Float.valueOf(String.format(Locale.US, "%.2f", (tempPrice - sizePrices.get("size_tall") + sizePrices.get("size_medium")) * quantity));
+                        priceText.setText(""+String.format("%.2f", totalPrice));
+                    }
                     mediumSelected = true;
                     GradientDrawable gradientDrawable10=new GradientDrawable();
                     gradientDrawable10.setShape(GradientDrawable.RECTANGLE);
@@ -3171,24 +3205,6 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable10.setColor(getResources().getColor(android.R.color.holo_green_light));
                     gradientDrawable10.setStroke(2,getResources().getColor(2131099712));
                     mediumButton.setBackground(gradientDrawable10);
-                    if(largeSelected){
-                        float tempPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
-                        if(sizePrices.get("size_large")==null){
-                            showMessage("size load price failure!");
-                            return;
-                        }
-                        totalPrice =Float.valueOf(String.format("%.2f", (tempPrice - sizePrices.get("size_large")) * quantity));
-                        priceText.setText(""+String.format("%.2f", totalPrice));
-                    }
-                    if(tallSelected){
-                        float tempPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
-                        if(sizePrices.get("size_tall")==null){
-                            showMessage("size load price failure!");
-                            return;
-                        }
-                        totalPrice =Float.valueOf(String.format("%.2f", (tempPrice - sizePrices.get("size_tall")) * quantity));
-                        priceText.setText(""+String.format("%.2f", totalPrice));
-                    }
                     // Large and tall are cleared after the price code above has read their flags.
                     largeSelected = false;
                     GradientDrawable gradientDrawable11=new GradientDrawable();
@@ -3213,6 +3229,28 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     // Re-tapping tall does nothing.
                     return;
                 }else{
+                    // The medium price is swapped for tall. For example, 30.00 at quantity 2 with
+                    // medium 0 and tall 5 gives (15 - 0 + 5) x 2 = 40.00.
+                    if(mediumSelected){
+                        float tempPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
+                        if(sizePrices.get("size_medium")==null||sizePrices.get("size_tall")==null){
+                            showMessage("size load price failure!");
+                            return;
+                        }
+                        totalPrice =Float.valueOf(String.format(Locale.US, "%.2f", (tempPrice - sizePrices.get("size_medium") + sizePrices.get("size_tall")) * quantity));
+                        priceText.setText(""+String.format("%.2f", totalPrice));
+                    }
+                    // The large price is swapped for tall. For example, 36.00 at quantity 2 with
+                    // large 3 and tall 5 gives (18 - 3 + 5) x 2 = 40.00.
+                    if(largeSelected){
+                        float tempPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
+                        if(sizePrices.get("size_large")==null||sizePrices.get("size_tall")==null){
+                            showMessage("size load price failure!");
+                            return;
+                        }
+                        totalPrice =Float.valueOf(String.format(Locale.US, "%.2f", (tempPrice - sizePrices.get("size_large") + sizePrices.get("size_tall")) * quantity));
+                        priceText.setText(""+String.format("%.2f", totalPrice));
+                    }
                     tallSelected = true;
                     GradientDrawable gradientDrawable13=new GradientDrawable();
                     gradientDrawable13.setShape(GradientDrawable.RECTANGLE);
@@ -3220,28 +3258,6 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable13.setColor(getResources().getColor(android.R.color.holo_green_light));
                     gradientDrawable13.setStroke(2,getResources().getColor(2131099712));
                     tallButton.setBackground(gradientDrawable13);
-                    // The medium price is swapped for tall. For example, 30.00 at quantity 2 with
-                    // medium 0 and tall 5 gives (15 - 0 + 5) x 2 = 40.00.
-                    if(mediumSelected){
-                        float tempPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
-                        if(sizePrices.get("size_medium")==null||sizePrices.get("size_tall")==null){
-                            showMessage("size load price failure!");
-                            return;
-                        }
-                        totalPrice =Float.valueOf(String.format("%.2f", (tempPrice - sizePrices.get("size_medium") + sizePrices.get("size_tall")) * quantity));
-                        priceText.setText(""+String.format("%.2f", totalPrice));
-                    }
-                    // The large price is swapped for tall. For example, 36.00 at quantity 2 with
-                    // large 3 and tall 5 gives (18 - 3 + 5) x 2 = 40.00.
-                    if(largeSelected){
-                        float tempPrice = Float.valueOf(String.format("%.2f", totalPrice / quantity));
-                        if(sizePrices.get("size_large")==null||sizePrices.get("size_tall")==null){
-                            showMessage("size load price failure!");
-                            return;
-                        }
-                        totalPrice =Float.valueOf(String.format("%.2f", (tempPrice - sizePrices.get("size_large") + sizePrices.get("size_tall")) * quantity));
-                        priceText.setText(""+String.format("%.2f", totalPrice));
-                    }
                     // The other sizes are cleared after the swap that reads their flags.
                     largeSelected = false;
                     GradientDrawable gradientDrawable14=new GradientDrawable();
@@ -3277,11 +3293,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         // Removes this topping's price from the rounded unit price. For example,
                         // 23.00 at quantity 2 with ai yu jelly 1.50 gives (11.50 - 1.50) x 2 =
                         // 20.00.
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_ai_yu_jelly") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_ai_yu_jelly")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         showToast("Max 4 toppings!");
@@ -3299,11 +3315,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         aiYuJellyButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_ai_yu_jelly") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_ai_yu_jelly")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         // The count goes up even when no price is loaded for this topping, so it
@@ -3318,11 +3334,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         aiYuJellyButton.setBackground(gradientDrawable2);
                         // Adds this topping's price per unit. For example, 20.00 at quantity 2
                         // with 1.50 gives (10.00 + 1.50) x 2 = 23.00.
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_ai_yu_jelly") != null) {
                             totalPrice = (temstation + toppingPrices.get("topping_ai_yu_jelly")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                 }
@@ -3341,11 +3357,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         aloeVeraButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_aloe_vera") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_aloe_vera")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         // A fifth topping is refused and leaves both the count and the price
@@ -3363,11 +3379,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         aloeVeraButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_aloe_vera") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_aloe_vera")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         // Selecting uses one of the four topping slots and adds the aloe vera
@@ -3380,11 +3396,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
                         gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
                         aloeVeraButton.setBackground(gradientDrawable2);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_aloe_vera") != null) {
                             totalPrice = (temstation + toppingPrices.get("topping_aloe_vera")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                 }
@@ -3403,11 +3419,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         coconutJellyButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_coconut_jelly") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_coconut_jelly")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         showToast("Max 4 toppings!");
@@ -3423,11 +3439,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         coconutJellyButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_coconut_jelly") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_coconut_jelly")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         // Selecting uses one of the four slots and adds the coconut jelly price
@@ -3440,11 +3456,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
                         gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
                         coconutJellyButton.setBackground(gradientDrawable2);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_coconut_jelly") != null) {
                             totalPrice = (temstation + toppingPrices.get("topping_coconut_jelly")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                 }
@@ -3463,11 +3479,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         grassJellyButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_grass_jelly") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_grass_jelly")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         showToast("Max 4 toppings!");
@@ -3483,11 +3499,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         grassJellyButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_grass_jelly") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_grass_jelly")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         // Selecting uses one of the four slots and adds the grass jelly price per
@@ -3500,11 +3516,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
                         gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
                         grassJellyButton.setBackground(gradientDrawable2);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_grass_jelly") != null) {
                             totalPrice = (temstation + toppingPrices.get("topping_grass_jelly")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                 }
@@ -3524,11 +3540,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         greenAppleJellyButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_green_apple_jelly") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_green_apple_jelly")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         showToast("Max 4 toppings!");
@@ -3544,11 +3560,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         greenAppleJellyButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_green_apple_jelly") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_green_apple_jelly")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         // Selecting uses one of the four slots and adds the green apple jelly
@@ -3561,11 +3577,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
                         gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
                         greenAppleJellyButton.setBackground(gradientDrawable2);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_green_apple_jelly") != null) {
                             totalPrice = (temstation + toppingPrices.get("topping_green_apple_jelly")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                 }
@@ -3584,11 +3600,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         iceCreamButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_ice_cream") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_ice_cream")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         showToast("Max 4 toppings!");
@@ -3604,11 +3620,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         iceCreamButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_ice_cream") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_ice_cream")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         // Selecting uses one of the four slots and adds the ice cream price per
@@ -3621,11 +3637,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
                         gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
                         iceCreamButton.setBackground(gradientDrawable2);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_ice_cream") != null) {
                             totalPrice = (temstation + toppingPrices.get("topping_ice_cream")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                 }
@@ -3644,11 +3660,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         mangoPuddingButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_mango_pudding") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_mango_pudding")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         showToast("Max 4 toppings!");
@@ -3664,11 +3680,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         mangoPuddingButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_mango_pudding") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_mango_pudding")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         // Selecting uses one of the four slots and adds the mango pudding price
@@ -3681,11 +3697,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
                         gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
                         mangoPuddingButton.setBackground(gradientDrawable2);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_mango_pudding") != null) {
                             totalPrice = (temstation + toppingPrices.get("topping_mango_pudding")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                 }
@@ -3704,11 +3720,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         oreoButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_oreo") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_oreo")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         showToast("Max 4 toppings!");
@@ -3724,11 +3740,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         oreoButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_oreo") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_oreo")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         // Selecting uses one of the four slots and adds the oreo price per unit,
@@ -3741,11 +3757,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
                         gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
                         oreoButton.setBackground(gradientDrawable2);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_oreo") != null) {
                             totalPrice = (temstation + toppingPrices.get("topping_oreo")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                 }
@@ -3764,11 +3780,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         pearlButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_pearl") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_pearl")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         showToast("Max 4 toppings!");
@@ -3784,11 +3800,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         pearlButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_pearl") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_pearl")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         // Selecting uses one of the four slots and adds the pearl price per unit,
@@ -3801,11 +3817,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
                         gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
                         pearlButton.setBackground(gradientDrawable2);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_pearl") != null) {
                             totalPrice = (temstation + toppingPrices.get("topping_pearl")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                 }
@@ -3824,11 +3840,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         redBeanButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_red_bean") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_red_bean")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         showToast("Max 4 toppings!");
@@ -3844,11 +3860,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         redBeanButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_red_bean") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_red_bean")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         // Selecting uses one of the four slots and adds the red bean price per
@@ -3861,11 +3877,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
                         gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
                         redBeanButton.setBackground(gradientDrawable2);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_red_bean") != null) {
                             totalPrice = (temstation + toppingPrices.get("topping_red_bean")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                 }
@@ -3884,11 +3900,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         whitePearlButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_white_pearl") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_white_pearl")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         showToast("Max 4 toppings!");
@@ -3904,11 +3920,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
                         gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
                         whitePearlButton.setBackground(gradientDrawable1);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_white_pearl") != null) {
                             totalPrice = (temstation - toppingPrices.get("topping_white_pearl")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }else{
                         // Selecting uses one of the four slots and adds the white pearl price per
@@ -3921,11 +3937,11 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
                         gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
                         whitePearlButton.setBackground(gradientDrawable2);
-                        float temstation = Float.valueOf(String.format("%.2f", totalPrice / quantity));
+                        float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_white_pearl") != null) {
                             totalPrice = (temstation + toppingPrices.get("topping_white_pearl")) * quantity;
                         }
-                        totalPrice = Float.valueOf(String.format("%.2f", totalPrice));
+                        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                 }
@@ -3937,6 +3953,31 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 break;
         }
 
+    }
+
+    private void removeIcePrice(boolean selected, String key) {
+        if (selected) {
+            float temPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
+            if (icePrices.get(key) != null) {
+                totalPrice = (temPrice - icePrices.get(key)) * quantity;
+            }
+            totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice));
+            priceText.setText("" + String.format("%.2f", totalPrice));
+        }
+    }
+
+    private void clearIceFilterPrice() {
+        if (!iceFilterPriceSelected) {
+            return;
+        }
+        removeIcePrice(true, "ice_filter_price");
+        iceFilterPriceSelected = false;
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
+        gradientDrawable.setCornerRadius(20);
+        gradientDrawable.setColor(getResources().getColor(android.R.color.white));
+        gradientDrawable.setStroke(2, getResources().getColor(2131099712));
+        iceFilterPriceButton.setBackground(gradientDrawable);
     }
 
     @Override
@@ -4021,6 +4062,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
 
                             // Medium is not offered: preselect large, or tall if large is not offered either
                             if (!mediumAvailable) {
+                                boolean applyPrice = isFirstPrice;
                                 isFirstPrice = false;
                                 if(largeAvailable)
                                 { isLargeSelected = true ;
@@ -4035,15 +4077,15 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
 
                                     Log.d("large button","5028");
 
-                                    if(isLargeSelected){
+                                    if(isLargeSelected && applyPrice){
                                         // Assumes totalPrice covers quantity2 items. It swaps the
                                         // medium price for the large one per unit and then
                                         // multiplies back. Example: totalPrice 30.00, quantity2 2,
                                         // medium 12, large 15 gives (15.00 - 12 + 15) * 2 = 36.00.
-                                        float temp2 = Float.parseFloat(String.format("%.2f", totalPrice / quantity2));
+                                        float temp2 = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice / quantity2));
                                         if (sizePrices.get("size_medium") != null && sizePrices.get("size_large") != null)
 
-                                            totalPrice = Float.parseFloat(String.format("%.2f", (temp2 - sizePrices.get("size_medium") + sizePrices.get("size_large")) * quantity2));
+                                            totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", (temp2 - sizePrices.get("size_medium") + sizePrices.get("size_large")) * quantity2));
 
                                         else {
                                             // Returning here leaves totalPrice unchanged and skips
@@ -4070,13 +4112,13 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                                         bg.setStroke(2, getResources().getColor(2131099712));
                                         tallButton.setBackground(bg);
 
-                                        if(isRatingShown){
+                                        if(isRatingShown && applyPrice){
                                             // Same per-unit swap as for large, with the tall price
                                             // in place of the large price.
-                                            float temp2 = Float.parseFloat(String.format("%.2f", totalPrice / quantity2));
+                                            float temp2 = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice / quantity2));
                                             if (sizePrices.get("size_medium") != null && sizePrices.get("size_tall") != null)
 
-                                                totalPrice = Float.parseFloat(String.format("%.2f", (temp2 - sizePrices.get("size_medium") + sizePrices.get("size_tall")) * quantity2));
+                                                totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", (temp2 - sizePrices.get("size_medium") + sizePrices.get("size_tall")) * quantity2));
 
                                             else {
                                                 showMessage("size load price failure!");
@@ -4092,7 +4134,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                                     }
                                 }
                                 // Reached only after large or tall was highlighted and its price
-                                // applied. The medium button goes back to white so only one size
+                                // applied once. The medium button goes back to white so only one size
                                 // looks selected.
                                 isFirstPrice = false;
                                 GradientDrawable bg = new GradientDrawable();
