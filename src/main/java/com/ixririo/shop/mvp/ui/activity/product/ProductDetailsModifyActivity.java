@@ -246,11 +246,12 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                                 return;
                             }
                             // The unit price is taken back from the displayed text, so that text
-                            // must hold a plain decimal number and quantity must be at least 1.
+                            // must hold a decimal number (a decimal comma is read as a dot) and
+                            // quantity must be at least 1.
                             // For example, "12.00" with quantity 2 gives 6.00; replacing a 1.00
                             // option with a 1.50 one gives 6.50, shown as 13.00.
                             float currentSalePrice =
-                                    Float.parseFloat(String.format("%.2f", Float.parseFloat(priceText.getText().toString()) / quantity));
+                                    Float.parseFloat(String.format(Locale.US, "%.2f", Float.parseFloat(priceText.getText().toString().replace(',', '.')) / quantity));
                             float newSalePrice = currentSalePrice - item.getPrice() + flex.getPrice();
                             totalPrice = newSalePrice * quantity;
                             priceText.setText("" + String.format("%.2f", totalPrice));
@@ -264,7 +265,7 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                     // No item in the group is selected yet, so the clicked item's price is only
                     // added. Clicking it again takes the branch above and returns.
                     float currentSalePrice =
-                            Float.parseFloat(String.format("%.2f", Float.parseFloat(priceText.getText().toString()) / quantity));
+                            Float.parseFloat(String.format(Locale.US, "%.2f", Float.parseFloat(priceText.getText().toString().replace(',', '.')) / quantity));
 
                     float newSalePrice = currentSalePrice + flex.getPrice();
                     totalPrice = newSalePrice * quantity;
@@ -359,7 +360,7 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         // priceText must always be kept equal. Example: a total of 14.00 with
                         // quantity 2 gives a unit price of 7.00; removing a 0.50 topping gives
                         // 6.50, so the total becomes 13.00.
-                        float salePrice = Float.parseFloat(String.format("%.2f", totalPrice / quantity));
+                        float salePrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         // If the topping has no name or no price entry, the selection still
                         // toggles but the price does not change.
                         if (eNew.getRelation_name() != null) {
@@ -372,7 +373,7 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         }
                         // The total is rounded to 2 decimals so that later divisions start from
                         // the same value that is displayed.
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
 
@@ -387,7 +388,7 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         shape.setStroke(2, getResources().getColor(R.color.dark_green));
                         button.setBackground(shape);
 
-                        float salePrice = Float.parseFloat(String.format("%.2f", totalPrice / quantity));
+                        float salePrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (eNew.getRelation_name() != null) {
                             if (toppingPrices.get(eNew.getRelation_name()) != null) {
                                 float tempPrice = toppingPrices.get(eNew.getRelation_name()).floatValue();
@@ -396,7 +397,7 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                             }
 
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
                     else {
@@ -411,7 +412,7 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         shape.setStroke(2, getResources().getColor(R.color.dark_green));
                         button.setBackground(shape);
 
-                        float salePrice = Float.parseFloat(String.format("%.2f", totalPrice / quantity));
+                        float salePrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (eNew.getRelation_name() != null) {
                             if (toppingPrices.get(eNew.getRelation_name()) != null) {
                                 float tempPrice = toppingPrices.get(eNew.getRelation_name()).floatValue();
@@ -420,7 +421,7 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                             }
 
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText("" + String.format("%.2f", totalPrice));
                     }
 
@@ -785,6 +786,7 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
             @Override
             public void onClick(View v) {
                 // Closes the screen without writing anything back from here.
+                cartDbHelper.close();
                 finish();
             }
         });
@@ -1914,9 +1916,9 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                     iceLevel = 6;
                 }
 
-                // This check runs last, so it outranks every other ice flag. No branch in this
-                // handler sets filterPriceChecked back to false, so once it is on it decides the
-                // stored ice level.
+                // This check runs last, so it outranks every other ice flag. Every other ice button
+                // sets filterPriceChecked back to false, so it is on only while it is the chosen
+                // ice option.
                 if (filterPriceChecked) {
                     iceLevel = 4;
                 }
@@ -2041,11 +2043,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                 }
 
                 // The shown total becomes the row's sum price and the unit price is derived from
-                // it, for example 13.50 for 3 gives 4.50. The rounding goes through formatted
-                // text, which assumes a default locale that writes a dot as the decimal separator,
-                // because Float.parseFloat accepts only that form.
+                // it, for example 13.50 for 3 gives 4.50. The rounding goes through text formatted
+                // with a dot as the decimal separator, because Float.parseFloat accepts only that
+                // form.
                 sizePrice = totalPrice;
-                singlePrice = Float.parseFloat(String.format("%.2f", sizePrice / cartCount2));
+                singlePrice = Float.parseFloat(String.format(Locale.US, "%.2f", sizePrice / cartCount2));
                 // largePrice and discountPrice are overwritten only when the map holds the key;
                 // otherwise they keep their earlier values.
                 if (sizePrices.get("size_large") != null) {
@@ -2149,11 +2151,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                 // Quantity and total are re-read from the screen, so the step works from the
                 // displayed values.
                 quantity = Integer.parseInt(quantityText.getText().toString());
-                totalPrice = Float.parseFloat(priceText.getText().toString());
+                totalPrice = Float.parseFloat(priceText.getText().toString().replace(',', '.'));
                 // Removing a unit subtracts one unit's share: 13.50 for 3 becomes 13.50 - 4.50 =
                 // 9.00 for 2. At quantity 1 the click does nothing, so the count never reaches 0.
                 if (quantity > 1) {
-                    totalPrice = Float.parseFloat(String.format("%.2f", totalPrice - (totalPrice / quantity)));
+                    totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice - (totalPrice / quantity)));
                     quantity -= 1;
                     quantityText.setText(quantity + "");
                     priceText.setText(String.format("%.2f", totalPrice) + "");
@@ -2162,10 +2164,10 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                 break;
             case R.id.icon_left:
                 quantity = Integer.parseInt(quantityText.getText().toString());
-                totalPrice = Float.parseFloat(priceText.getText().toString());
+                totalPrice = Float.parseFloat(priceText.getText().toString().replace(',', '.'));
                 // Adding a unit adds the current unit price: 9.00 for 2 becomes 9.00 + 4.50 =
                 // 13.50 for 3. There is no upper limit.
-                totalPrice = Float.parseFloat(String.format("%.2f", totalPrice + (totalPrice / quantity)));
+                totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice + (totalPrice / quantity)));
                 quantity += 1;
                 quantityText.setText(quantity + "");
                 priceText.setText(String.format("%.2f", totalPrice) + "");
@@ -2221,17 +2223,9 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
             case R.id.tab_button2:
                 // Sizes behave as radio buttons: clicking the size already on does nothing, and no
                 // branch turns every size off. Before the other two sizes are cleared, the
-                // per-unit price drops the surcharge of the size being left; switching to medium
-                // only removes that surcharge.
+                // per-unit price swaps the surcharge of the size being left for the medium one.
+                // The size is marked only after its price is applied.
                 if (mediumSizeChecked == false) {
-
-                    mediumSizeChecked = true;
-                    GradientDrawable MediumSizeButtonPressedGradientDrawable = new GradientDrawable();
-                    MediumSizeButtonPressedGradientDrawable.setShape(GradientDrawable.RECTANGLE);
-                    MediumSizeButtonPressedGradientDrawable.setCornerRadius(20);
-                    MediumSizeButtonPressedGradientDrawable.setColor(getResources().getColor(android.R.color.holo_green_light));
-                    MediumSizeButtonPressedGradientDrawable.setStroke(2, getResources().getColor(R.color.gray));
-                    mediumSizeButton.setBackground(MediumSizeButtonPressedGradientDrawable);
 
                     if (largeSizeChecked) {
 
@@ -2240,28 +2234,36 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         // 1.00) x 2 = 10.00. Because the unit price is rounded first, a total that
                         // does not split evenly can shift by a cent: 10.00 for 3 gives 3.33 per
                         // unit.
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
-                        if (sizePrices.get("size_large") == null) {
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
+                        if (sizePrices.get("size_large") == null || sizePrices.get("size_medium") == null) {
                             showMessage("size load price failure!");
                             return;
                         }
-                        priceUp = priceUp - sizePrices.get("size_large").floatValue();
-                        totalPrice = Float.parseFloat(String.format("%.2f", priceUp*quantity));
+                        priceUp = priceUp - sizePrices.get("size_large").floatValue() + sizePrices.get("size_medium").floatValue();
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", priceUp*quantity));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
 
                     }
                     if (tallSizeChecked) {
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
-                        if (sizePrices.get("size_tall") == null) {
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
+                        if (sizePrices.get("size_tall") == null || sizePrices.get("size_medium") == null) {
                             showMessage("size load price failure!");
                             return;
                         }
-                        priceUp = priceUp - sizePrices.get("size_tall").floatValue();
-                        totalPrice = Float.parseFloat(String.format("%.2f", priceUp*quantity));
+                        priceUp = priceUp - sizePrices.get("size_tall").floatValue() + sizePrices.get("size_medium").floatValue();
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", priceUp*quantity));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
 
                     }
+                    mediumSizeChecked = true;
+                    GradientDrawable MediumSizeButtonPressedGradientDrawable = new GradientDrawable();
+                    MediumSizeButtonPressedGradientDrawable.setShape(GradientDrawable.RECTANGLE);
+                    MediumSizeButtonPressedGradientDrawable.setCornerRadius(20);
+                    MediumSizeButtonPressedGradientDrawable.setColor(getResources().getColor(android.R.color.holo_green_light));
+                    MediumSizeButtonPressedGradientDrawable.setStroke(2, getResources().getColor(R.color.gray));
+                    mediumSizeButton.setBackground(MediumSizeButtonPressedGradientDrawable);
+
                     largeSizeChecked = false;
                     GradientDrawable largeSizeButtonPressedGradientDrawable2 = new GradientDrawable();
                     largeSizeButtonPressedGradientDrawable2.setShape(GradientDrawable.RECTANGLE);
@@ -2286,6 +2288,30 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                 // (6.00 - 0.50 + 1.00) x 2 = 13.00. Coming from no size, nothing is added.
                 if (largeSizeChecked == false) {
 
+                    if (mediumSizeChecked) {
+
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
+                        if (sizePrices.get("size_medium") == null || sizePrices.get("size_large") == null) {
+                            showMessage("size load price failure!");
+                            return;
+                        }
+                        priceUp = priceUp - sizePrices.get("size_medium").floatValue() + sizePrices.get("size_large").floatValue();
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", priceUp*quantity));
+                        priceText.setText(String.format("%.2f", totalPrice)+"");
+
+                    }
+                    if (tallSizeChecked) {
+
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
+                        if (sizePrices.get("size_tall") == null || sizePrices.get("size_large") == null) {
+                            showMessage("size load price failure!");
+                            return;
+                        }
+                        priceUp = priceUp - sizePrices.get("size_tall").floatValue() + sizePrices.get("size_large").floatValue();
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", priceUp*quantity));
+                        priceText.setText(String.format("%.2f", totalPrice)+"");
+
+                    }
                     largeSizeChecked = true;
                     GradientDrawable largeSizeButtonPressedGradientDrawable = new GradientDrawable();
                     largeSizeButtonPressedGradientDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -2294,30 +2320,6 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                     largeSizeButtonPressedGradientDrawable.setStroke(2, getResources().getColor(R.color.gray));
                     largeSizeButton.setBackground(largeSizeButtonPressedGradientDrawable);
 
-                    if (mediumSizeChecked) {
-
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
-                        if (sizePrices.get("size_medium") == null || sizePrices.get("size_large") == null) {
-                            showMessage("size load price failure!");
-                            return;
-                        }
-                        priceUp = priceUp - sizePrices.get("size_medium").floatValue() + sizePrices.get("size_large").floatValue();
-                        totalPrice = Float.parseFloat(String.format("%.2f", priceUp*quantity));
-                        priceText.setText(String.format("%.2f", totalPrice)+"");
-
-                    }
-                    if (tallSizeChecked) {
-
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
-                        if (sizePrices.get("size_tall") == null || sizePrices.get("size_large") == null) {
-                            showMessage("size load price failure!");
-                            return;
-                        }
-                        priceUp = priceUp - sizePrices.get("size_tall").floatValue() + sizePrices.get("size_large").floatValue();
-                        totalPrice = Float.parseFloat(String.format("%.2f", priceUp*quantity));
-                        priceText.setText(String.format("%.2f", totalPrice)+"");
-
-                    }
                     mediumSizeChecked = false;
                     GradientDrawable mediumSizeButtonPressedGradientDrawable2 = new GradientDrawable();
                     mediumSizeButtonPressedGradientDrawable2.setShape(GradientDrawable.RECTANGLE);
@@ -2340,6 +2342,30 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                 // Tall uses the same exchange: the old size's price comes out and the tall price
                 // goes in, per unit, then the result is multiplied back by quantity.
                 if (tallSizeChecked == false) {
+                    if (mediumSizeChecked) {
+
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
+                        if (sizePrices.get("size_medium") == null || sizePrices.get("size_tall") == null) {
+                            showMessage("size load price failure!");
+                            return;
+                        }
+                        priceUp = priceUp - sizePrices.get("size_medium").floatValue() + sizePrices.get("size_tall").floatValue();
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", priceUp*quantity));
+                        priceText.setText(String.format("%.2f", totalPrice)+"");
+
+                    }
+                    if (largeSizeChecked) {
+
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
+                        if (sizePrices.get("size_large") == null || sizePrices.get("size_tall") == null) {
+                            showMessage("size load price failure!");
+                            return;
+                        }
+                        priceUp = priceUp - sizePrices.get("size_large").floatValue() + sizePrices.get("size_tall").floatValue();
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", priceUp*quantity));
+                        priceText.setText(String.format("%.2f", totalPrice)+"");
+
+                    }
                     tallSizeChecked = true;
                     GradientDrawable tallSizeButtonPressedGradientDrawable = new GradientDrawable();
                     tallSizeButtonPressedGradientDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -2348,30 +2374,6 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                     tallSizeButtonPressedGradientDrawable.setStroke(2, getResources().getColor(R.color.gray));
                     tallSizeButton.setBackground(tallSizeButtonPressedGradientDrawable);
 
-                    if (mediumSizeChecked) {
-
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
-                        if (sizePrices.get("size_medium") == null || sizePrices.get("size_tall") == null) {
-                            showMessage("size load price failure!");
-                            return;
-                        }
-                        priceUp = priceUp - sizePrices.get("size_medium").floatValue() + sizePrices.get("size_tall").floatValue();
-                        totalPrice = Float.parseFloat(String.format("%.2f", priceUp*quantity));
-                        priceText.setText(String.format("%.2f", totalPrice)+"");
-
-                    }
-                    if (largeSizeChecked) {
-
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
-                        if (sizePrices.get("size_large") == null || sizePrices.get("size_tall") == null) {
-                            showMessage("size load price failure!");
-                            return;
-                        }
-                        priceUp = priceUp - sizePrices.get("size_large").floatValue() + sizePrices.get("size_tall").floatValue();
-                        totalPrice = Float.parseFloat(String.format("%.2f", priceUp*quantity));
-                        priceText.setText(String.format("%.2f", totalPrice)+"");
-
-                    }
                     largeSizeChecked = false;
                     GradientDrawable largeSizeButtonPressedGradientDrawable2 = new GradientDrawable();
                     largeSizeButtonPressedGradientDrawable2.setShape(GradientDrawable.RECTANGLE);
@@ -2409,11 +2411,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         // then multiplied back. Removing a 0.50 topping from 2 cups at 12.00 gives
                         // (6.00 - 0.50) x 2 = 11.00. A missing price leaves the total unchanged
                         // apart from rounding.
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_ai_yu_jelly") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_ai_yu_jelly").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
 
                     } else {
@@ -2430,11 +2432,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         aiyuJellyButtonPressedGradientDrawable1.setStroke(2, getResources().getColor(R.color.gray));
                         aiYuJellyButton.setBackground(aiyuJellyButtonPressedGradientDrawable1);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_ai_yu_jelly") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_ai_yu_jelly").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
 
                     } else {
@@ -2452,11 +2454,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         aiyuJellyButtonPressedGradientDrawable.setStroke(2, getResources().getColor(R.color.gray));
                         aiYuJellyButton.setBackground(aiyuJellyButtonPressedGradientDrawable);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_ai_yu_jelly") != null) {
                             totalPrice = (priceUp + toppingPrices.get("topping_ai_yu_jelly").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                 }
@@ -2479,11 +2481,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         coconutJellyButtonPressedGradientDrawable2.setStroke(2, getResources().getColor(R.color.gray));
                         coconutJellyButton.setBackground(coconutJellyButtonPressedGradientDrawable2);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_coconut_jelly") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_coconut_jelly").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
                         showToast("Max 4 toppings!");
@@ -2500,11 +2502,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         coconutJellyButtonPressedGradientDrawable2.setStroke(2, getResources().getColor(R.color.gray));
                         coconutJellyButton.setBackground(coconutJellyButtonPressedGradientDrawable2);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_coconut_jelly") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_coconut_jelly").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
 
                     } else {
@@ -2518,11 +2520,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         coconutJellyButtonPressedGradientDrawable.setStroke(2, getResources().getColor(R.color.gray));
                         coconutJellyButton.setBackground(coconutJellyButtonPressedGradientDrawable);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_coconut_jelly") != null) {
                             totalPrice = (priceUp + toppingPrices.get("topping_coconut_jelly").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
 
                     }}
@@ -2542,11 +2544,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         grassJellyButtonPressedGradientDrawable3.setStroke(2, getResources().getColor(R.color.gray));
                         grassJellyButton.setBackground(grassJellyButtonPressedGradientDrawable3);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_grass_jelly") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_grass_jelly").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
                         showToast("Max 4 toppings!");
@@ -2562,11 +2564,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         grassJellyButtonPressedGradientDrawable3.setStroke(2, getResources().getColor(R.color.gray));
                         grassJellyButton.setBackground(grassJellyButtonPressedGradientDrawable3);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_grass_jelly") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_grass_jelly").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
                         toppingCount++;
@@ -2578,11 +2580,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         grassJellyButtonPressedGradientDrawable2.setStroke(2, getResources().getColor(R.color.gray));
                         grassJellyButton.setBackground(grassJellyButtonPressedGradientDrawable2);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_grass_jelly") != null) {
                             totalPrice = (priceUp + toppingPrices.get("topping_grass_jelly").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                 }
@@ -2602,11 +2604,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         greenAppleJellyButtonPressedGradientDrawable4.setStroke(2, getResources().getColor(R.color.gray));
                         greenAppleJellyButton.setBackground(greenAppleJellyButtonPressedGradientDrawable4);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_green_apple_jelly") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_green_apple_jelly").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
                         showToast("Max 4 toppings!");
@@ -2623,11 +2625,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         greenAppleJellyButtonPressedGradientDrawable4.setStroke(2, getResources().getColor(R.color.gray));
                         greenAppleJellyButton.setBackground(greenAppleJellyButtonPressedGradientDrawable4);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_green_apple_jelly") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_green_apple_jelly").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
                         toppingCount++;
@@ -2639,11 +2641,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         greenAppleJellyButtonPressedGradientDrawable3.setStroke(2, getResources().getColor(R.color.gray));
                         greenAppleJellyButton.setBackground(greenAppleJellyButtonPressedGradientDrawable3);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_green_apple_jelly") != null) {
                             totalPrice = (priceUp + toppingPrices.get("topping_green_apple_jelly").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                 }
@@ -2663,11 +2665,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         iceCreamPressedGradientDrawable5.setStroke(2, getResources().getColor(R.color.gray));
                         iceCreamButton.setBackground(iceCreamPressedGradientDrawable5);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_ice_cream") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_ice_cream").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
                         showToast("Max 4 toppings!");
@@ -2683,11 +2685,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         iceCreamPressedGradientDrawable5.setStroke(2, getResources().getColor(R.color.gray));
                         iceCreamButton.setBackground(iceCreamPressedGradientDrawable5);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_ice_cream") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_ice_cream").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
 
@@ -2700,11 +2702,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         iceCreamPressedGradientDrawable4.setStroke(2, getResources().getColor(R.color.gray));
                         iceCreamButton.setBackground(iceCreamPressedGradientDrawable4);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_ice_cream") != null) {
                             totalPrice = (priceUp + toppingPrices.get("topping_ice_cream").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                 }
@@ -2725,11 +2727,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         mangoPuddingButtonPressedGradientDrawable6.setStroke(2, getResources().getColor(R.color.gray));
                         mangoPuddingButton.setBackground(mangoPuddingButtonPressedGradientDrawable6);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_mango_pudding") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_mango_pudding").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
                         showToast("Max 4 toppings!");
@@ -2746,11 +2748,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         mangoPuddingButtonPressedGradientDrawable6.setStroke(2, getResources().getColor(R.color.gray));
                         mangoPuddingButton.setBackground(mangoPuddingButtonPressedGradientDrawable6);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_mango_pudding") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_mango_pudding").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
                         toppingCount++;
@@ -2762,11 +2764,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         mangoPuddingButtonPressedGradientDrawable5.setStroke(2, getResources().getColor(R.color.gray));
                         mangoPuddingButton.setBackground(mangoPuddingButtonPressedGradientDrawable5);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_mango_pudding") != null) {
                             totalPrice = (priceUp + toppingPrices.get("topping_mango_pudding").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }}
                 break;
@@ -2785,11 +2787,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         oreoButtonPressedGradientDrawable7.setStroke(2, getResources().getColor(R.color.gray));
                         oreoButton.setBackground(oreoButtonPressedGradientDrawable7);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_oreo") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_oreo").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
                         showToast("Max 4 toppings!");
@@ -2805,11 +2807,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         oreoButtonPressedGradientDrawable7.setStroke(2, getResources().getColor(R.color.gray));
                         oreoButton.setBackground(oreoButtonPressedGradientDrawable7);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_oreo") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_oreo").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
 
@@ -2822,11 +2824,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         oreoButtonPressedGradientDrawable6.setStroke(2, getResources().getColor(R.color.gray));
                         oreoButton.setBackground(oreoButtonPressedGradientDrawable6);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_oreo") != null) {
                             totalPrice = (priceUp + toppingPrices.get("topping_oreo").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                 }
@@ -2847,11 +2849,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         pearlButtonPressedGradientDrawable8.setStroke(2, getResources().getColor(R.color.gray));
                         pearlButton.setBackground(pearlButtonPressedGradientDrawable8);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_pearl") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_pearl").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
                         showToast("Max 4 toppings!");
@@ -2867,11 +2869,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         pearlButtonPressedGradientDrawable8.setStroke(2, getResources().getColor(R.color.gray));
                         pearlButton.setBackground(pearlButtonPressedGradientDrawable8);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_pearl") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_pearl").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
 
@@ -2884,11 +2886,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         pearlButtonPressedGradientDrawable7.setStroke(2, getResources().getColor(R.color.gray));
                         pearlButton.setBackground(pearlButtonPressedGradientDrawable7);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_pearl") != null) {
                             totalPrice = (priceUp + toppingPrices.get("topping_pearl").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                 }
@@ -2908,11 +2910,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         redBeanButtonPressedGradientDrawable9.setStroke(2, getResources().getColor(R.color.gray));
                         redBeanButton.setBackground(redBeanButtonPressedGradientDrawable9);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_red_bean") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_red_bean").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
                         showToast("Max 4 toppings!");
@@ -2929,11 +2931,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         redBeanButtonPressedGradientDrawable9.setStroke(2, getResources().getColor(R.color.gray));
                         redBeanButton.setBackground(redBeanButtonPressedGradientDrawable9);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_red_bean") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_red_bean").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
                         toppingCount++;
@@ -2945,11 +2947,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         redBeanButtonPressedGradientDrawable8.setStroke(2, getResources().getColor(R.color.gray));
                         redBeanButton.setBackground(redBeanButtonPressedGradientDrawable8);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_red_bean") != null) {
                             totalPrice = (priceUp + toppingPrices.get("topping_red_bean").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                 }
@@ -2969,11 +2971,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         whitePearlButtonPressedGradientDrawable10.setStroke(2, getResources().getColor(R.color.gray));
                         whitePearlButton.setBackground(whitePearlButtonPressedGradientDrawable10);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_white_pearl") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_white_pearl").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
                         showToast("Max 4 toppings!");
@@ -2990,11 +2992,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         whitePearlButtonPressedGradientDrawable10.setStroke(2, getResources().getColor(R.color.gray));
                         whitePearlButton.setBackground(whitePearlButtonPressedGradientDrawable10);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_white_pearl") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_white_pearl").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
 
@@ -3007,11 +3009,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         whitePearlButtonPressedGradientDrawable9.setStroke(2, getResources().getColor(R.color.gray));
                         whitePearlButton.setBackground(whitePearlButtonPressedGradientDrawable9);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_white_pearl") != null) {
                             totalPrice = (priceUp + toppingPrices.get("topping_white_pearl").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                 }
@@ -3031,11 +3033,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         aloeveraButtonPressedGradientDrawable11.setStroke(2, getResources().getColor(R.color.gray));
                         aloeVeraButton.setBackground(aloeveraButtonPressedGradientDrawable11);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_aloe_vera") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_aloe_vera").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
                         showToast("Max 4 toppings!");
@@ -3052,11 +3054,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         aloeveraButtonPressedGradientDrawable11.setStroke(2, getResources().getColor(R.color.gray));
                         aloeVeraButton.setBackground(aloeveraButtonPressedGradientDrawable11);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_aloe_vera") != null) {
                             totalPrice = (priceUp - toppingPrices.get("topping_aloe_vera").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     } else {
 
@@ -3069,11 +3071,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                         aloeveraButtonPressedGradientDrawable10.setStroke(2, getResources().getColor(R.color.gray));
                         aloeVeraButton.setBackground(aloeveraButtonPressedGradientDrawable10);
 
-                        float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (toppingPrices.get("topping_aloe_vera") != null) {
                             totalPrice = (priceUp + toppingPrices.get("topping_aloe_vera").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                 }
@@ -3090,11 +3092,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                 if (!normalIceChecked) {
                     // With 2 cups at 10.00, less ice at 0.20 already on, and normal priced 0.50:
                     // first (5.00 + 0.50) x 2 = 11.00, then (5.50 - 0.20) x 2 = 10.60.
-                    float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                    float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                     if (icePrices.get("ice_normal") != null) {
                         totalPrice = (priceUp + icePrices.get("ice_normal").floatValue()) * quantity;
                     }
-                    totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                    totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                     priceText.setText(String.format("%.2f", totalPrice)+"");
 
                     normalIceChecked = true;
@@ -3104,50 +3106,51 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                     pressedDrawable.setColor(getResources().getColor(android.R.color.holo_green_light));
                     pressedDrawable.setStroke(2, getResources().getColor(R.color.gray));
                     normalIceButton.setBackground(pressedDrawable);
+                    clearFilterPrice();
 
                     if (lessIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_less") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_less").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (moreIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_more") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_more").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (filterIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_filter") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_filter").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (roomTempIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_water_room_temperature") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_water_room_temperature").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (warmWaterChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_water_warm") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_water_warm").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
 
                     // The other ice flags are cleared only after their prices were removed above;
-                    // the filter-price flag is left as it is.
+                    // the filter-price flag was cleared with its price above.
                     filterIceChecked = false;
                     GradientDrawable filterIceDrawable = new GradientDrawable();
                     filterIceDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -3195,11 +3198,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
             case R.id.action_button4:
 
                 if (!moreIceChecked) {
-                    float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                    float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                     if (icePrices.get("ice_more") != null) {
                         totalPrice = (priceUp + icePrices.get("ice_more").floatValue()) * quantity;
                     }
-                    totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                    totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                     priceText.setText(String.format("%.2f", totalPrice)+"");
 
                     moreIceChecked = true;
@@ -3209,45 +3212,46 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                     pressedDrawable.setColor(getResources().getColor(android.R.color.holo_green_light));
                     pressedDrawable.setStroke(2, getResources().getColor(R.color.gray));
                     moreIceButton.setBackground(pressedDrawable);
+                    clearFilterPrice();
 
                     if (lessIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_less") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_less").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (normalIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_normal") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_normal").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (filterIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_filter") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_filter").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (roomTempIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_water_room_temperature") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_water_room_temperature").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (warmWaterChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_water_warm") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_water_warm").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
 
@@ -3298,11 +3302,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
             case R.id.action_button3:
 
                 if (!lessIceChecked) {
-                    float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                    float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                     if (icePrices.get("ice_less") != null) {
                         totalPrice = (priceUp + icePrices.get("ice_less").floatValue()) * quantity;
                     }
-                    totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                    totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                     priceText.setText(String.format("%.2f", totalPrice)+"");
 
                     lessIceChecked = true;
@@ -3312,45 +3316,46 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                     lessIceButtonPressedGradientDrawable.setColor(getResources().getColor(android.R.color.holo_green_light));
                     lessIceButtonPressedGradientDrawable.setStroke(2, getResources().getColor(R.color.gray));
                     lessIceButton.setBackground(lessIceButtonPressedGradientDrawable);
+                    clearFilterPrice();
 
                     if (moreIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_more") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_more").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (normalIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_normal") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_normal").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (filterIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_filter") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_filter").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (roomTempIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_water_room_temperature") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_water_room_temperature").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (warmWaterChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_water_warm") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_water_warm").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
 
@@ -3400,11 +3405,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
             case R.id.action_button6:
 
                 if (!roomTempIceChecked) {
-                    float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                    float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                     if (icePrices.get("ice_water_room_temperature") != null) {
                         totalPrice = (priceUp + icePrices.get("ice_water_room_temperature").floatValue()) * quantity;
                     }
-                    totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                    totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                     priceText.setText(String.format("%.2f", totalPrice)+"");
 
                     roomTempIceChecked = true;
@@ -3414,45 +3419,46 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                     roomTempButtonPressedGradientDrawable10.setColor(getResources().getColor(android.R.color.holo_green_light));
                     roomTempButtonPressedGradientDrawable10.setStroke(2, getResources().getColor(R.color.gray));
                     roomTempIceButton.setBackground(roomTempButtonPressedGradientDrawable10);
+                    clearFilterPrice();
 
                     if (lessIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_less") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_less").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (moreIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_more") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_more").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (filterIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_filter") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_filter").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (normalIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_normal") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_normal").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (warmWaterChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_water_warm") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_water_warm").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
 
@@ -3504,11 +3510,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
             case R.id.action_button7:
 
                 if (!warmWaterChecked) {
-                    float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                    float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                     if (icePrices.get("ice_water_warm") != null) {
                         totalPrice = (priceUp + icePrices.get("ice_water_warm").floatValue()) * quantity;
                     }
-                    totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                    totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                     priceText.setText(String.format("%.2f", totalPrice)+"");
 
                     warmWaterChecked = true;
@@ -3518,45 +3524,46 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                     pressedDrawable.setColor(getResources().getColor(android.R.color.holo_green_light));
                     pressedDrawable.setStroke(2, getResources().getColor(R.color.gray));
                     warmWaterButton.setBackground(pressedDrawable);
+                    clearFilterPrice();
 
                     if (lessIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_less") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_less").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (moreIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_more") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_more").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (filterIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_filter") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_filter").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (normalIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_normal") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_normal").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (roomTempIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_water_room_temperature") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_water_room_temperature").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
 
@@ -3606,11 +3613,11 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
             case R.id.action_button1:
 
                 if (!filterIceChecked) {
-                    float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                    float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                     if (icePrices.get("ice_filter") != null) {
                         totalPrice = (priceUp + icePrices.get("ice_filter").floatValue()) * quantity;
                     }
-                    totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                    totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                     priceText.setText(String.format("%.2f", totalPrice)+"");
 
                     filterIceChecked = true;
@@ -3620,45 +3627,46 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                     pressedDrawable.setColor(getResources().getColor(android.R.color.holo_green_light));
                     pressedDrawable.setStroke(2, getResources().getColor(R.color.gray));
                     filterIceButton.setBackground(pressedDrawable);
+                    clearFilterPrice();
 
                     if (moreIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_more") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_more").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (normalIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_normal") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_normal").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (lessIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_less") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_less").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (roomTempIceChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_water_room_temperature") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_water_room_temperature").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
                     if (warmWaterChecked) {
-                        priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                        priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                         if (icePrices.get("ice_water_warm") != null) {
                             totalPrice = (priceUp - icePrices.get("ice_water_warm").floatValue()) * quantity;
                         }
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                        totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                         priceText.setText(String.format("%.2f", totalPrice)+"");
                     }
 
@@ -3706,9 +3714,9 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
 
             case R.id.action_button2:
 
-                // Filter price adds its per-unit price and resets the six other ice buttons to
-                // off. Nothing in this handler turns it off again, so later ice choices do not
-                // change the code confirm stores.
+                // Filter price adds its per-unit price, takes out the price of the ice option that
+                // was on and resets the six other ice buttons to off. Any other ice button turns
+                // it off again.
                 if (!filterPriceChecked) {
                     filterPriceChecked = true;
                     GradientDrawable pressedDrawable = new GradientDrawable();
@@ -3718,12 +3726,19 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                     pressedDrawable.setStroke(2, getResources().getColor(R.color.gray));
                     filterPriceButton.setBackground(pressedDrawable);
 
-                    float priceUp = Float.parseFloat(String.format("%.2f", totalPrice/quantity));
+                    float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
                     if (icePrices.get("ice_filter_price") != null) {
                         totalPrice = (priceUp + icePrices.get("ice_filter_price").floatValue()) * quantity;
                     }
-                    totalPrice = Float.parseFloat(String.format("%.2f", totalPrice));
+                    totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice));
                     priceText.setText(String.format("%.2f", totalPrice)+"");
+
+                    removeIcePrice(normalIceChecked, "ice_normal");
+                    removeIcePrice(lessIceChecked, "ice_less");
+                    removeIcePrice(moreIceChecked, "ice_more");
+                    removeIcePrice(filterIceChecked, "ice_filter");
+                    removeIcePrice(roomTempIceChecked, "ice_water_room_temperature");
+                    removeIcePrice(warmWaterChecked, "ice_water_warm");
 
                     filterIceChecked = false;
                     GradientDrawable filterIceDrawable = new GradientDrawable();
@@ -3775,6 +3790,25 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                 }
                 break;
         }
+    }
+
+    private void removeIcePrice(boolean checked, String key) {
+        if (checked && icePrices.get(key) != null) {
+            float priceUp = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice/quantity));
+            totalPrice = Float.parseFloat(String.format(Locale.US, "%.2f", (priceUp - icePrices.get(key).floatValue()) * quantity));
+            priceText.setText(String.format("%.2f", totalPrice)+"");
+        }
+    }
+
+    private void clearFilterPrice() {
+        removeIcePrice(filterPriceChecked, "ice_filter_price");
+        filterPriceChecked = false;
+        GradientDrawable filterPriceDrawable = new GradientDrawable();
+        filterPriceDrawable.setShape(GradientDrawable.RECTANGLE);
+        filterPriceDrawable.setCornerRadius(20);
+        filterPriceDrawable.setColor(getResources().getColor(android.R.color.white));
+        filterPriceDrawable.setStroke(2, getResources().getColor(R.color.gray));
+        filterPriceButton.setBackground(filterPriceDrawable);
     }
 
     @Override
