@@ -487,6 +487,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                cartDbHelper.close();
                 finish();
             }
         });
@@ -512,8 +513,8 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
         drawableB.setColor(getResources().getColor(android.R.color.holo_green_light));
         //设置大小和颜色
         drawableB.setStroke(2, getResources().getColor(2131099712));
-        corianderButton.setBackground(drawable);
-        peanutButton.setBackground(drawable);
+        corianderButton.setBackground(drawableB);
+        peanutButton.setBackground(drawableB.getConstantState().newDrawable().mutate());
         // Default ice choice, giving ice level 0 when the item is added.
         fullIceChecked = true;
         // Cart rows use the outlet id read when the screen opened.
@@ -708,12 +709,12 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                     // Quantity and total are read back from the screen text on every tap. Both
                     // views must therefore always hold plain numbers written by this activity.
                     this.quantity = Integer.parseInt(quantityText.getText().toString());
-                    totalPrice = Float.parseFloat(priceText.getText().toString());
+                    totalPrice = Float.parseFloat(priceText.getText().toString().replace(',', '.'));
                     // Adds one serving's share of the shown total, then rounds to two decimals.
                     // Example: shown 24.00 with quantity 2 gives 24.00 + 12.00 = 36.00, and
                     // quantity becomes 3. Because the new total is scaled from the shown value,
                     // any topping cost already in the text carries into the extra serving.
-                    totalPrice = Float.parseFloat(String.format("%.2f", totalPrice + totalPrice / quantity));
+                    totalPrice = Float.parseFloat(String.format("%.2f", totalPrice + totalPrice / quantity).replace(',', '.'));
                     quantity++;
                     quantityText.setText("" + quantity);
                     Log.d("TESTPRODUCT", "" + totalPrice);
@@ -721,12 +722,12 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                     break;
                 case 2131296676:
                     this.quantity = Integer.parseInt(quantityText.getText().toString());
-                    totalPrice = Float.parseFloat(priceText.getText().toString());
+                    totalPrice = Float.parseFloat(priceText.getText().toString().replace(',', '.'));
                     // Quantity never drops below 1. At 1 the tap changes nothing.
                     if (quantity > 1) {
                         // Removes one serving's share. Example: shown 36.00 with quantity 3 gives
                         // 36.00 - 12.00 = 24.00, and quantity becomes 2.
-                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice - totalPrice / quantity));
+                        totalPrice = Float.parseFloat(String.format("%.2f", totalPrice - totalPrice / quantity).replace(',', '.'));
                         quantity--;
                         quantityText.setText("" + quantity);
                         Log.d("TESTPRODUCT", "" + quantity);
@@ -966,7 +967,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                     // Per-serving price rounded to two decimals. Example: 36.00 for 3 servings
                     // stores 12.00 as price, while sum_price keeps 36.00. servingCount is at least
                     // 1 because the quantity buttons never go below 1.
-                    finalPrice = Float.parseFloat(String.format("%.2f", totalPrice / servingCount));
+                    finalPrice = Float.parseFloat(String.format("%.2f", totalPrice / servingCount).replace(',', '.'));
                     sumPrice = totalPrice;
                     discountAmount = 0;
                     surchargeAmount = 0;
@@ -1038,6 +1039,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                     }
                     // This counts servings, not rows, for the outlet held in the app cache. SUM
                     // over no matching rows gives NULL, which getInt reads as 0.
+                    cursor.close();
                     cursor = mysql.rawQuery("select sum(count) from CART where outlet_id=" + (Integer) BaseApp.getInstance().getCache("outlet_id"), null);
                     if (cursor.moveToNext()) {
                         cartItemCount = cursor.getInt(0);
@@ -1260,7 +1262,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         }
                     }
 
-                    finalPrice = Float.parseFloat(String.format("%.2f", totalPrice / servingCount));
+                    finalPrice = Float.parseFloat(String.format("%.2f", totalPrice / servingCount).replace(',', '.'));
                     sumPrice = totalPrice;
                     discountAmount = 0;
                     surchargeAmount = 0;
@@ -1328,6 +1330,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                             valuesso.clear();
                         }
                     }
+                    cursorss.close();
                     cursorss = mysqlso.rawQuery("select sum(count) from CART where outlet_id=" + (Integer) BaseApp.getInstance().getCache("outlet_id"), null);
                     if (cursorss.moveToNext()) {
                         cartItemCount = cursorss.getInt(0);
