@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import binding.ScreenBinding;
 
@@ -571,7 +572,7 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
         // here runs any create or upgrade before the first save.
         this.cartDbHelper = new MySQliteDataHelper(this, "MYCART.db", null, 27);
         this.cartDbHelper.getWritableDatabase();
-        this.back_imageView.setOnClickListener((v) -> {finish();});
+        this.back_imageView.setOnClickListener((v) -> {this.cartDbHelper.close(); finish();});
 
 
         this.iceNoneSelected = true;
@@ -1223,7 +1224,7 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
                 this.sumPriceValue = this.sumPrice;
                 // The unit price is derived from the edited total and rounded to two decimals. For
                 // example, 26.00 over 3 items gives 8.666…, which is stored as 8.67.
-                this.priceValue = Float.parseFloat(String.format("%.2f", this.sumPriceValue / cartCount));
+                this.priceValue = Float.parseFloat(String.format(Locale.US, "%.2f", this.sumPriceValue / cartCount));
                 this.sumPriceSnapshot = 0.0f;
                 this.priceOffset = 0.0f;
                 String s11 = this.remarkInput.getText().toString();
@@ -1360,12 +1361,12 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
                 this.count = Integer.parseInt(this.count_textView.getText().toString());
                 // price_textView must keep holding a bare number with no symbol or grouping,
                 // because it is parsed back here.
-                float sumPrice0 = Float.parseFloat(this.price_textView.getText().toString());
+                float sumPrice0 = Float.parseFloat(this.price_textView.getText().toString().replace(',', '.'));
                 this.sumPrice = sumPrice0;
                 int n = this.count;
                 if (n > 1) {
                     sumPrice0 -= sumPrice0 / n;
-                    this.sumPrice = Float.parseFloat(String.format("%.2f", sumPrice0));
+                    this.sumPrice = Float.parseFloat(String.format(Locale.US, "%.2f", sumPrice0));
                     this.count = this.count - 1;
                     this.count_textView.setText("" + this.count);
                     Log.d("TESTPRODUCT", "" + this.count);
@@ -1380,9 +1381,9 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
             // becomes 26.00 at count 2. There is no upper limit.
             case R.id.firstImage: {
                 this.count = Integer.parseInt(this.count_textView.getText().toString());
-                float f3 = Float.parseFloat(this.price_textView.getText().toString());
+                float f3 = Float.parseFloat(this.price_textView.getText().toString().replace(',', '.'));
                 this.sumPrice = f3;
-                this.sumPrice = Float.parseFloat(String.format("%.2f", f3 + f3 / this.count));
+                this.sumPrice = Float.parseFloat(String.format(Locale.US, "%.2f", f3 + f3 / this.count));
                 this.count = this.count + 1;
                 this.count_textView.setText("" + this.count);
                 Log.d("TESTPRODUCT", "" + this.sumPrice);
