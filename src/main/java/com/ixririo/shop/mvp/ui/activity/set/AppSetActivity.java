@@ -72,6 +72,7 @@ public class AppSetActivity extends BaseMvpActivity<AppSetPresenter> implements 
 	private MemberBean member;
 	private TimePickerView datePicker;
 	CountdownTask countdownTask;
+	Timer countdownTimer;
 	/**
 	 * The last number typed in the mobile dialog; read when the OTP request is built.
 	 */
@@ -409,6 +410,10 @@ public class AppSetActivity extends BaseMvpActivity<AppSetPresenter> implements 
 			presenter.sendVerifyCode("api/v1/member/otp/?mobile_no=65"+pendingMobile); 
 	    	countdownTask = new CountdownTask(60, sendOtpView, false);
 	    	Timer timer = new Timer();
+	    	if (countdownTimer != null) {
+	    		countdownTimer.cancel();
+	    	}
+	    	countdownTimer = timer;
 	        timer.schedule(countdownTask, 0, 1000);
 		}
 	}
@@ -575,6 +580,10 @@ public class AppSetActivity extends BaseMvpActivity<AppSetPresenter> implements 
 							countdownTask.cancel();
 							countdownTask = null;
 						}
+						if (countdownTimer != null) {
+							countdownTimer.cancel();
+							countdownTimer = null;
+						}
 					}
 				}
 			});
@@ -685,8 +694,8 @@ public class AppSetActivity extends BaseMvpActivity<AppSetPresenter> implements 
 						    }
 						    else {
                                 
-                                // With no member or no current number on record, nothing is sent
-                                // and no toast shows. Every other path that falls through sets
+                                // With no member or no current number on record, the OTP is
+                                // requested directly. Every other path that falls through sets
                                 // toast before it is shown below.
                                 if((member != null) && (member.getMobile_no() !=null)) {
                                 	if (pendingMobile.equals(member.getMobile_no())) {
@@ -698,6 +707,7 @@ public class AppSetActivity extends BaseMvpActivity<AppSetPresenter> implements 
                                 		return;
                                 	}
                                 } else {
+                                	presenter.sendMessage(pendingMobile);
                                 	return;
                                 }
 						    }
@@ -910,6 +920,7 @@ public class AppSetActivity extends BaseMvpActivity<AppSetPresenter> implements 
                                 		return;
                                 	}
                                 } else {
+                                	presenter.sendMessage(pendingMobile);
                                 	return;
                                 }
 						    }
