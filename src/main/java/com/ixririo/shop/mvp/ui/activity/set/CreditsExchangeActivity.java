@@ -259,13 +259,8 @@ public class CreditsExchangeActivity extends BaseMvpActivity<CreditsExchangePres
         if (rewardsRetBean != null) {
             int count = rewardsRetBean.getCount();
             if (count > 0) {
-                // 由总数的字符串形式得出总页数
-                String countStr = count + "";
-                if (countStr.endsWith("0")) {
-                    totalPages = Integer.parseInt(countStr.substring(0,countStr.length()-1));
-                } else {
-                    totalPages = Integer.parseInt(countStr.substring(0,countStr.length()-1) + "1");
-                }
+                // 由总数和每页条数(15)得出总页数
+                totalPages = (count + 15 - 1) / 15;
             } else totalPages = 1;
 
             // A null result list leaves the adapter untouched. An empty list clears it and writes
