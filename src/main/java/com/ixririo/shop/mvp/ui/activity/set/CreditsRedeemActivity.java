@@ -94,9 +94,6 @@ public class CreditsRedeemActivity extends BaseMvpActivity<CreditsRedeemPresente
         // request is pending at a time.
         redeemButton.setEnabled(true);
 
-        // 设置条款和条件的 RecyclerView
-        initTerms();
-
         // Locale.UK fixes the month abbreviation to English whatever the device locale is. The
         // output has a two-digit day, a short month and a four-digit year.
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.UK);
@@ -124,6 +121,9 @@ public class CreditsRedeemActivity extends BaseMvpActivity<CreditsRedeemPresente
             footerView.setText((String.format("%s", sdf.format(reward.getEffective_date()))) + " to " + String.format("%s", sdf.format(reward.getExpiring_date())));
             titleView.setText(reward.getDescription());
         }
+
+        // 设置条款和条件的 RecyclerView
+        initTerms();
 
         // At this point rewardId holds the id from the intent extra, so this terms request is for
         // the chosen reward.
@@ -158,7 +158,7 @@ public class CreditsRedeemActivity extends BaseMvpActivity<CreditsRedeemPresente
         if (rewardsTerms.getResults().size() > 0) {
             termsAdapter.setNewData(rewardsTerms.getResults());
         } else {
-            presenter.loadRewardsTerms(rewardId, 99, 1);  // 重新加载数据
+            termsAdapter.setNewData(rewardsTerms.getResults());
         }
     }
 
