@@ -63,12 +63,14 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
 
     /**
      * Paging state. pageIndex is the last page shown and totalPages comes from the server count.
-     * loading blocks a second next-page request until a load callback clears it.
+     * loading blocks a second next-page request until a load callback or a tab switch clears it.
      */
     int pageIndex = 1;
     int lastVisiblePosition;
     boolean loading = false;
     int totalPages = 1;
+    // The tab whose next page was last requested; a page that arrives for another tab is dropped.
+    private Integer pagingFilter;
 
     /**
      * Stays 0 when the cache has no "member_id". A cached value of any other type fails the cast
@@ -155,6 +157,7 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
                         if (!loading && !isRefreshing) {
                             if (pageIndex < totalPages) {
                                 loading = true;
+                                pagingFilter = signedFilter;
                                 if (signedFilter == 0) {
                                     presenter.loadSignTemplate(memberId, "False", 2, pageIndex + 1);
                                 } else if (signedFilter == 10) {
@@ -245,6 +248,7 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                loading = false;
                 Integer tag = (Integer) tab.getTag();
                 if (tag != null) {
                     signedFilter = tag;
@@ -416,6 +420,9 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
      */
     @Override
     public void showSignCell(ElectronicSignCellRetBean retObject) {
+        if (!signedFilter.equals(pagingFilter)) {
+            return;
+        }
         loading = false;
         refreshLayout.setRefreshing(false);
         pageIndex += 1;
