@@ -91,6 +91,7 @@ public class InviteFriendActivity extends BaseMvpActivity {
 
                 }
             };
+            inviteImg.post(mdrunable);
 
         }
 
