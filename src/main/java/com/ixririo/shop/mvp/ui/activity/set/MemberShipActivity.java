@@ -153,6 +153,8 @@ public class MemberShipActivity extends BaseMvpActivity {
             tryAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    ((ViewGroup) errorView.getParent()).removeView(errorView);
+                    errorShown = false;
                     webView.reload();
                 }
             });
@@ -206,14 +208,16 @@ public class MemberShipActivity extends BaseMvpActivity {
     }
 
     /**
-     * Back closes the screen only when the WebView has no history; otherwise this method does
-     * nothing.
+     * Back closes the screen only when the WebView has no history; otherwise the WebView goes
+     * back one page.
      */
     @Override
     public void handleBackPress() {
         // 如果回退不能继续回退，即历史记录是第一页
         if (!webView.canGoBack()) {
             super.handleBackPress();
+        } else {
+            webView.goBack();
         }
     }
 
