@@ -230,11 +230,10 @@ public class PointsActivity extends BaseMvpActivity<PointsPresenter> implements 
             //设置当前还剩多少页
             int count = pointsRetBean.getCount();
             if(count > 0) {
-                String str = count + "";
-                if(str.endsWith("0")) {
-                    totalPages = Integer.parseInt(str.substring(0, str.length()-1));
+                if(count % 15 == 0) {
+                    totalPages = count / 15;
                 } else {
-                    totalPages = Integer.parseInt(str.substring(0, str.length()-1)+1);
+                    totalPages = count / 15 + 1;
                 }
             } else {
                 // A zero count gives a single page, so scrolling never asks for a second one.
