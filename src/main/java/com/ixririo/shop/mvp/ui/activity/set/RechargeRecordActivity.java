@@ -112,12 +112,7 @@ public class RechargeRecordActivity extends BaseMvpActivity<RechargeRecordPresen
         if (data != null) {
             int totalItems = data.getCount();
             if (totalItems > 0) {
-                String cstr = totalItems + "";
-                if (cstr.endsWith("0")) {
-                    totalPages = Integer.parseInt(cstr.substring(0, cstr.length() - 1));
-                } else {
-                    totalPages = Integer.parseInt(cstr.substring(0, cstr.length() - 1) + "1");
-                }
+                totalPages = (totalItems + 15 - 1) / 15;
             } else {
                 totalPages = 1;
             }
