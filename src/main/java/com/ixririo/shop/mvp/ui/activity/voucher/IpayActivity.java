@@ -419,7 +419,7 @@ public class IpayActivity extends BaseMvpActivity<IpayPresenter> implements Ipay
     public void showPayMerchants(List<PayMerchant> merchants) {
         // Only the first merchant is used. A null list or a null first entry disables the pay
         // button and reports a network error.
-        if (merchants!=null){
+        if (merchants!=null && !merchants.isEmpty()){
             PayMerchant payMerchant = merchants.get(0);
 
             if (payMerchant!=null) {
@@ -520,7 +520,7 @@ public class IpayActivity extends BaseMvpActivity<IpayPresenter> implements Ipay
     public List<WalletBean> filterWallets(List<WalletBean> wallet) {
         if (wallet!=null){
             // Only the first wallet entry's balance is used.
-            walletBalance = wallet.get(0).getBalance();
+            walletBalance = wallet.isEmpty() ? 0 : wallet.get(0).getBalance();
 
             balanceText.setText(Html.fromHtml("<font>bal.$"+String.format("%.2f",walletBalance)+"     </font>" +
                     "&nbsp;<font color='#15c046'>TopUp </font>"));
@@ -553,7 +553,8 @@ public class IpayActivity extends BaseMvpActivity<IpayPresenter> implements Ipay
 
     @Override
     public void showLoading() {
-        if (progressDialog!=null) progressDialog= ProgressDialogUtils.getInstance(context).show();
+        if (progressDialog==null) progressDialog= ProgressDialogUtils.getInstance(context);
+        progressDialog.show();
     }
 
     @Override
