@@ -336,7 +336,7 @@ public class VoucherJobsTest extends ServerTest {
 
         QrcodeActivity screen = Robolectric.buildActivity(QrcodeActivity.class, intent).setup().get();
 
-        assertEquals(List.of("$3 off", "Outlet:Orchard"), AppHost.visibleTexts(screen));
+        assertEquals(List.of("$3 off", "Outlet:All Outlet except Orchard"), AppHost.visibleTexts(screen));
         assertEquals(voucher.code, qrText(screen, R.id.icon_view));
     }
 

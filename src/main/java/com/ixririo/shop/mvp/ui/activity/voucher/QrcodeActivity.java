@@ -64,8 +64,8 @@ public class QrcodeActivity extends BaseMvpActivity{
         nameText.setText(voucher.getVoucher_name());
 
         List<Outlet> outlets = invicode.getUnparticipated_outlets();
-        // "All Outlet" is shown when the list is null or empty. Otherwise the names are joined
-        // with commas, e.g. "A,B,C".
+        // "All Outlet" is shown when the list is null or empty. Otherwise the excluded names are
+        // joined with commas after "All Outlet except ", e.g. "All Outlet except A,B,C".
         String outletString = "All Outlet";
         if (outlets!=null){
             if (outlets.size()>0) {
@@ -74,7 +74,7 @@ public class QrcodeActivity extends BaseMvpActivity{
 
                 for (Outlet outlet : outlets) {
                     if (loopTime==0){
-                        outletString = outlet.getOutlet_name();
+                        outletString = "All Outlet except "+outlet.getOutlet_name();
                     }else {
                         outletString +=","+outlet.getOutlet_name();
                     }
