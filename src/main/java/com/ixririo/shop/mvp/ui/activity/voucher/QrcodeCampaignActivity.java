@@ -178,6 +178,10 @@ public class QrcodeCampaignActivity extends BaseMvpActivity{
                 @Override
                 public void onClick(View arg0) {
                     //reload
+                    if (errorView.getParent() != null) {
+                        ((ViewGroup) errorView.getParent()).removeView(errorView);
+                    }
+                    errorShown = false;
                     webView.reload();
                 }
             });
@@ -219,6 +223,8 @@ public class QrcodeCampaignActivity extends BaseMvpActivity{
     public void handleBackPress() {
         if (!webView.canGoBack()) {
             super.handleBackPress();
+        } else {
+            webView.goBack();
         }
     }
 
