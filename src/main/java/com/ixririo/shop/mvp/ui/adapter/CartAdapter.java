@@ -123,7 +123,7 @@ public class CartAdapter extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> {
                 for (int i = 0; i < topping_list.length; i++) {
                     for (Topping toppingInfo :  toppingList1) {
                         if (toppingInfo.getId() == topping_list[i]) {
-                            if (i == 0) {
+                            if (topping.equals("")) {
                                 topping = toppingInfo.getName();
                             } else {
                                 topping = topping + "/" + toppingInfo.getName();
@@ -174,10 +174,13 @@ public class CartAdapter extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> {
                         case 14:
                             toppingName = "Red Bean";
                             break;
+                        default:
+                            toppingName = "";
+                            break;
                     }
-                    if (i == 0) {
+                    if (topping.equals("")) {
                         topping = toppingName;
-                    } else {
+                    } else if (!toppingName.equals("")) {
                         topping = topping + "/" + toppingName;
                     }
                 }
@@ -358,6 +361,8 @@ public class CartAdapter extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> {
         
             // Type 0 rows show the toppings in spacyOrFlavour. Their detail holds the size summary
             // followed by one "group:attribute" line per group attribute.
+            helper.h(R.id.spacyOrFlavour, true);
+            helper.d(R.id.flavour, false);
             if (item.getTransactDetails_type() == 0) {
                 attribute_list = item.getGroupAttributeList();
                 String group_attribute_string = "";
