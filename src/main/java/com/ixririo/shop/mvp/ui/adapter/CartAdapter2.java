@@ -57,7 +57,7 @@ public class CartAdapter2 extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> 
                 for (int i = 0; i < toppings.length; i++) {
                     for (Topping topping : toppingList) {
                         if (topping.getId() == (toppings[i])) {
-                            if (i == 0) {
+                            if (toppingString.equals("")) {
                                 toppingString = topping.getName();
                             }
                             else {
@@ -109,11 +109,14 @@ public class CartAdapter2 extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> 
                         case 14:
                             topping_name = "Red Bean";
                             break;
+                        default:
+                            topping_name = "";
+                            break;
                     }
-                    if (i == 0) {
+                    if (toppingString.equals("")) {
                         toppingString = topping_name;
                     }
-                    else {
+                    else if (!topping_name.equals("")) {
                         toppingString += ("/" + topping_name);
                     }
 
@@ -290,6 +293,9 @@ public class CartAdapter2 extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> 
             helper.h(R.id.remark,true);
             helper.f(R.id.remark,"Remark: " + remark.replace("\n","").replace("\r",""));
         }
+        else {
+            helper.d(R.id.remark,false);
+        }
 
         String other_attributes = "";
 
@@ -298,6 +304,7 @@ public class CartAdapter2 extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> 
         // shows only the Chinese product name.
         int transactDetails_type = bean.getTransactDetails_type();
         if (transactDetails_type == 0) {
+            helper.d(R.id.iv_layer,false);
             List<GroupAttribute> groupAttributeList = bean.getGroupAttributeList();
             if (groupAttributeList != null && groupAttributeList.size() > 0) {
                 helper.d(R.id.iv_layer,false);
@@ -313,6 +320,7 @@ public class CartAdapter2 extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> 
 
             }
             if (!toppingString.equals("")) {
+                helper.h(R.id.txt_spicy_map,true);
                 helper.f(R.id.txt_spicy_map,toppingString);
             }
             else {
