@@ -86,9 +86,10 @@ public class ElectronicSignAdapter extends BaseQuickAdapter<ElectronicSign, Base
                         helper.setBackgroundRes(R.id.img_sign, R.drawable.round_edge_red);
                     }else{
                         if (signItem.getFake()) {
-                            // The 4th and 9th bind, not positions, get ic_free_bg. Rebinding after
-                            // scrolling or a refresh changes which cell that is.
-                            if (bindCount == 4 || bindCount == 9) {
+                            // The 4th and 9th cells by position get ic_free_bg, so rebinding
+                            // after scrolling or a refresh keeps the same cells.
+                            int cellPosition = helper.getLayoutPosition() - getHeaderLayoutCount();
+                            if (cellPosition == 3 || cellPosition == 8) {
                                 helper.setImageResource(R.id.img_sign, R.drawable.ic_free_bg);
                             }else{
                                 helper.setImageResource(R.id.img_sign, R.drawable.ic_free_bg_gray);
