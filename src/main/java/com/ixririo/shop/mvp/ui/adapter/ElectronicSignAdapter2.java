@@ -12,7 +12,7 @@ import com.ixririo.shop.mvp.http.entity.order.ElectronicSign;
 import com.ixririo.shop.mvp.http.entity.order.ElectronicSignCell;
 
 /**
- * Each cell holds a nested 4-column grid of signed items. Child-view taps are forwarded with the
+ * Each cell holds a nested 4-column grid of signed items. Item taps are forwarded with the
  * item's image view and its ElectronicSign.
  */
 public class ElectronicSignAdapter2 extends BaseQuickAdapter<ElectronicSignCell, BaseViewHolder> {
@@ -34,16 +34,16 @@ public class ElectronicSignAdapter2 extends BaseQuickAdapter<ElectronicSignCell,
 
         BaseQuickAdapter featuredGiftsAdapter = new ElectronicSignAdapter(item.getSigned_item());
         rv_items.setAdapter(featuredGiftsAdapter);
-        featuredGiftsAdapter.setOnItemChildClickListener((adapter, view, position) -> onSignedItemClick(adapter, view, position));
+        featuredGiftsAdapter.setOnItemClickListener((adapter, view, position) -> onSignedItemClick(adapter, view, position));
     }
 
     /**
      * position indexes the nested adapter's data, which must hold ElectronicSign items. The image
-     * view is searched inside the tapped child.
+     * view is searched inside the tapped item.
      */
     private void onSignedItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (listener != null) {
-            View v = view.findViewById(R.id.iv_image);
+            View v = view.findViewById(R.id.img_sign);
             listener.onSignClick(v, (ElectronicSign) adapter.getData().get(position));
         }
     }
