@@ -24,9 +24,9 @@ public class ElectronicSignAdapter3 extends BaseQuickAdapter<ElectronicSign, Bas
     @Override
     protected void convert(BaseViewHolder helper, ElectronicSign worry) {
 
-        // count goes up on every bind, rebinds of a position included, and is never reset here. So
-        // it only matches the item's place in the list on a single first pass in order.
-        count++;
+        // count is the item's 1-based place in the list, taken from the holder's position on
+        // every bind.
+        count = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
         // A signed type other than 0, 1 or 2 loads no image; only the background rule below is
         // applied.
         switch (worry.getSigned_type()) {
@@ -85,7 +85,7 @@ public class ElectronicSignAdapter3 extends BaseQuickAdapter<ElectronicSign, Bas
                         helper.c(R.id.item_title_img, R.drawable.sphere_silver);
                     } else {
                         if(worry.getFake()){
-                            // the 4th and 9th bound cells show the prize sphere
+                            // the 4th and 9th items show the prize sphere
                             if(count == 4 || count == 9) {
                                 helper.e(R.id.item_title_img, R.drawable.sphere_prize);
                             } else {
@@ -100,10 +100,9 @@ public class ElectronicSignAdapter3 extends BaseQuickAdapter<ElectronicSign, Bas
         }
 
         ImageView img= helper.getView(R.id.item_title_img);
-        // The background is cleared only for items that are not fake and either have no id or are
-        // signed. Other items keep the background they already have, which on a reused view may
-        // come from an earlier item.
-        if((worry.getId() == 0 || worry.getElectronic_signed()) && !worry.getFake()){
+        // The background is cleared for items that either have no id or are signed. Other items
+        // get the silver background in the switch above.
+        if(worry.getId() == 0 || worry.getElectronic_signed()){
             img.setBackground(null);
         }
         TextView date= helper.getView(R.id.item_title_textview);
