@@ -27,9 +27,9 @@ public class ElectronicSignDateAdapter extends BaseQuickAdapter<ElectronicSign, 
 
     @Override
     protected void convert(BaseViewHolder helper, ElectronicSign worry) {
-        // count goes up on every bind, rebinds of a position included, and is never reset here. So
-        // it only matches the item's place in the list on a single first pass in order.
-        count++;
+        // count is the one-based place of the bound item in the data list, taken from the holder's
+        // position on every bind.
+        count = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
         switch (worry.getSigned_type()) {
             case 0:
                 if (worry.getElectronic_signed()) {
@@ -84,7 +84,7 @@ public class ElectronicSignDateAdapter extends BaseQuickAdapter<ElectronicSign, 
                         helper.c(R.id.item_title_img, R.drawable.sphere_silver);
                     } else {
                         if (worry.getFake()) {
-                            // the 4th and 9th bound cells show the prize sphere
+                            // the 4th and 9th items show the prize sphere
                             if (count == 4 || count == 9) {
                                 helper.e(R.id.item_title_img, R.drawable.sphere_prize);
                             } else {
