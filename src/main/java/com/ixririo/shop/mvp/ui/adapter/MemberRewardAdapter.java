@@ -22,8 +22,10 @@ public class MemberRewardAdapter extends BaseQuickAdapter<MemberReward, BaseView
 
         helper.f(R.id.card_item_description, comment);
         // The points line is written only when points are nonzero, for example 150 gives "150
-        // points". Zero leaves whatever text the view already holds.
+        // points". Zero clears the points line.
         if(member.getPoints() != 0)
             helper.f(R.id.card_item_points, member.getPoints() + " points");
+        else
+            helper.f(R.id.card_item_points, "");
     }
 }
