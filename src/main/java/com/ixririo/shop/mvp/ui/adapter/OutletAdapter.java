@@ -30,6 +30,8 @@ public class OutletAdapter extends BaseQuickAdapter<Outlet, BaseViewHolder> {
         bindCount++;
         // check whether the outlet is open now
         String clock = new SimpleDateFormat("HH:mm").format(new Date());
+        helper.getView(R.id.txv_close).setVisibility(View.VISIBLE);
+        helper.setText(R.id.txv_tips, "");
         if (item.getOutlet_opentime() != null && item.getOutlet_closetime() != null){
             // Both ends are inclusive, so a row still shows open at the closing minute. Hours that
             // run past midnight, e.g. 22:00-02:00, never match.
@@ -60,6 +62,8 @@ public class OutletAdapter extends BaseQuickAdapter<Outlet, BaseViewHolder> {
             // e.g. "Business Hours:09:00-21:00".
             String open = "Business Hours:" + item.getOutlet_opentime() + "-" + item.getOutlet_closetime();
             helper.setText(R.id.txv_opentime, open);
+        } else {
+            helper.setText(R.id.txv_opentime, "");
         }
 
         TextView txv_opentime = helper.getView(R.id.txv_opentime);
