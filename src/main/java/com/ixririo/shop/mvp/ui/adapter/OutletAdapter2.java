@@ -55,10 +55,19 @@ public class OutletAdapter2 extends BaseQuickAdapter<Outlet, BaseViewHolder> {
         java.text.SimpleDateFormat simpleDateFormat=new java.text.SimpleDateFormat("HH:mm");
         String timeText = simpleDateFormat.format(new Date());
 
+        // A recycled row may carry the open-hours state, so the layout's tip and button text are
+        // put back first.
+        TextView pickupTextView = (TextView) helper.getView(R.id.tv_pickup2);
+        if (pickupTextView.getTag(R.id.tv_pickup2) == null) {
+            pickupTextView.setTag(R.id.tv_pickup2, pickupTextView.getText());
+        }
+        pickupTextView.setText((CharSequence) pickupTextView.getTag(R.id.tv_pickup2));
+        helper.getView(R.id.workTimeTips).setVisibility(View.VISIBLE);
+
 
         if(outlet.getOutlet_opentime()!=null&&outlet.getOutlet_closetime()!=null){
             // Within business hours the tip is hidden and the button reads "Place\nOrder". Outside
-            // hours nothing here is changed.
+            // hours the layout's tip and button text stay.
             if(timeText.compareTo(outlet.getOutlet_opentime())>=0&&timeText.compareTo(outlet.getOutlet_closetime())<=0){
 
                 ((TextView) helper.getView(R.id.workTimeTips)).setVisibility(View.GONE);
@@ -85,6 +94,8 @@ public class OutletAdapter2 extends BaseQuickAdapter<Outlet, BaseViewHolder> {
 
         if(outlet.getOutlet_opentime()!=null&&outlet.getOutlet_closetime()!=null){
             helper.setText(R.id.tv_outlet_business_hours, "Business Hours:" + outlet.getOutlet_opentime() + "-" + outlet.getOutlet_closetime());
+        } else {
+            helper.setText(R.id.tv_outlet_business_hours, "");
         }
 
         TextView businessHoursTextView = (TextView) helper.getView(R.id.tv_outlet_business_hours);
