@@ -37,17 +37,17 @@ public class ProductAdapter2 extends BaseMultiItemQuickAdapter<Product, BaseView
                 helper.setText(R.id.item_product_price, "$" + String.format("%.2f", product.getPrice()));
                 //计算虚假的打折
                 double p1 = product.getPrice();
-                // The crossed-out price is price plus 20% unless an original price is given. "#.0"
-                // keeps one decimal and a "0" is appended: price 10 gives $12.00, 12.345 gives
-                // $14.80, and 0.5 gives $.60 because # drops the leading zero.
+                // The crossed-out price is price plus 20% unless an original price is given. "#.00"
+                // keeps two decimals: price 10 gives $12.00, 12.345 gives
+                // $14.81, and 0.5 gives $.60 because # drops the leading zero.
                 double np = p1 + (p1 * 0.2);
                 Float p2 = product.getOriginal_price();
                 if (p2 != null) {
                     np = (p2.floatValue());
                     Log.d("NewPrice", "" + np);
                 }
-                NumberFormat nf = new DecimalFormat("#.0");
-                String newprice = "$" + nf.format(np) + "0";
+                NumberFormat nf = new DecimalFormat("#.00");
+                String newprice = "$" + nf.format(np);
                 helper.setText(R.id.item_product_price_before, newprice);
 
                 // When the path check is true no load starts, so the view keeps any image a
