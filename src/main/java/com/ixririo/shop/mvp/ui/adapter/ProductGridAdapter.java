@@ -123,8 +123,8 @@ public class ProductGridAdapter extends AbstractItemClickAdapter<Product> {
                          np = (p2.floatValue());
                          Log.d("NewPrice", "" + np);
                      }
-                     NumberFormat nf = new DecimalFormat("#.0");
-                     String newprice = "$" + nf.format(np) + "0";
+                     NumberFormat nf = new DecimalFormat("#.00");
+                     String newprice = "$" + nf.format(np);
                      originalPriceView.setText(newprice);
 
                         if (!com.jess.arms.utils.a_2.b(items.get(position).getThumb_image_path())) {
