@@ -44,14 +44,18 @@ public class RewardsAdapter extends BaseQuickAdapter<Rewards, BaseViewHolder> {
 
         helper.setText(R.id.tv_description,rewards.getDescription());
 
-        // A zero cost does not set the text. Nonzero costs use grouping, e.g. 12000 gives
+        // A zero cost clears the text. Nonzero costs use grouping, e.g. 12000 gives
         // "12,000".
         if(rewards.getExchange_points()!=0){
             helper.setText(R.id.tv_exchange_points,String.format("%,d", rewards.getExchange_points()));
+        } else {
+            helper.setText(R.id.tv_exchange_points,"");
         }
 
         if(rewards.getExchange_points_before_discount()!=0){
             helper.setText(R.id.tv_exchange_points_under_the_original_price,String.format("%,d", rewards.getExchange_points_before_discount()));
+        } else {
+            helper.setText(R.id.tv_exchange_points_under_the_original_price,"");
         }
 
     }
