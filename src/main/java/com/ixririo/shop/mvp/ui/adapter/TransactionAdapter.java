@@ -54,7 +54,7 @@ public class TransactionAdapter extends BaseQuickAdapter<TransactionDetailsRetBe
                 for (int i = 0; i < topping_list.length; i++) {
                     for (Topping toppingInfo :  toppingList1) {
                         if (toppingInfo.getId() == topping_list[i]) {
-                            if (i == 0) {
+                            if (topping.equals("")) {
                                 topping = toppingInfo.getName();
                             } else {
                                 topping = topping + "/" + toppingInfo.getName();
@@ -103,8 +103,10 @@ public class TransactionAdapter extends BaseQuickAdapter<TransactionDetailsRetBe
                         case 14:
                             toppingName = "Red Bean";
                             break;
+                        default:
+                            continue;
                     }
-                    if (i == 0) {
+                    if (topping.equals("")) {
                         topping = toppingName;
                     } else {
                         topping = topping + "/" + toppingName;
@@ -264,11 +266,13 @@ public class TransactionAdapter extends BaseQuickAdapter<TransactionDetailsRetBe
             helper.setText(R.id.name, item.getProductName());
         String remark = item.getRemark();
         
-        // Line breaks are removed so the remark stays on one line; the remark view is touched only
-        // when there is text.
+        // Line breaks are removed so the remark stays on one line; the remark view is hidden when
+        // there is no text.
         if (remark != null && !remark.equals("")) {
             helper.h(R.id.remark, true);
             helper.setText(R.id.remark, "Remark: " + remark.replace("\n", "").replace("\r", ""));
+        } else {
+            helper.d(R.id.remark, false);
         }
         List<GroupAttributeRetBean> attribute_list;
         String flavour_string = "";
@@ -277,6 +281,7 @@ public class TransactionAdapter extends BaseQuickAdapter<TransactionDetailsRetBe
         // Type 0 rows show the toppings in spacyOrFlavour. Their detail holds the size summary
         // followed by one "group:attribute" line per group attribute.
         if (item.getTransactDetails_type() == 0) {
+            helper.d(R.id.flavour, false);
             attribute_list = item.getGroup_attribute_list();
             String group_attribute_string = "";
             
@@ -289,9 +294,10 @@ public class TransactionAdapter extends BaseQuickAdapter<TransactionDetailsRetBe
                         group_attribute_string = group_attribute_string + "\n" + attribute.getGroup_name() + ":" + attribute.getAttribute_name();
                 }
             }
-            if (!topping.equals(""))
+            if (!topping.equals("")) {
+                helper.h(R.id.spacyOrFlavour, true);
                 helper.setText(R.id.spacyOrFlavour, topping);
-            else {
+            } else {
                 helper.d(R.id.spacyOrFlavour, false);
             }
             
