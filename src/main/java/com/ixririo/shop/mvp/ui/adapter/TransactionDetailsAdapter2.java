@@ -60,7 +60,7 @@ public class TransactionDetailsAdapter2 extends BaseQuickAdapter<TransactionDeta
                for(int i = 0 ; i< toppings.length; i++){
                    for (Topping topping : toppingsList) {
                        if(topping.getId()==toppings[i]){
-                           if(i==0){
+                           if(toppingsString.equals("")){
                                toppingsString = topping.getName();
                            }else{
                                toppingsString = toppingsString + "/" + topping.getName();
@@ -76,6 +76,7 @@ public class TransactionDetailsAdapter2 extends BaseQuickAdapter<TransactionDeta
                // Fallback used only when no topping list is cached. Names are joined with "/" in
                // id order, e.g. {3, 6} gives "Pearl/Aloe Vera".
                for(int i = 0 ; i< toppings.length; i++){
+                   front = "";
 
                    switch (toppings[i]){
                        case 3:
@@ -117,9 +118,9 @@ public class TransactionDetailsAdapter2 extends BaseQuickAdapter<TransactionDeta
                        default:
                            break;
                    }
-                   if(i==0){
+                   if(toppingsString.equals("")){
                        toppingsString = front;
-                   }else{
+                   }else if(!front.equals("")){
                        toppingsString = toppingsString + "/" + front;
                    }
                }
@@ -275,12 +276,15 @@ public class TransactionDetailsAdapter2 extends BaseQuickAdapter<TransactionDeta
             helper.setVisible(R.id.tv_remark, true);
             remark = remark.replace("\n","").replace("\r","");
             helper.setText(R.id.tv_remark, "Remark: " + remark);
+        }else{
+            helper.setGone(R.id.tv_remark, false);
         }
 
 
         // Type 0: topping names go to the short description, which is hidden when there are none.
         // The size summary plus one "group:attribute" line per attribute goes to details.
         if(transactionDetails.getTransactDetails_type()==0){
+            helper.setGone(R.id.tv_classification, false);
             List<GroupAttributeRetBean> group_attribute_list = transactionDetails.getGroup_attribute_list();
             String itemChoice = "";
             if(group_attribute_list!=null&&group_attribute_list.size()>0){
@@ -295,6 +299,7 @@ public class TransactionDetailsAdapter2 extends BaseQuickAdapter<TransactionDeta
             }
 
             if(!toppingsString.equals("")){
+                helper.setGone(R.id.tv_food_short_description, true);
                 helper.setText(R.id.tv_food_short_description, toppingsString);
             }else{
                 helper.setGone(R.id.tv_food_short_description, false);
