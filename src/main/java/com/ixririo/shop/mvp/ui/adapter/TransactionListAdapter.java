@@ -47,9 +47,11 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionRetEntit
         helper.f(R.id.outlet_name, item.getOutlet_name());
         //折扣
         if (item.getDiscount_amount() > 0.0f) {
-            // The discount text is only written when the amount is above zero. Otherwise the view
-            // keeps its earlier content.
+            // The discount text is only written when the amount is above zero. Otherwise the text
+            // is cleared.
             helper.f(R.id.transaction_discounts, String.format("Discount: -$%.2f", item.getDiscount_amount()));
+        } else {
+            helper.f(R.id.transaction_discounts, "");
         }
         // This is the default row time. Statuses 2 to 5 replace it with the payment time when one
         // is present.
@@ -105,12 +107,12 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionRetEntit
                     // int.
                     Date future = new Date(item.getTransact_datetime().getTime() + 60000 * time);
                     String s = String.format("%s", sdf.format(future));
-                    // Takes the HH:mm half of "yyyy-MM-dd HH:mm" and pairs it with today's
-                    // month-day, not the transaction's date. For example, "... 10:30" shows as
-                    // "confirmed:<today MM-dd> 10:30".
+                    // Takes the HH:mm half of "yyyy-MM-dd HH:mm" and pairs it with the pick-up
+                    // time's own month-day. For example, "... 10:30" shows as
+                    // "confirmed:<MM-dd> 10:30".
                     String[] split = s.split(" ");
                     if (split != null && split.length > 1) {
-                        confirm_time_text = "confirmed:" + format1 + " " + split[1];
+                        confirm_time_text = "confirmed:" + format.format(future) + " " + split[1];
                     } else {
                         confirm_time_text = "confirmed:" + String.format("%s", format2.format(future));
                     }
@@ -120,7 +122,7 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionRetEntit
                     String s = String.format("%s", sdf.format(delay_time));
                     String[] split = s.split(" ");
                     if (split != null && split.length > 1) {
-                        confirm_time_text = format1 + " " + split[1];
+                        confirm_time_text = format.format(delay_time) + " " + split[1];
                     } else {
                         confirm_time_text = String.format("%s", format2.format(delay_time));
                     }
