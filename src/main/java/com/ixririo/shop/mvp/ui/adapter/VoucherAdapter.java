@@ -118,7 +118,7 @@ public class VoucherAdapter extends BaseQuickAdapter<Invicode, BaseViewHolder> {
             helper.g(R.id.tv_merchant, mContext.getResources().getColor(R.color.gray_anim));
             helper.h(R.id.tv_expired, true);
             helper.h(R.id.tv_user_command, true);
-            helper.setText(R.id.tv_user_command, "Used");
+            helper.setText(R.id.tv_user_command, "Expired");
             helper.d(R.id.iv_arrow_right, false);
             helper.d(R.id.rl_btn_favorite, false);
 
