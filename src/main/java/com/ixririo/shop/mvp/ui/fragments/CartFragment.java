@@ -370,7 +370,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartLis
 
             // Type 0 lines carry no spicy toppings, so their list is null and only group
             // attributes are loaded. All other types load both toppings and attributes. Each child
-            // query opens and closes its own handle.
+            // query uses the shared handle and closes only its own cursor.
             if (pt.getTransactDetails_type() == 0) {
                 pt.setSpicyBeanList(null);
                 List<GroupAttribute> groupAttributeList = new ArrayList();
@@ -389,7 +389,6 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartLis
                 }
                 pt.setGroupAttributeList(groupAttributeList);
                 cursor1.close();
-                db1.close();
             } else {
                 List<SpicyBean> spicyBeanList = new ArrayList();
                 SQLiteDatabase db2 = dbHelper.getReadableDatabase();
@@ -406,7 +405,6 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartLis
                 }
                 pt.setSpicyBeanList(spicyBeanList);
                 cursor2.close();
-                db2.close();
 
                 List<GroupAttribute> groupAttributeList = new ArrayList();
                 SQLiteDatabase db1 = dbHelper.getReadableDatabase();
@@ -424,7 +422,6 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartLis
                 }
                 pt.setGroupAttributeList(groupAttributeList);
                 cursor1.close();
-                db1.close();
             }
             productList.add(pt);
         }
@@ -491,6 +488,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartLis
 
         db.execSQL("update CART set count = ?,sum_price=?  where id = ?",
                 new String[]{"" + amount, sum, "" + cartItemBean.getId()});
+        db.close();
 
         onItemAmountUpdated(cartItemBean);
         updateTotal();
@@ -520,6 +518,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartLis
             }
         }
 
+        db.close();
         // Reload the list, leave edit mode and update the cart state through CartUtils.
         refreshCart();
     }
@@ -561,7 +560,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartLis
             if (productBeanList.size() == 0) {
                 showMessage("Cart empty!");
                 return;
-            } else {
+            } else if (!editMode) {
                 boolean isCheck = false;
                 boolean isSellout = false;
                 // A line passes only if its name matches a cached product whose
@@ -697,6 +696,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartLis
 
     @Override
     public void onDestroy() {
+        instances.remove(this);
         this.binding = null;
         super.onDestroy();
     }
