@@ -253,7 +253,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
 
         // Categories are not requested here. showHomeTemplates requests them only after the
         // templates are cached.
-        if (mPresenter != null) {
+        if (mPresenter != null && outletId != null) {
             showLoading();
             //load banners
             mPresenter.loadAdvertisements(99, outletId);
@@ -394,6 +394,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                 // tagged with the category index. For example, Tea(t1,t2) and Coffee(c1) give
                 // [Tea, t1, t2, Coffee, c1] at positions 0 to 4.
                 List<Product> dataList = new ArrayList<>();
+                categoryProducts.clear();
                 if (categories.length > 0) {
                     for (int i = 0; i < shopCategories.size(); i++) {
                         Product product = new Product();
@@ -499,7 +500,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
         productFragment.setRows(indexReference);
         productFragment.setProducts(dataList);
         productFragment.setCheckListener(this);
-        transaction.add(R.id.productFragment, productFragment);//Container id
+        transaction.replace(R.id.productFragment, productFragment);//Container id
         transaction.commitAllowingStateLoss();
     }
 
@@ -579,8 +580,13 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     @AfterPermissionGranted(1)
     private void requestCodeQRCodePermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            perms = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES};
+        }
         if (!EasyPermissions.hasPermissions(mActivity, perms)) {
             EasyPermissions.requestPermissions(mActivity, "Scanning the qr code requires turning on the camera and astigmatism lights", 1, perms);
+        } else {
+            startActivity(new Intent(mActivity, QrcodeScanActivity.class));
         }
     }
 
