@@ -28,7 +28,7 @@ class ElectronicSignCellImageUpdater implements Runnable {
         if (task.drawable != null && drawable != null) {
             Bitmap bmp = ((BitmapDrawable) drawable).getBitmap();
             Bitmap bmp2 = BitmapFactory.decodeResource(task.fragment.getResources(), 2131231031);
-            ImageUtil.createWaterMaskRightBottom(task.fragment.mActivity, bmp, bmp2, 0, 0);
+            bmp = ImageUtil.createWaterMaskRightBottom(task.fragment.mActivity, bmp, bmp2, 0, 0);
             String sdt = task.format.format(task.date);
             int textSize = CommonUtils.Dp2Px(task.fragment.mActivity, 6);
             int offsetX = CommonUtils.Dp2Px(task.fragment.mActivity, 10);
