@@ -28,12 +28,12 @@ class ElectronicSignImageUpdater implements Runnable {
         if (task.drawable != null && drawable != null) {
             Bitmap bmp = ((BitmapDrawable) drawable).getBitmap();
             Bitmap bmp2 = BitmapFactory.decodeResource(task.fragment.getResources(), 2131231031);
-            ImageUtil.createWaterMaskRightBottom(task.fragment.mActivity, bmp, bmp2, 0, 0);
+            Bitmap bmp3 = ImageUtil.createWaterMaskRightBottom(task.fragment.mActivity, bmp, bmp2, 0, 0);
             String sdt = task.format.format(task.date);
             int textSize = CommonUtils.Dp2Px(task.fragment.mActivity, 6);
             int offsetX = CommonUtils.Dp2Px(task.fragment.mActivity, 10);
             int offsetY = CommonUtils.Dp2Px(task.fragment.mActivity, 3);
-            Bitmap bmp4 = ImageUtil.drawTextToRightBottom(task.fragment.mActivity, bmp, sdt, textSize, Color.GRAY, offsetX, offsetY);
+            Bitmap bmp4 = ImageUtil.drawTextToRightBottom(task.fragment.mActivity, bmp3, sdt, textSize, Color.GRAY, offsetX, offsetY);
             Drawable fusionDrawableUpdate = new BitmapDrawable(bmp4);
             // The fade goes from the image captured at tap time to the stamped bitmap.
             // startTransition takes milliseconds, so it lasts 5 seconds.
