@@ -75,6 +75,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -503,7 +504,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
             Date delayDate = bean.getDelay_time();
             // Once the pickup time has passed, only an OK button is offered and no cancel request
             // is sent.
-            if(delayDate.before(new Date())){
+            if(delayDate!=null&&delayDate.before(new Date())){
                 builder.setMessage("Because out of pick up time,so can't cancel!");
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
@@ -519,10 +520,10 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
             if(money>0){
                 if(discountMoney>0){
                     //有代金券
-                    float temp = Float.parseFloat(String.format("%.2f", (discountMoney+money)*0.5));
+                    float temp = Float.parseFloat(String.format(Locale.US, "%.2f", (discountMoney+money)*0.5));
                     builder.setMessage("This order has been confirmed, 50% of the total amount will be deducted !Are you sure to cancel this order?");
                 }else{
-                    float m = Float.parseFloat(String.format("%.2f", money*0.5));
+                    float m = Float.parseFloat(String.format(Locale.US, "%.2f", money*0.5));
                     builder.setMessage("This order has been confirmed, 50% of the total amount will deduct !Are you sure to cancel this order?");
                 }
             }else{
@@ -634,7 +635,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                 selectedPickupDate = date;
                 // A selected time later than the latest pickup time (close minus 15 minutes) is
                 // rejected first, before the now and open-time checks.
-                if(latestPickupDate.before(selectedPickupDate)){
+                if(latestPickupDate!=null&&latestPickupDate.before(selectedPickupDate)){
                     Toast toast = Toast.makeText(getContext(), "Pickup time must less than "+pickupTime, Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 0, -150);
                     toast.show();
@@ -1140,6 +1141,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
             List<Product> products = (List<Product>)BaseApp.getInstance().getCache("product_list");
             if(products==null||toppings==null){
                 showOrderMessage("Data loading");
+                db.close();
                 return;
             }
             List<TransactionDetailsRetBean> transactDetails = rebuyOrder.getList();
@@ -1165,6 +1167,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                 }
                 if(isAlert){
                     new AlertMessage(mContext, "Buy Again", warningStr, new Handler(Looper.getMainLooper()), 2);
+                    db.close();
                     return;
                 }
             }
@@ -1272,8 +1275,9 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                     if(cursor.moveToFirst()){
                         transId = cursor.getInt(0);
                     }
+                    cursor.close();
                     List<GroupAttributeRetBean> groupAttrList = tb.getGroup_attribute_list();
-                    if(groupAttrList!=null){
+                    if(groupAttrList!=null&&tb.getTransactDetails_type()!=1){
                         for(GroupAttributeRetBean group:groupAttrList){
                             values = new ContentValues();
                             values.put("cart_id", transId);
@@ -1339,6 +1343,8 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                     }
                 }
                 CartUtils.updateCartItemPrice(mContext);
+            }else{
+                db.close();
             }
         }
     }
