@@ -394,7 +394,7 @@ public class ProductListFragment extends BaseFragment<CityPresenter>implements T
                     cursor.close();
                     //uread 数量
                     Cursor cursor2 = db.rawQuery("select sum(count) from CART"
-                            + " where outlet_id=" + (Integer) BaseApp.getInstance().getCache("outlet_id"),
+                            + " where outlet_id=" + outletId,
                             null);
 
                     int sumCount = 0;
