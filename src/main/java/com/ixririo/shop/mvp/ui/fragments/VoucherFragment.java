@@ -132,6 +132,7 @@ public class VoucherFragment extends BaseFragment<VoucherPresenter> implements M
                 // Loads the next page only once scrolling stops, no page or refresh is already in
                 // flight, and more pages remain.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
+                        lastVisiblePosition >= voucherAdapter.getItemCount() - 1 &&
                         !loading && !refreshing && currentPage < totalPages) {
                     // Set before the request so repeated idle events cannot fetch the same page
                     // twice; it is cleared only when a page result arrives.
@@ -156,7 +157,7 @@ public class VoucherFragment extends BaseFragment<VoucherPresenter> implements M
             }
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(layoutManager);
         voucherAdapter = new VoucherAdapter();
         recyclerView.setAdapter(voucherAdapter);
         voucherAdapter.s0(LayoutInflater.from(mContext).inflate(R.layout.layout_empty_content, null));
