@@ -150,14 +150,14 @@ public class MemberProgressView extends View {
         canvas.drawText("20000", margin + circleOutRadius * 5 + circleInW * 2 - getTextWidth("20000"), ycenter - 30, mTvPaint);
         canvas.drawText("50000+", margin + circleOutRadius * 7 + circleInW * 3 - getTextWidth("50000+"), ycenter - 30, mTvPaint);
 
-        canvas.drawText("Bronze", margin + circleOutRadius - getTextWidth("Bronze"), ycenter + 50, mTvPaint_1);
-        canvas.drawText("Silver", margin + circleOutRadius * 3 + circleInW - getTextWidth("Silver"), ycenter + 50, mTvPaint_1);
-        canvas.drawText("Gold", margin + circleOutRadius * 5 + circleInW * 2 - getTextWidth("Gold"), ycenter + 50, mTvPaint_1);
-        canvas.drawText("Diamond", margin + circleOutRadius * 7 + circleInW * 3 - getTextWidth("Diamond"), ycenter + 50, mTvPaint_1);
+        canvas.drawText("Bronze", margin + circleOutRadius - mTvPaint_1.measureText("Bronze") / 2, ycenter + 50, mTvPaint_1);
+        canvas.drawText("Silver", margin + circleOutRadius * 3 + circleInW - mTvPaint_1.measureText("Silver") / 2, ycenter + 50, mTvPaint_1);
+        canvas.drawText("Gold", margin + circleOutRadius * 5 + circleInW * 2 - mTvPaint_1.measureText("Gold") / 2, ycenter + 50, mTvPaint_1);
+        canvas.drawText("Diamond", margin + circleOutRadius * 7 + circleInW * 3 - mTvPaint_1.measureText("Diamond") / 2, ycenter + 50, mTvPaint_1);
 
 
         //绘制动画线
-        float progressWidth = 0;
+        float progressWidth = margin + circleOutRadius;
         // Each tier fills one gap in proportion. mProgress is a float, so the division keeps
         // fractions. For example, 12500 gives 60 + 40 + 293 + 293 * 7500 / 15000 = 539.5. At a
         // tier's top value the line stops at the left edge of the next node's outer circle.
@@ -172,7 +172,7 @@ public class MemberProgressView extends View {
         }
 
         // The line starts at the first node's centre. With mProgress at or below 0, progressWidth
-        // stays 0 and the line runs back towards the left edge.
+        // stays at that centre and no line is drawn.
         canvas.drawLine(margin + circleOutRadius, ycenter, progressWidth, ycenter, mLinePaint);
 
         // Nodes are highlighted cumulatively. Each threshold that is passed adds one more coloured
@@ -226,6 +226,8 @@ public class MemberProgressView extends View {
     public void setProgress(float progress) {
         if (animation == null) {
             animation = ValueAnimator.ofFloat(0f, progress);
+        } else {
+            animation.setFloatValues(0f, progress);
         }
         mLinePaint.setColor(Color.parseColor(run_line));
         mCircleOutPaint.setColor(Color.parseColor(run_line));
