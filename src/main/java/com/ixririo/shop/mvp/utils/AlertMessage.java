@@ -68,7 +68,7 @@ public class AlertMessage {
         });
 
         // The delay is in seconds: a show_times of 3 dismisses after 3000 ms.
-        hander.postDelayed(new Runnable() {
+        (hander != null ? hander : new Handler()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Any exception from this delayed dismiss is ignored.
@@ -122,11 +122,12 @@ public class AlertMessage {
             //show or there will be no popup
             windowManager.addView(contentView, params);
             //time to remove the contentView from the windowManager
+            final WindowManager manager = windowManager;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if(windowManager != null) {
-                        windowManager.removeViewImmediate(contentView);
+                    if(manager != null) {
+                        manager.removeViewImmediate(contentView);
                         windowManager=null;
                     }
                 }
@@ -139,7 +140,7 @@ public class AlertMessage {
      * Dismisses the dialog 2 seconds after this call, on top of the constructor's timer.
      */
     public void setRun() {
-        hander.postDelayed(new Runnable() {
+        (hander != null ? hander : new Handler()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 getDialog().dismiss();
