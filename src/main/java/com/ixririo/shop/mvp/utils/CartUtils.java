@@ -67,6 +67,8 @@ public class CartUtils {
         while (cursor.moveToNext()) {
             sum = cursor.getInt(0);
         }
+        cursor.close();
+        myhelper.close();
         // The badge lives on the first registered MainActivity. With none registered, only the
         // count is returned.
         if (MainActivity.instances != null
@@ -207,7 +209,6 @@ public class CartUtils {
                 }
                 item.setSpicyBeanList(spicyBeanList);
                 cursor2.close();
-                db2.close();
 
 
                 List<GroupAttribute> groupAttributeList = new ArrayList<>();
@@ -236,7 +237,6 @@ public class CartUtils {
                 }
                 item.setGroupAttributeList(groupAttributeList);
                 cursor3.close();
-                db3.close();
             }
             returnList.add(item);
         }
@@ -283,6 +283,8 @@ public class CartUtils {
                 cartTab.setUnreadCount(sum);
             }
         }
+        cursor.close();
+        myhelper.close();
     }
 
     /**
@@ -727,6 +729,8 @@ public class CartUtils {
         while (cursor.moveToNext()) {
             sum = cursor.getInt(0);
         }
+        cursor.close();
+        myhelper.close();
 
         if (MainActivity.instances != null
                 && MainActivity.instances.size() > 0) {
