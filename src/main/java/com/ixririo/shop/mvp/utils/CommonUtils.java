@@ -137,10 +137,10 @@ public class CommonUtils {
         SharedPreferences.Editor editor = BaseApp.getContext()
                 .getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit();
         editor.putString("outlet_id", "" + outletId);
-        editor.putString("outlet_name", "" + name);
-        editor.putString("outlet_address", "" + address);
-        editor.putString("outlet_opentime", "" + openTime);
-        editor.putString("outlet_closetime", "" + closeTime);
+        editor.putString("outlet_name", name == null ? "" : name);
+        editor.putString("outlet_address", address == null ? "" : address);
+        editor.putString("outlet_opentime", openTime == null ? "" : openTime);
+        editor.putString("outlet_closetime", closeTime == null ? "" : closeTime);
         editor.putString("top_category_id", "0");
         editor.putString("outlet_select_time", selectTime);
         editor.putString("outlet_has_spicy_pot", "" + hasSpicyPot);
