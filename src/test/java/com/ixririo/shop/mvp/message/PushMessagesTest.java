@@ -1,7 +1,6 @@
 package com.ixririo.shop.mvp.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -170,13 +169,16 @@ public class PushMessagesTest extends ServerTest {
     }
 
     @Test
-    public void cashBackMessageOpensNothing() throws Exception {
+    public void cashBackMessageOpensMessageActivityAsPaymentSuccessful() throws Exception {
         ServiceController<MyFirebaseMessagingService> service = deliver(new Intent()
                 .putExtra("gcm.notification.title", "Top-up")
                 .putExtra("gcm.notification.body", "You got 10% amount cash back"));
 
         await(() -> Shadows.shadowOf(service.get()).isStoppedBySelf());
-        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+        Intent shown = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("Payment successful", shown.getStringExtra("message_title"));
+        assertEquals("You got 10% amount cash back", shown.getStringExtra("message_content"));
     }
 
     @Test
