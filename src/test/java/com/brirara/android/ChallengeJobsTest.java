@@ -221,6 +221,17 @@ public class ChallengeJobsTest {
     }
 
     @Test
+    public void anHtmlChallengeSendsTheFormDataInItsOwnCase() throws Exception {
+        Activity screen = challengeScreen("05");
+        WebView page = screen.findViewById(R.id.webview);
+
+        Shadows.shadowOf(page).getWebViewClient().shouldInterceptRequest(page, get("https://emv3ds/challenge?otp=Ab12Cd"));
+
+        assertEquals("completed N", outcome());
+        assertEquals("otp=Ab12Cd", lastCReq().get("challengeHTMLDataEntry").getAsString());
+    }
+
+    @Test
     public void cancellingTellsTheAcsAndTheReceiver() throws Exception {
         Activity screen = challengeScreen("01");
         screen.onBackPressed();
