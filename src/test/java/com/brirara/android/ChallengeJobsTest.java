@@ -1,15 +1,19 @@
 package com.brirara.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -48,6 +52,7 @@ import org.robolectric.Shadows;
 import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -229,6 +234,21 @@ public class ChallengeJobsTest {
 
         assertEquals("completed N", outcome());
         assertEquals("otp=Ab12Cd", lastCReq().get("challengeHTMLDataEntry").getAsString());
+    }
+
+    @Test
+    public void aChallengeReachedWhileTheAppIsInTheBackgroundOpensOneScreen() throws Exception {
+        ActivityManager activityManager = RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class);
+        List<ActivityManager.RunningAppProcessInfo> foreground = new ArrayList<>(activityManager.getRunningAppProcesses());
+        // the app goes to the background as the first CRes is sent, and comes back half a second later
+        acs.cresEdit = cres -> {
+            Shadows.shadowOf(activityManager).setProcesses(List.of());
+            new Handler(Looper.getMainLooper()).postDelayed(() -> Shadows.shadowOf(activityManager).setProcesses(foreground), 500);
+        };
+        challengeScreen("01");
+
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
