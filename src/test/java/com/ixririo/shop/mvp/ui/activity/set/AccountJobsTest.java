@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +117,23 @@ public class AccountJobsTest extends ServerTest {
         assertEquals("81234567", member.mobile_no);
         assertTrue(started.get(started.size() - 1) instanceof LoginSelectActivity);
         assertTrue(signedOut());
+    }
+
+    @Test
+    public void profileWithNoPhoneOnRecordSendsTheCodeForAFirstPhone() throws Exception {
+        SignedIn.member(server, "91234567");
+        Intent intent = SignedIn.withProfile(AppSetActivity.class, "91234567");
+        ReflectionHelpers.setField(intent.getExtras().getSerializable("user_bean"), "mobile_no", null);
+        AppSetActivity profile = open(intent, AppSetActivity.class);
+        settle(profile);
+
+        profile.findViewById(R.id.phone_item).performClick();
+        AlertDialog phone = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) phone.findViewById(R.id.editor)).setText("81234567");
+        phone.findViewById(R.id.send_otp_view).performClick();
+        settle(profile);
+
+        assertNotNull(server.data().sentCodes.get("81234567"));
     }
 
     @Test
