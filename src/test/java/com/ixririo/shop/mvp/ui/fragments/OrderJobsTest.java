@@ -65,6 +65,7 @@ import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import shopserver.ShopData;
@@ -495,6 +496,26 @@ public class OrderJobsTest extends ServerTest {
         assertEquals(3, order.transaction_status);
         assertEquals(50f - 10.8f + 5.4f, server.data().wallet(member).balance, 0.001f);
         assertEquals(List.of("Cancelled"), states(rows(tab)));
+    }
+
+    @Test
+    public void confirmedOrderIsCancelledOnAPhoneWritingDecimalCommas() throws Exception {
+        ShopData.Order order = placeOrder(milkTea());
+        server.data().orderPaid(order, 8);
+        server.data().orderConfirmed(order, "A17");
+        order.delay_time = minutesAgo(-30);
+        OrderListFragment tab = ordersTab();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            tap(tab, 0, R.id.cancel);
+            confirmDialog();
+            awaitServerQuiet();
+        } finally {
+            Locale.setDefault(locale);
+        }
+
+        assertEquals(3, order.transaction_status);
     }
 
     @Test
