@@ -186,6 +186,19 @@ public class MembershipJobsTest extends ServerTest {
     }
 
     @Test
+    public void tappedStampIsSigned() throws Exception {
+        server.data().addStamp(member, 501);
+        ElectronicSignActivity card = open(ElectronicSignActivity.class);
+        settle(card);
+        RecyclerView circles = ((RecyclerView) card.findViewById(R.id.recycler_view)).findViewById(R.id.rv_topping_list);
+
+        circles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle(card);
+
+        assertTrue(server.data().stamps.get(0).signed_at != null);
+    }
+
+    @Test
     public void luckyDrawPuzzleShowsThePiecesTheSignedStampsRevealed() throws Exception {
         for (int order = 1; order <= 12; order++) {
             server.data().addStamp(member, 500 + order);
