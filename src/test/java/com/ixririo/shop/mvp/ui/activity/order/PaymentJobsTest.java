@@ -71,7 +71,11 @@ public class PaymentJobsTest extends ServerTest {
      * wallet, as the order screen starts): the payment screen the app then asks for.
      */
     private static Intent order(int paymentRow, Class<? extends Activity> paymentScreen) throws InterruptedException {
-        CreateOrderActivity screen = orderScreen(milkTea(11, 4.8f));
+        return order(paymentRow, paymentScreen, 4.8f);
+    }
+
+    private static Intent order(int paymentRow, Class<? extends Activity> paymentScreen, float price) throws InterruptedException {
+        CreateOrderActivity screen = orderScreen(milkTea(11, price));
         if (paymentRow != 0) {
             screen.findViewById(R.id.order_confirm_pay).performClick();
             ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
@@ -142,6 +146,17 @@ public class PaymentJobsTest extends ServerTest {
         assertEquals("$4.80", result.getStringExtra("order_amount"));
         assertEquals("GrabPay", result.getStringExtra("payment_method"));
         assertTrue(grab.isFinishing());
+    }
+
+    @Test
+    public void grabPayPageChargesTheOrderToTheCent() throws Exception {
+        server.data().grabPayApproves = true;
+        server.data().products.get(0).price = 3.69f;
+        GrabpayActivity grab = open(order(R.id.row_one, GrabpayActivity.class, 4.99f));
+
+        grabPayPage(grab);
+
+        assertEquals(2, theOrder().transaction_status);
     }
 
     @Test
