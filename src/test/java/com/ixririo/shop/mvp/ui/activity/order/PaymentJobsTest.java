@@ -240,6 +240,22 @@ public class PaymentJobsTest extends ServerTest {
     }
 
     @Test
+    public void boundGrabPayIsTriedAgainAfterADecline() throws Exception {
+        bindGrabPay(25f);
+        OrderManageListActivity confirm = open(order(R.id.row_one, OrderManageListActivity.class));
+        confirm.findViewById(R.id.confirm_button).performClick();
+        ScreenDriver.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && "GrabPay declined the charge".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+
+        server.data().grabPayApproves = true;
+        confirm.findViewById(R.id.confirm_button).performClick();
+
+        started(PaymentResultActivity.class);
+        assertEquals(2, theOrder().transaction_status);
+    }
+
+    @Test
     public void boundGrabPayIsUnbound() throws Exception {
         ShopData.Wallet wallet = bindGrabPay(25f);
         OrderManageListActivity confirm = open(order(R.id.row_one, OrderManageListActivity.class));
