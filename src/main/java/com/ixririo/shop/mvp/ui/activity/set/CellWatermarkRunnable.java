@@ -35,7 +35,7 @@ class CellWatermarkRunnable implements Runnable {
 
             Bitmap logo = BitmapFactory.decodeResource(loader.activity.getResources(), R.drawable.noprize_bg);
 
-            ImageUtil.createWaterMaskRightBottom(
+            bitmap = ImageUtil.createWaterMaskRightBottom(
                     loader.activity.context,
                     bitmap,
                     logo,
