@@ -483,7 +483,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
                 // throw.
                 Bitmap baseBitmap = ((BitmapDrawable) loadedDrawable).getBitmap();
                 Bitmap foregroundbitmap = BitmapFactory.decodeResource(loader.fragment.getResources(),2131231074);
-                ImageUtil.createWaterMaskRightBottom(loader.fragment.mActivity,baseBitmap,foregroundbitmap,0,0);
+                baseBitmap = ImageUtil.createWaterMaskRightBottom(loader.fragment.mActivity,baseBitmap,foregroundbitmap,0,0);
                 int textSize = CommonUtils.Dp2Px(loader.fragment.mActivity,6);
                 int textColor = CommonUtils.Dp2Px(loader.fragment.mActivity,10);
                 int paddingBottom = CommonUtils.Dp2Px(loader.fragment.mActivity,3);
@@ -557,7 +557,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
                 if (loader.oldDrawable == null || loadedDrawable == null) return;
                 Bitmap baseBitmap = ((BitmapDrawable) loadedDrawable).getBitmap();
                 Bitmap foregroundbitmap = BitmapFactory.decodeResource(loader.fragment.getResources(), 2131231074);
-                ImageUtil.createWaterMaskRightBottom(loader.fragment.mActivity, baseBitmap, foregroundbitmap, 0, 0);
+                baseBitmap = ImageUtil.createWaterMaskRightBottom(loader.fragment.mActivity, baseBitmap, foregroundbitmap, 0, 0);
                 int textSize = CommonUtils.Dp2Px(loader.fragment.mActivity, 6);
                 int textColor = CommonUtils.Dp2Px(loader.fragment.mActivity, 10);
                 int paddingBottom = CommonUtils.Dp2Px(loader.fragment.mActivity, 3);
