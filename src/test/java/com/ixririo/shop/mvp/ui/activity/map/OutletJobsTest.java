@@ -24,8 +24,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.maps.model.Marker;
 import com.ixririo.shop.AppHost;
 import com.ixririo.shop.R;
+import com.ixririo.shop.ScreenDriver;
 import com.ixririo.shop.ServerTest;
 import com.ixririo.shop.app.base.BaseApp;
+import com.ixririo.shop.mvp.http.entity.outlet.Outlet;
 import com.ixririo.shop.mvp.ui.activity.MainActivity;
 import com.ixririo.shop.mvp.ui.activity.login.WelcomeActivity;
 
@@ -154,6 +156,18 @@ public class OutletJobsTest extends ServerTest {
         assertEquals(2, BaseApp.getInstance().getCache("outlet_id"));
         assertTrue(map.isFinishing());
         assertTrue(front instanceof MainActivity);
+    }
+
+    @Test
+    public void mainScreenMeasuresTheChosenOutletFromThePhone() throws Exception {
+        locatedNearTampines();
+        MapActivity map = mapFromTheAppsStart();
+        rows(map).get(0).findViewById(R.id.tv_pickup2).performClick();
+        AppHost.follow(map, 500, 200, started::add);
+
+        // The distance the order screen's store dialog shows.
+        ScreenDriver.await(() -> BaseApp.getInstance().getCache("recent_select_outlet") != null);
+        assertEquals(0.59, ((Outlet) BaseApp.getInstance().getCache("recent_select_outlet")).getInterval(), 0.001);
     }
 
     @Test
