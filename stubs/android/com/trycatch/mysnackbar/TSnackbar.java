@@ -55,19 +55,9 @@ public class TSnackbar {
         return new TSnackbar(parent, text, duration, appearDirection);
     }
 
-    /** Short name of {@link #make(ViewGroup, CharSequence, int, int)}. */
-    public static TSnackbar u(ViewGroup parent, CharSequence text, int duration, int appearDirection) {
-        return make(parent, text, duration, appearDirection);
-    }
-
     public TSnackbar setPromptThemBackground(Prompt prompt) {
         view.setBackgroundColor(prompt.getBackgroundColor());
         return this;
-    }
-
-    /** Short name of {@link #setPromptThemBackground(Prompt)}. */
-    public TSnackbar A(Prompt prompt) {
-        return setPromptThemBackground(prompt);
     }
 
     public void show() {
@@ -90,11 +80,6 @@ public class TSnackbar {
         if (duration != LENGTH_INDEFINITE) {
             handler.postDelayed(hide, duration == LENGTH_SHORT ? SHORT_MS : duration == LENGTH_LONG ? LONG_MS : duration);
         }
-    }
-
-    /** Short name of {@link #show()}. */
-    public void D() {
-        show();
     }
 
     private void dismiss() {

@@ -23,8 +23,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
-    /** Short name of {@link #mContext}, set with it. */
-    protected Context v;
     private final int mLayoutResId;
     private LayoutInflater mLayoutInflater;
     protected List<T> mData;
@@ -54,11 +52,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    /** Short name of {@link #getData()}. */
-    public List<T> P() {
-        return getData();
-    }
-
     public T getItem(int position) {
         if (position >= 0 && position < mData.size()) {
             return mData.get(position);
@@ -66,20 +59,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return null;
     }
 
-    /** Short name of {@link #getItem(int)}. */
-    public T Y(int position) {
-        return getItem(position);
-    }
-
     /** Shows a new list (null shows none, and the empty view if one is set). */
     public void setNewData(List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
-    }
-
-    /** Short name of {@link #setNewData(List)}. */
-    public void y0(List<T> data) {
-        setNewData(data);
     }
 
     /** Copies the given items into the adapter's own list in place of the old ones. */
@@ -91,19 +74,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Short name of {@link #replaceData(Collection)}. */
-    public void r0(Collection<? extends T> data) {
-        replaceData(data);
-    }
-
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
-    }
-
-    /** Short name of {@link #addData(Collection)}. */
-    public void E(Collection<? extends T> newData) {
-        addData(newData);
     }
 
     public int addHeaderView(View header) {
@@ -117,11 +90,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             notifyItemInserted(0);
         }
         return mHeaderLayout.getChildCount() - 1;
-    }
-
-    /** Short name of {@link #addHeaderView(View)}. */
-    public int w0(View header) {
-        return addHeaderView(header);
     }
 
     public LinearLayout getHeaderLayout() {
@@ -166,18 +134,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Short name of {@link #setEmptyView(View)}. */
-    public void s0(View emptyView) {
-        setEmptyView(emptyView);
-    }
-
     public View getEmptyView() {
         return mEmptyLayout;
-    }
-
-    /** Short name of {@link #getEmptyView()}. */
-    public View R() {
-        return getEmptyView();
     }
 
     private int getEmptyViewCount() {
@@ -188,11 +146,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mOnItemClickListener = listener;
     }
 
-    /** Short name of {@link #setOnItemClickListener(OnItemClickListener)}. */
-    public void z0(OnItemClickListener listener) {
-        setOnItemClickListener(listener);
-    }
-
     /** The view with the given id in the row at the given data position, if the row is laid out. */
     public View getViewByPosition(RecyclerView recyclerView, int position, int viewId) {
         if (recyclerView == null) {
@@ -200,11 +153,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position + getHeaderLayoutCount());
         return holder == null ? null : holder.itemView.findViewById(viewId);
-    }
-
-    /** Short name of {@link #getViewByPosition(RecyclerView, int, int)}. */
-    public View g0(RecyclerView recyclerView, int position, int viewId) {
-        return getViewByPosition(recyclerView, position, viewId);
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -247,7 +195,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         this.mContext = parent.getContext();
-        this.v = mContext;
         this.mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
         if (viewType == HEADER_VIEW) {

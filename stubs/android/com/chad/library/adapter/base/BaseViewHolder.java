@@ -28,20 +28,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    /** Short name of {@link #getView(int)}. */
-    public <T extends View> T a(int viewId) {
-        return getView(viewId);
-    }
-
     public BaseViewHolder setText(int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
         return this;
-    }
-
-    /** Short name of {@link #setText(int, CharSequence)}. */
-    public BaseViewHolder f(int viewId, CharSequence value) {
-        return setText(viewId, value);
     }
 
     public BaseViewHolder setTextColor(int viewId, int textColor) {
@@ -50,31 +40,16 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Short name of {@link #setTextColor(int, int)}. */
-    public BaseViewHolder g(int viewId, int textColor) {
-        return setTextColor(viewId, textColor);
-    }
-
     public BaseViewHolder setImageResource(int viewId, int imageResId) {
         ImageView view = getView(viewId);
         view.setImageResource(imageResId);
         return this;
     }
 
-    /** Short name of {@link #setImageResource(int, int)}. */
-    public BaseViewHolder e(int viewId, int imageResId) {
-        return setImageResource(viewId, imageResId);
-    }
-
     public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
         View view = getView(viewId);
         view.setBackgroundResource(backgroundRes);
         return this;
-    }
-
-    /** Short name of {@link #setBackgroundRes(int, int)}. */
-    public BaseViewHolder c(int viewId, int backgroundRes) {
-        return setBackgroundRes(viewId, backgroundRes);
     }
 
     /** Shows the view, or hides it leaving no gap. */
@@ -84,11 +59,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Short name of {@link #setGone(int, boolean)}. */
-    public BaseViewHolder d(int viewId, boolean visible) {
-        return setGone(viewId, visible);
-    }
-
     /** Shows the view, or hides it keeping its space. */
     public BaseViewHolder setVisible(int viewId, boolean visible) {
         View view = getView(viewId);
@@ -96,8 +66,4 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Short name of {@link #setVisible(int, boolean)}. */
-    public BaseViewHolder h(int viewId, boolean visible) {
-        return setVisible(viewId, visible);
-    }
 }

@@ -94,9 +94,9 @@ public class UserDetailsActivity extends BaseMvpActivity<UserDetailsPresenter> i
          * 设置 rv_product_list 空布局
          */
         View empty = LayoutInflater.from(context).inflate(R.layout.layout_empty_content, null);
-        productAdapter.s0(empty);
+        productAdapter.setEmptyView(empty);
         //添加点击事件
-        productAdapter.z0((adapter, view, position) -> {
+        productAdapter.setOnItemClickListener((adapter, view, position) -> {
             openProductDetails(adapter,view,position);
         });
 
@@ -115,7 +115,7 @@ public class UserDetailsActivity extends BaseMvpActivity<UserDetailsPresenter> i
     private void openProductDetails(BaseQuickAdapter adapter, View view, int position) {
         // The clicked item is cast to Product and sent as a Serializable under "BEAN", which
         // ProductDetailsActivity reads back.
-        Product productItem = (Product) adapter.P().get(position);
+        Product productItem = (Product) adapter.getData().get(position);
         Intent intent = new Intent(context, ProductDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("BEAN", productItem);
@@ -197,7 +197,7 @@ public class UserDetailsActivity extends BaseMvpActivity<UserDetailsPresenter> i
 
     @Override
     public void showCartProducts(List<Product> gp) {
-        productAdapter.y0(gp);
+        productAdapter.setNewData(gp);
     }
 
 

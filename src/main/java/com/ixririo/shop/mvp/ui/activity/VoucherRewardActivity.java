@@ -61,7 +61,7 @@ public class VoucherRewardActivity extends BaseMvpActivity<VoucherRewardPresente
         // The list comes from the "voucherList" extra. Without extras, the list is null.
         invicodes = (List<Invicode>)getIntent().getSerializableExtra("voucherList");
 
-        invicodeAdapter.y0(invicodes);
+        invicodeAdapter.setNewData(invicodes);
         // With no list, the window is narrowed to 80 % of the display width (for example 1080 px
         // gives 864 px) and the confirm button is disabled, so the claim loop below never sees a
         // null list from here.
@@ -120,13 +120,13 @@ public class VoucherRewardActivity extends BaseMvpActivity<VoucherRewardPresente
          * 设置空布局
          */
         View empty = LayoutInflater.from(context).inflate(R.layout.layout_empty_content, null);
-        invicodeAdapter.s0(empty);
+        invicodeAdapter.setEmptyView(empty);
         //添加选择事件
         invicodeAdapter.setListener((invicode, i) -> {
             selectInvicode(invicode,i);
         });
         //添加点击事件
-      invicodeAdapter.z0((adapter, view, position) -> {
+      invicodeAdapter.setOnItemClickListener((adapter, view, position) -> {
           selectItem(adapter,view,position);
         });
 
@@ -157,7 +157,7 @@ public class VoucherRewardActivity extends BaseMvpActivity<VoucherRewardPresente
      * clicked position and cast to Invicode.
      */
     private void selectItem(BaseQuickAdapter adapter, View view, int position) {
-        Invicode invicodeItem = (Invicode) adapter.P().get(position);
+        Invicode invicodeItem = (Invicode) adapter.getData().get(position);
         Intent intent = new Intent();
         if(invicodes!=null){
             for(Invicode i : invicodes){

@@ -55,7 +55,7 @@ public class CartAdapter extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> {
         if (listener != null) {
             listener.onAmountChanged(view, bean, amount);
         }
-        CartUtils.updateCart(v);
+        CartUtils.updateCart(mContext);
     }
     
     /**
@@ -350,7 +350,7 @@ public class CartAdapter extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> {
             String remark = item.getRemark();
             
             if (remark != null && !remark.equals("")) {
-                helper.h(R.id.remark, true);
+                helper.setVisible(R.id.remark, true);
                 helper.setText(R.id.remark, "Remark: " + remark.replace("\n", "").replace("\r", ""));
             }
             
@@ -361,8 +361,8 @@ public class CartAdapter extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> {
         
             // Type 0 rows show the toppings in spacyOrFlavour. Their detail holds the size summary
             // followed by one "group:attribute" line per group attribute.
-            helper.h(R.id.spacyOrFlavour, true);
-            helper.d(R.id.flavour, false);
+            helper.setVisible(R.id.spacyOrFlavour, true);
+            helper.setGone(R.id.flavour, false);
             if (item.getTransactDetails_type() == 0) {
                 attribute_list = item.getGroupAttributeList();
                 String group_attribute_string = "";
@@ -378,7 +378,7 @@ public class CartAdapter extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> {
                 if (!topping.equals(""))
                     helper.setText(R.id.spacyOrFlavour, topping);
                 else {
-                    helper.d(R.id.spacyOrFlavour, false);
+                    helper.setGone(R.id.spacyOrFlavour, false);
                 }
                 helper.setText(R.id.detail, size + "\n" + group_attribute_string);
                 
@@ -387,7 +387,7 @@ public class CartAdapter extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> {
                 // a trailing newline, in place of the coriander, peanut and spicy texts.
                 attribute_list = item.getGroupAttributeList();
                 if (attribute_list != null && attribute_list.size() > 0) {
-                    helper.d(R.id.flavour, false);
+                    helper.setGone(R.id.flavour, false);
                     String group_attribute_string = "";
                     for (GroupAttribute attribute : attribute_list) {
                         if (group_attribute_string.equals(""))
@@ -410,7 +410,7 @@ public class CartAdapter extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> {
                     else
                         flavour_string = flavour_string + "Peanut ✕  ";
                     
-                    helper.h(R.id.flavour, true);
+                    helper.setVisible(R.id.flavour, true);
                     helper.setText(R.id.flavour, "Flavour: " + flavour_string);
     
                     // handle spicy level

@@ -30,7 +30,7 @@ public class CartAdapter2 extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper,SqlCartBean bean) {
-        helper.f(R.id.txt_product_name,bean.getProduct_name());
+        helper.setText(R.id.txt_product_name,bean.getProduct_name());
         // topping_list must be non-null. It holds comma-separated ids such as "3,5", and an empty
         // string means no toppings. parseInt throws on an entry like " 5" or an empty piece.
         String topping_list = bean.getTopping_list();
@@ -290,11 +290,11 @@ public class CartAdapter2 extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> 
         String remark = bean.getRemark();
         // Line breaks are stripped so the remark renders as one line after "Remark: ".
         if (remark != null && !remark.equals("")) {
-            helper.h(R.id.remark,true);
-            helper.f(R.id.remark,"Remark: " + remark.replace("\n","").replace("\r",""));
+            helper.setVisible(R.id.remark,true);
+            helper.setText(R.id.remark,"Remark: " + remark.replace("\n","").replace("\r",""));
         }
         else {
-            helper.d(R.id.remark,false);
+            helper.setGone(R.id.remark,false);
         }
 
         String other_attributes = "";
@@ -304,10 +304,10 @@ public class CartAdapter2 extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> 
         // shows only the Chinese product name.
         int transactDetails_type = bean.getTransactDetails_type();
         if (transactDetails_type == 0) {
-            helper.d(R.id.iv_layer,false);
+            helper.setGone(R.id.iv_layer,false);
             List<GroupAttribute> groupAttributeList = bean.getGroupAttributeList();
             if (groupAttributeList != null && groupAttributeList.size() > 0) {
-                helper.d(R.id.iv_layer,false);
+                helper.setGone(R.id.iv_layer,false);
                 // Each attribute renders as "group:attribute", one per line.
                 for (GroupAttribute attribute : groupAttributeList) {
                     if (other_attributes.equals("")) {
@@ -320,17 +320,17 @@ public class CartAdapter2 extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> 
 
             }
             if (!toppingString.equals("")) {
-                helper.h(R.id.txt_spicy_map,true);
-                helper.f(R.id.txt_spicy_map,toppingString);
+                helper.setVisible(R.id.txt_spicy_map,true);
+                helper.setText(R.id.txt_spicy_map,toppingString);
             }
             else {
-                helper.d(R.id.txt_spicy_map,false);
+                helper.setGone(R.id.txt_spicy_map,false);
             }
 
             // A newline is always appended, even when there are no attributes.
             str_size += "\n";
             str_size += other_attributes;
-            helper.f(R.id.txt_discribe,str_size);
+            helper.setText(R.id.txt_discribe,str_size);
         }
         else if (transactDetails_type == 1) {
             String codianhder = "";
@@ -340,7 +340,7 @@ public class CartAdapter2 extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> 
             List<SpicyBean> spicyBeanList;
             List<GroupAttribute> groupAttributeList = bean.getGroupAttributeList();
             if (groupAttributeList != null && groupAttributeList.size() > 0) {
-                helper.d(R.id.iv_layer,false);
+                helper.setGone(R.id.iv_layer,false);
                 other_attributes = "";
                 for (GroupAttribute attribute : groupAttributeList) {
                     if (other_attributes.equals("")) {
@@ -352,7 +352,7 @@ public class CartAdapter2 extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> 
                 }
                 other_attributes += "\n";
 
-                helper.f(R.id.txt_spicy_map,other_attributes);
+                helper.setText(R.id.txt_spicy_map,other_attributes);
             }
             else {
                 // The flavour line is used only when the bean has no group attributes. A choice of
@@ -369,31 +369,31 @@ public class CartAdapter2 extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> 
                 else {
                     dominos1 = "Peanut \u2715  ";
                 }
-                helper.h(R.id.iv_layer,true);
-                helper.f(R.id.iv_layer,"Flavour: " + codianhder + dominos1);
+                helper.setVisible(R.id.iv_layer,true);
+                helper.setText(R.id.iv_layer,"Flavour: " + codianhder + dominos1);
                 spicy_level = bean.getSpicy_level();
 
                 // A spicy level outside 0–4 leaves txt_spicy_map unwritten in this bind.
                 switch (spicy_level) {
                     case 0:
                         spicyLevel = "Mild";
-                        helper.f(R.id.txt_spicy_map,"Spicy Level:" + spicyLevel);
+                        helper.setText(R.id.txt_spicy_map,"Spicy Level:" + spicyLevel);
                         break;
                     case 1:
                         spicyLevel = "Less";
-                        helper.f(R.id.txt_spicy_map,"Spicy Level:" + spicyLevel);
+                        helper.setText(R.id.txt_spicy_map,"Spicy Level:" + spicyLevel);
                         break;
                     case 2:
                         spicyLevel = "Medium";
-                        helper.f(R.id.txt_spicy_map,"Spicy level:" + spicyLevel);
+                        helper.setText(R.id.txt_spicy_map,"Spicy level:" + spicyLevel);
                         break;
                     case 3:
                         spicyLevel = "Extra";
-                        helper.f(R.id.txt_spicy_map,"Spicy Level:" + spicyLevel);
+                        helper.setText(R.id.txt_spicy_map,"Spicy Level:" + spicyLevel);
                         break;
                     case 4:
                         spicyLevel = "No Spicy";
-                        helper.f(R.id.txt_spicy_map,"Spicy Level:" + spicyLevel);
+                        helper.setText(R.id.txt_spicy_map,"Spicy Level:" + spicyLevel);
                         break;
                 }
             }
@@ -411,23 +411,23 @@ public class CartAdapter2 extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> 
                     }
                 }
                 map += "\n";
-                helper.f(R.id.txt_discribe,map);
+                helper.setText(R.id.txt_discribe,map);
             }
             else {
-                helper.f(R.id.txt_discribe,"");
+                helper.setText(R.id.txt_discribe,"");
             }
         }
         else {
-            helper.f(R.id.txt_spicy_map,bean.getProduct_chinese_name());
-            helper.f(R.id.txt_discribe,"");
+            helper.setText(R.id.txt_spicy_map,bean.getProduct_chinese_name());
+            helper.setText(R.id.txt_discribe,"");
         }
 
         //price
-        helper.f(R.id.txt_shop_price,String.format("%.2f",bean.getPrice()));
+        helper.setText(R.id.txt_shop_price,String.format("%.2f",bean.getPrice()));
         // The count is formatted with %s. Prices use two decimals, so 4.5 gives "4.50" and a sum
         // of 9 gives "$ 9.00".
-        helper.f(R.id.txt_shop_count,String.format("\u00D7 %s",bean.getCount()));
-        helper.f(R.id.txt_shop_sumprice,String.format("$ %.2f",bean.getSum_price()));
+        helper.setText(R.id.txt_shop_count,String.format("\u00D7 %s",bean.getCount()));
+        helper.setText(R.id.txt_shop_sumprice,String.format("$ %.2f",bean.getSum_price()));
 
 
         RequestOptions requestOptions = new RequestOptions();
@@ -437,8 +437,8 @@ public class CartAdapter2 extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> 
         // RoundedCorners takes its radius in pixels, here 10. The placeholder shows while the
         // small image loads.
         requestOptions.transforms(new RoundedCorners(10));
-        helper.h(R.id.iv_img,true);
-        Glide.with(v).load(bean.getSmall_image()).apply(requestOptions).into((ImageView) helper.a(R.id.iv_img));
+        helper.setVisible(R.id.iv_img,true);
+        Glide.with(mContext).load(bean.getSmall_image()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_img));
 
     }
 }

@@ -31,11 +31,11 @@ public class CreditCardAdapter extends BaseQuickAdapter<CreditCard, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder holder, CreditCard card) {
-        TextView tvCard = (TextView) holder.a(R.id.tv_card);
+        TextView tvCard = (TextView) holder.getView(R.id.tv_card);
         tvCard.setText(card.getCard_masked_number());
         // The click handler is reattached on each bind so a recycled row reports the card it
         // currently shows.
-        holder.a(R.id.rl_card).setOnClickListener(v -> onCardClick(card, v));
+        holder.getView(R.id.rl_card).setOnClickListener(v -> onCardClick(card, v));
     }
 
     public void setSelectListener(

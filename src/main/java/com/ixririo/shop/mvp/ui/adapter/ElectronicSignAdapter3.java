@@ -38,13 +38,13 @@ public class ElectronicSignAdapter3 extends BaseQuickAdapter<ElectronicSign, Bas
                     // so its fake flag never changes the image.
                     if(worry.getId() != 0){
                         Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
-                        helper.c(R.id.item_title_img, R.drawable.sphere_silver);
+                        helper.setBackgroundRes(R.id.item_title_img, R.drawable.sphere_silver);
                     } else {
                         if(worry.getFake()){
                             // A fake item without an image URL falls back to the grey cross
                             // drawable.
                             if (worry.getFake_image_url() == null) {
-                                helper.e(R.id.item_title_img, R.drawable.sphere_grey_cross);
+                                helper.setImageResource(R.id.item_title_img, R.drawable.sphere_grey_cross);
                             } else {
                                 Glide.with(mContext).load(worry.getFake_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                             }
@@ -62,13 +62,13 @@ public class ElectronicSignAdapter3 extends BaseQuickAdapter<ElectronicSign, Bas
                     // check.
                     if(worry.getId() != 0 && !worry.getElectronic_signed()){
                         Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
-                        helper.c(R.id.item_title_img, R.drawable.sphere_silver);
+                        helper.setBackgroundRes(R.id.item_title_img, R.drawable.sphere_silver);
                     } else {
                         if(worry.getFake()){
                             if(worry.getFake_image_url() != null) {
                                 Glide.with(mContext).load(worry.getFake_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                             } else {
-                                helper.e(R.id.item_title_img, R.drawable.sphere_grey_cross);
+                                helper.setImageResource(R.id.item_title_img, R.drawable.sphere_grey_cross);
                             }
                         } else {
                             Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
@@ -82,14 +82,14 @@ public class ElectronicSignAdapter3 extends BaseQuickAdapter<ElectronicSign, Bas
                 } else {
                     if(worry.getId() != 0 && !worry.getElectronic_signed()){
                         Glide.with(mContext).load(worry.getPrize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
-                        helper.c(R.id.item_title_img, R.drawable.sphere_silver);
+                        helper.setBackgroundRes(R.id.item_title_img, R.drawable.sphere_silver);
                     } else {
                         if(worry.getFake()){
                             // the 4th and 9th items show the prize sphere
                             if(count == 4 || count == 9) {
-                                helper.e(R.id.item_title_img, R.drawable.sphere_prize);
+                                helper.setImageResource(R.id.item_title_img, R.drawable.sphere_prize);
                             } else {
-                                helper.e(R.id.item_title_img, R.drawable.sphere_grey);
+                                helper.setImageResource(R.id.item_title_img, R.drawable.sphere_grey);
                             }
                         } else {
                             Glide.with(mContext).load(worry.getPrize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));

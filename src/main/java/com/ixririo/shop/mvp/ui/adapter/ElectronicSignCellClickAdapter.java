@@ -35,7 +35,7 @@ public class ElectronicSignCellClickAdapter extends BaseQuickAdapter<ElectronicS
         // items.
         BaseQuickAdapter mAdapter = new ElectronicSignDateAdapter(worry.getSigned_item());
         rvProduct.setAdapter(mAdapter);
-        mAdapter.z0((adapter, view, position) -> onSignedItemClick(adapter, view, position));
+        mAdapter.setOnItemClickListener((adapter, view, position) -> onSignedItemClick(adapter, view, position));
     }
 
     private void onSignedItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -50,26 +50,26 @@ public class InvicodeCheckAdapter extends BaseQuickAdapter<Invicode, BaseViewHol
             cb.setChecked(false);
         }
 
-        helper.g(R.id.tv_voucher_name, mContext.getResources().getColor(R.color.color4));
-        helper.g(R.id.tv_merchant, mContext.getResources().getColor(R.color.color2));
-        helper.d(R.id.tv_expired, false);
-        helper.h(R.id.tv_user_command, true);
+        helper.setTextColor(R.id.tv_voucher_name, mContext.getResources().getColor(R.color.color4));
+        helper.setTextColor(R.id.tv_merchant, mContext.getResources().getColor(R.color.color2));
+        helper.setGone(R.id.tv_expired, false);
+        helper.setVisible(R.id.tv_user_command, true);
         if (item.getStatus() == 1) {
             helper.setText(R.id.tv_user_command, "Use Now");
         } else {
             helper.setText(R.id.tv_user_command, "View Now");
         }
 
-        helper.g(R.id.tv_user_command, mContext.getResources().getColor(R.color.user_right_arrow));
-        helper.h(R.id.iv_arrow_right, true);
+        helper.setTextColor(R.id.tv_user_command, mContext.getResources().getColor(R.color.user_right_arrow));
+        helper.setVisible(R.id.iv_arrow_right, true);
 
         if (voucher.getMerchant() != 1) {
-            helper.e(R.id.iv_list, R.drawable.ninetynine_ic_coupon_normal);
+            helper.setImageResource(R.id.iv_list, R.drawable.ninetynine_ic_coupon_normal);
         } else {
-            helper.e(R.id.iv_list, R.drawable.ninetynine_ic_redeem_mc);
+            helper.setImageResource(R.id.iv_list, R.drawable.ninetynine_ic_redeem_mc);
         }
-        helper.d(R.id.ll_product_middle, false);
-        helper.d(R.id.rl_btn_favorite, false);
+        helper.setGone(R.id.ll_product_middle, false);
+        helper.setGone(R.id.rl_btn_favorite, false);
 
         DateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.UK);
         DateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");

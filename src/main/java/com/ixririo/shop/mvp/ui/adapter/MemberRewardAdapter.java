@@ -16,16 +16,16 @@ public class MemberRewardAdapter extends BaseQuickAdapter<MemberReward, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, MemberReward member) {
-        helper.f(R.id.card_rewards_list, member.getTitle());
+        helper.setText(R.id.card_rewards_list, member.getTitle());
         Glide.with(mContext).load(member.getUrl()).into((ImageView) helper.getView(R.id.item_title_img));
         String comment = member.getComment();
 
-        helper.f(R.id.card_item_description, comment);
+        helper.setText(R.id.card_item_description, comment);
         // The points line is written only when points are nonzero, for example 150 gives "150
         // points". Zero clears the points line.
         if(member.getPoints() != 0)
-            helper.f(R.id.card_item_points, member.getPoints() + " points");
+            helper.setText(R.id.card_item_points, member.getPoints() + " points");
         else
-            helper.f(R.id.card_item_points, "");
+            helper.setText(R.id.card_item_points, "");
     }
 }

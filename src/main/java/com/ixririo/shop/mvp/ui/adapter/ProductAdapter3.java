@@ -16,11 +16,11 @@ public class ProductAdapter3 extends BaseQuickAdapter<Product, BaseViewHolder> {
     }
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Product product) {
-        baseViewHolder.f(R.id.grid_item_big_title, product.getName());
-        baseViewHolder.f(R.id.grid_item_big_subtitle, product.getSubtitle());
+        baseViewHolder.setText(R.id.grid_item_big_title, product.getName());
+        baseViewHolder.setText(R.id.grid_item_big_subtitle, product.getSubtitle());
         // The price is shown in its plain string form, with no rounding and no currency sign, for
         // example a double of 9.5 shows "9.5".
-        baseViewHolder.f(R.id.grid_item_money, String.format("%s", product.getPrice()));
+        baseViewHolder.setText(R.id.grid_item_money, String.format("%s", product.getPrice()));
 
         Glide.with(mContext).load(product.getMainImage()).into((ImageView) baseViewHolder.getView(R.id.item_image));
     }

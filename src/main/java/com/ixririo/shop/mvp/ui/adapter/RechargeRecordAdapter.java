@@ -30,50 +30,50 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<RechargeRecordBean, 
         // and sign empty.
         switch (snippet.getType()) {
             case 0:
-                helper.c(R.id.os_item_store_image, R.drawable.wallet_top_up);
-                helper.g(R.id.os_item_message, mContext.getResources().getColor(R.color.brandColor));
+                helper.setBackgroundRes(R.id.os_item_store_image, R.drawable.wallet_top_up);
+                helper.setTextColor(R.id.os_item_message, mContext.getResources().getColor(R.color.brandColor));
                 mark = "+";
                 title = "Top up";
                 break;
             case 3:
-                helper.c(R.id.os_item_store_image, R.drawable.wallet_reward);
-                helper.g(R.id.os_item_message, mContext.getResources().getColor(R.color.brandColor));
+                helper.setBackgroundRes(R.id.os_item_store_image, R.drawable.wallet_reward);
+                helper.setTextColor(R.id.os_item_message, mContext.getResources().getColor(R.color.brandColor));
                 mark = "+";
                 title = "Reward";
                 break;
             case 1:
-                helper.c(R.id.os_item_store_image, R.drawable.wallet_subtract);
-                helper.g(R.id.os_item_message, mContext.getResources().getColor(R.color.brandColor2));
+                helper.setBackgroundRes(R.id.os_item_store_image, R.drawable.wallet_subtract);
+                helper.setTextColor(R.id.os_item_message, mContext.getResources().getColor(R.color.brandColor2));
                 mark = "-";
                 title = "Wallet payment";
                 break;
             case 2:
-                helper.c(R.id.os_item_store_image, R.drawable.wallet_refund);
-                helper.g(R.id.os_item_message, mContext.getResources().getColor(R.color.brandColor));
+                helper.setBackgroundRes(R.id.os_item_store_image, R.drawable.wallet_refund);
+                helper.setTextColor(R.id.os_item_message, mContext.getResources().getColor(R.color.brandColor));
                 mark = "+";
                 title = "Refund";
                 break;
             case 4:
-                helper.c(R.id.os_item_store_image, R.drawable.wallet_coupon);
-                helper.g(R.id.os_item_message, mContext.getResources().getColor(R.color.brandColor2));
+                helper.setBackgroundRes(R.id.os_item_store_image, R.drawable.wallet_coupon);
+                helper.setTextColor(R.id.os_item_message, mContext.getResources().getColor(R.color.brandColor2));
                 mark = "-";
                 title = "Coupon deduct";
                 break;
             case 5:
-                helper.c(R.id.os_item_store_image, R.drawable.wallet_subtract);
-                helper.g(R.id.os_item_message, mContext.getResources().getColor(R.color.brandColor2));
+                helper.setBackgroundRes(R.id.os_item_store_image, R.drawable.wallet_subtract);
+                helper.setTextColor(R.id.os_item_message, mContext.getResources().getColor(R.color.brandColor2));
                 mark = "-";
                 title = "CreditCard";
                 break;
             case 6:
-                helper.c(R.id.os_item_store_image, R.drawable.wallet_subtract);
-                helper.g(R.id.os_item_message, mContext.getResources().getColor(R.color.brandColor2));
+                helper.setBackgroundRes(R.id.os_item_store_image, R.drawable.wallet_subtract);
+                helper.setTextColor(R.id.os_item_message, mContext.getResources().getColor(R.color.brandColor2));
                 mark = "-";
                 title = "GrabPay";
                 break;
             case 7:
-                helper.c(R.id.os_item_store_image, R.drawable.wallet_subtract);
-                helper.g(R.id.os_item_message, mContext.getResources().getColor(R.color.brandColor2));
+                helper.setBackgroundRes(R.id.os_item_store_image, R.drawable.wallet_subtract);
+                helper.setTextColor(R.id.os_item_message, mContext.getResources().getColor(R.color.brandColor2));
                 mark = "-";
                 title = "Branch iPay";
                 break;

@@ -16,6 +16,6 @@ public class TermsAdapter extends BaseQuickAdapter<TermsConditions, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper,TermsConditions termsConditions) {
-        helper.f(R.id.txt_terms,termsConditions.getContent());
+        helper.setText(R.id.txt_terms,termsConditions.getContent());
     }
 }

@@ -269,10 +269,10 @@ public class TransactionAdapter extends BaseQuickAdapter<TransactionDetailsRetBe
         // Line breaks are removed so the remark stays on one line; the remark view is hidden when
         // there is no text.
         if (remark != null && !remark.equals("")) {
-            helper.h(R.id.remark, true);
+            helper.setVisible(R.id.remark, true);
             helper.setText(R.id.remark, "Remark: " + remark.replace("\n", "").replace("\r", ""));
         } else {
-            helper.d(R.id.remark, false);
+            helper.setGone(R.id.remark, false);
         }
         List<GroupAttributeRetBean> attribute_list;
         String flavour_string = "";
@@ -281,12 +281,12 @@ public class TransactionAdapter extends BaseQuickAdapter<TransactionDetailsRetBe
         // Type 0 rows show the toppings in spacyOrFlavour. Their detail holds the size summary
         // followed by one "group:attribute" line per group attribute.
         if (item.getTransactDetails_type() == 0) {
-            helper.d(R.id.flavour, false);
+            helper.setGone(R.id.flavour, false);
             attribute_list = item.getGroup_attribute_list();
             String group_attribute_string = "";
             
             if (attribute_list != null && attribute_list.size() > 0) {
-                helper.d(R.id.flavour, false);
+                helper.setGone(R.id.flavour, false);
                 for (GroupAttributeRetBean attribute : attribute_list) {
                     if (group_attribute_string.equals(""))
                         group_attribute_string = attribute.getGroup_name() + ":" + attribute.getAttribute_name();
@@ -295,10 +295,10 @@ public class TransactionAdapter extends BaseQuickAdapter<TransactionDetailsRetBe
                 }
             }
             if (!topping.equals("")) {
-                helper.h(R.id.spacyOrFlavour, true);
+                helper.setVisible(R.id.spacyOrFlavour, true);
                 helper.setText(R.id.spacyOrFlavour, topping);
             } else {
-                helper.d(R.id.spacyOrFlavour, false);
+                helper.setGone(R.id.spacyOrFlavour, false);
             }
             
             helper.setText(R.id.detail, size + "\n" + group_attribute_string);
@@ -308,7 +308,7 @@ public class TransactionAdapter extends BaseQuickAdapter<TransactionDetailsRetBe
             // flavour line.
             attribute_list = item.getGroup_attribute_list();
             if (attribute_list != null && attribute_list.size() > 0) {
-                helper.d(R.id.flavour, false);
+                helper.setGone(R.id.flavour, false);
                 String group_attribute_string = "";
                 for (GroupAttributeRetBean attribute : attribute_list) {
                     if (group_attribute_string.equals(""))
@@ -333,7 +333,7 @@ public class TransactionAdapter extends BaseQuickAdapter<TransactionDetailsRetBe
                 else
                     flavour_string = flavour_string + "Peanut ✕  ";
                 
-                helper.h(R.id.flavour, true);
+                helper.setVisible(R.id.flavour, true);
                 helper.setText(R.id.flavour, "Flavour: " + flavour_string);
                 
                 // handle spicy level

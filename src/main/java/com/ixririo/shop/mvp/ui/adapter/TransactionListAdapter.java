@@ -36,42 +36,42 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionRetEntit
             amount_counts += detailsRetBean.getQuantity();
         }
         //total
-        helper.f(R.id.total_item, String.format("total: $%.2f", item.getTotal_money()));
+        helper.setText(R.id.total_item, String.format("total: $%.2f", item.getTotal_money()));
         //数量
-        helper.f(R.id.counts, String.format("%s items", amount_counts));
+        helper.setText(R.id.counts, String.format("%s items", amount_counts));
         // SimpleDateFormat uses the device's default locale and time zone, so the times shown
         // follow the phone's zone. New instances are made per bind.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         SimpleDateFormat sdf2 = new SimpleDateFormat("MM-dd HH:mm");
         //门店名字
-        helper.f(R.id.outlet_name, item.getOutlet_name());
+        helper.setText(R.id.outlet_name, item.getOutlet_name());
         //折扣
         if (item.getDiscount_amount() > 0.0f) {
             // The discount text is only written when the amount is above zero. Otherwise the text
             // is cleared.
-            helper.f(R.id.transaction_discounts, String.format("Discount: -$%.2f", item.getDiscount_amount()));
+            helper.setText(R.id.transaction_discounts, String.format("Discount: -$%.2f", item.getDiscount_amount()));
         } else {
-            helper.f(R.id.transaction_discounts, "");
+            helper.setText(R.id.transaction_discounts, "");
         }
         // This is the default row time. Statuses 2 to 5 replace it with the payment time when one
         // is present.
-        helper.f(R.id.time, String.format("%s", sdf.format(item.getTransact_datetime())));
+        helper.setText(R.id.time, String.format("%s", sdf.format(item.getTransact_datetime())));
         // Known statuses are 0 to 5, and 1 and 3 both render as "Cancelled". Any other value only
         // gets the generic text above, so visibilities stay as an earlier bind of this recycled
         // row left them.
         switch (item.getTransaction_status()) {
             case 0:
-                helper.a(R.id.discounts).setVisibility(View.GONE);
-                helper.a(R.id.view_detail).setVisibility(View.VISIBLE);
-                helper.a(R.id.cancel).setVisibility(View.VISIBLE);
-                helper.a(R.id.view_track).setVisibility(View.GONE);
-                helper.a(R.id.destory).setVisibility(View.GONE);
-                helper.a(R.id.paid).setVisibility(View.GONE);
-                helper.a(R.id.collect).setVisibility(View.GONE);
-                helper.a(R.id.is_signed).setVisibility(View.GONE);
+                helper.getView(R.id.discounts).setVisibility(View.GONE);
+                helper.getView(R.id.view_detail).setVisibility(View.VISIBLE);
+                helper.getView(R.id.cancel).setVisibility(View.VISIBLE);
+                helper.getView(R.id.view_track).setVisibility(View.GONE);
+                helper.getView(R.id.destory).setVisibility(View.GONE);
+                helper.getView(R.id.paid).setVisibility(View.GONE);
+                helper.getView(R.id.collect).setVisibility(View.GONE);
+                helper.getView(R.id.is_signed).setVisibility(View.GONE);
 
-                helper.f(R.id.state_text, "To Pay");
-                helper.g(R.id.state_text, mContext.getResources().getColor(R.color.c_99BEBA));
+                helper.setText(R.id.state_text, "To Pay");
+                helper.setTextColor(R.id.state_text, mContext.getResources().getColor(R.color.c_99BEBA));
 
                 int time = 0;
                 // pick-up time option to minutes
@@ -101,7 +101,7 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionRetEntit
                 SimpleDateFormat format2 = new SimpleDateFormat("MM-dd HH:mm");
                 String confirm_time_text = "";
                 if (delay_time == null) {
-                    helper.a(R.id.discounts).setVisibility(View.GONE);
+                    helper.getView(R.id.discounts).setVisibility(View.GONE);
                     // 60000 ms per minute. For example, a transaction at 10:00 with option 2 (30
                     // min) gives 10:30. The largest offset, 60000 × 60 = 3,600,000, fits in an
                     // int.
@@ -127,35 +127,35 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionRetEntit
                         confirm_time_text = String.format("%s", format2.format(delay_time));
                     }
                 }
-                helper.f(R.id.confirm_time, confirm_time_text);
+                helper.setText(R.id.confirm_time, confirm_time_text);
                 break;
             case 1:
-                helper.a(R.id.discounts).setVisibility(View.GONE);
-                helper.a(R.id.view_detail).setVisibility(View.GONE);
-                helper.a(R.id.cancel).setVisibility(View.GONE);
-                helper.a(R.id.view_track).setVisibility(View.GONE);
-                helper.a(R.id.destory).setVisibility(View.GONE);
-                helper.a(R.id.paid).setVisibility(View.GONE);
-                helper.a(R.id.collect).setVisibility(View.GONE);
-                helper.a(R.id.is_signed).setVisibility(View.GONE);
-                helper.f(R.id.state_text, "Cancelled");
-                helper.g(R.id.state_text, mContext.getResources().getColor(R.color.c_eb3223));
+                helper.getView(R.id.discounts).setVisibility(View.GONE);
+                helper.getView(R.id.view_detail).setVisibility(View.GONE);
+                helper.getView(R.id.cancel).setVisibility(View.GONE);
+                helper.getView(R.id.view_track).setVisibility(View.GONE);
+                helper.getView(R.id.destory).setVisibility(View.GONE);
+                helper.getView(R.id.paid).setVisibility(View.GONE);
+                helper.getView(R.id.collect).setVisibility(View.GONE);
+                helper.getView(R.id.is_signed).setVisibility(View.GONE);
+                helper.setText(R.id.state_text, "Cancelled");
+                helper.setTextColor(R.id.state_text, mContext.getResources().getColor(R.color.c_eb3223));
                 break;
             case 2:
-                helper.a(R.id.discounts).setVisibility(View.GONE);
-                helper.a(R.id.view_detail).setVisibility(View.GONE);
-                helper.a(R.id.cancel).setVisibility(View.VISIBLE);
-                helper.a(R.id.destory).setVisibility(View.GONE);
-                helper.a(R.id.paid).setVisibility(View.VISIBLE);
-                helper.a(R.id.collect).setVisibility(View.GONE);
-                helper.a(R.id.is_signed).setVisibility(View.GONE);
+                helper.getView(R.id.discounts).setVisibility(View.GONE);
+                helper.getView(R.id.view_detail).setVisibility(View.GONE);
+                helper.getView(R.id.cancel).setVisibility(View.VISIBLE);
+                helper.getView(R.id.destory).setVisibility(View.GONE);
+                helper.getView(R.id.paid).setVisibility(View.VISIBLE);
+                helper.getView(R.id.collect).setVisibility(View.GONE);
+                helper.getView(R.id.is_signed).setVisibility(View.GONE);
 
-                helper.f(R.id.state_text, "Paid");
-                helper.g(R.id.state_text, mContext.getResources().getColor(R.color.c_57B8B2));
+                helper.setText(R.id.state_text, "Paid");
+                helper.setTextColor(R.id.state_text, mContext.getResources().getColor(R.color.c_57B8B2));
                 // The payment time replaces the transaction time only when it is non-null.
                 // Otherwise the time set earlier in this bind stays.
                 if(item.getPayment_datetime() != null){
-                    helper.f(R.id.time, String.format("%s", sdf.format(item.getPayment_datetime())));
+                    helper.setText(R.id.time, String.format("%s", sdf.format(item.getPayment_datetime())));
                 }
 
                 pick_up_time = item.getPick_up_time();
@@ -185,11 +185,11 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionRetEntit
                         // write it into R.id.confirm_time instead. With no delay time it is
                         // payment time plus the pick-up minutes, as HH:mm only.
                         String confirm_time = "confirmed:" + String.format("%s", format3.format(new Date(item.getPayment_datetime().getTime() + 60000 * time2)));
-                        helper.f(R.id.refund, confirm_time);
+                        helper.setText(R.id.refund, confirm_time);
                     }
                 } else {
                     String confirm_time = "confirmed:" + String.format("%s", sdf2.format(delay_time));
-                    helper.f(R.id.refund, confirm_time);
+                    helper.setText(R.id.refund, confirm_time);
                 }
                 // pick-up type 1 is delivery
                 if(item.getPick_up_type() != 1){
@@ -197,47 +197,47 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionRetEntit
                     String format2_1 = delay_time != null ? format_year_month_day.format(delay_time) : null;
                     String format2_2 = format_year_month_day.format(new Date());
                     if(format2_2.equals(format2_1)){
-                        helper.a(R.id.view_track).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.view_track).setVisibility(View.VISIBLE);
                     }else{
-                        helper.a(R.id.view_track).setVisibility(View.GONE);
+                        helper.getView(R.id.view_track).setVisibility(View.GONE);
                     }
                 }else{
-                    helper.a(R.id.view_track).setVisibility(View.GONE);
+                    helper.getView(R.id.view_track).setVisibility(View.GONE);
                     if(item.getDelivery_time() != null){
                         // delivery_time is appended through its own string form, with no date
                         // formatting.
                         String confirm_time = "delivery:" + item.getDelivery_time();
-                        helper.f(R.id.confirm_time, confirm_time);
+                        helper.setText(R.id.confirm_time, confirm_time);
                     }
                 }
                 break;
             case 3:
-                helper.a(R.id.discounts).setVisibility(View.GONE);
-                helper.a(R.id.view_detail).setVisibility(View.GONE);
-                helper.a(R.id.cancel).setVisibility(View.GONE);
-                helper.a(R.id.view_track).setVisibility(View.GONE);
-                helper.a(R.id.destory).setVisibility(View.GONE);
-                helper.a(R.id.paid).setVisibility(View.GONE);
-                helper.a(R.id.collect).setVisibility(View.GONE);
-                helper.a(R.id.is_signed).setVisibility(View.GONE);
+                helper.getView(R.id.discounts).setVisibility(View.GONE);
+                helper.getView(R.id.view_detail).setVisibility(View.GONE);
+                helper.getView(R.id.cancel).setVisibility(View.GONE);
+                helper.getView(R.id.view_track).setVisibility(View.GONE);
+                helper.getView(R.id.destory).setVisibility(View.GONE);
+                helper.getView(R.id.paid).setVisibility(View.GONE);
+                helper.getView(R.id.collect).setVisibility(View.GONE);
+                helper.getView(R.id.is_signed).setVisibility(View.GONE);
 
-                helper.f(R.id.state_text, "Cancelled");
-                helper.g(R.id.state_text, mContext.getResources().getColor(R.color.c_eb3223));
+                helper.setText(R.id.state_text, "Cancelled");
+                helper.setTextColor(R.id.state_text, mContext.getResources().getColor(R.color.c_eb3223));
                 if(item.getPayment_datetime() != null){
-                    helper.f(R.id.time, String.format("%s", sdf.format(item.getPayment_datetime())));
+                    helper.setText(R.id.time, String.format("%s", sdf.format(item.getPayment_datetime())));
                 }
                 break;
             case 4:
-                helper.a(R.id.discounts).setVisibility(View.VISIBLE);
-                helper.a(R.id.view_detail).setVisibility(View.GONE);
-                helper.a(R.id.cancel).setVisibility(View.VISIBLE);
-                helper.a(R.id.view_track).setVisibility(View.GONE);
-                helper.a(R.id.destory).setVisibility(View.VISIBLE);
-                helper.a(R.id.paid).setVisibility(View.GONE);
-                helper.a(R.id.collect).setVisibility(View.GONE);
-                helper.a(R.id.is_signed).setVisibility(View.GONE);
+                helper.getView(R.id.discounts).setVisibility(View.VISIBLE);
+                helper.getView(R.id.view_detail).setVisibility(View.GONE);
+                helper.getView(R.id.cancel).setVisibility(View.VISIBLE);
+                helper.getView(R.id.view_track).setVisibility(View.GONE);
+                helper.getView(R.id.destory).setVisibility(View.VISIBLE);
+                helper.getView(R.id.paid).setVisibility(View.GONE);
+                helper.getView(R.id.collect).setVisibility(View.GONE);
+                helper.getView(R.id.is_signed).setVisibility(View.GONE);
                 if(item.getSigned()){
-                    helper.a(R.id.is_signed).setVisibility(View.GONE);
+                    helper.getView(R.id.is_signed).setVisibility(View.GONE);
                 }
 
                 pick_up_time = item.getPick_up_time();
@@ -264,52 +264,52 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionRetEntit
                 if (delay_time == null) {
                     if (item.getPayment_datetime() != null) {
                         String confirm_time = "confirmed:" + String.format("%s", format4.format(new Date(item.getPayment_datetime().getTime() + 60000 * time)));
-                        helper.f(R.id.confirm_time, confirm_time);
+                        helper.setText(R.id.confirm_time, confirm_time);
                     }
                 } else {
                     String confirm_time = "confirmed:" + String.format("%s", sdf2.format(delay_time));
-                    helper.f(R.id.confirm_time, confirm_time);
+                    helper.setText(R.id.confirm_time, confirm_time);
                 }
                 // This runs after the confirmed text, so for delivery orders (type 1) with a
                 // delivery time, the delivery text overwrites it.
                 if(item.getPick_up_type() == 1){
                     if(item.getDelivery_time() != null){
                         String confirm_time = "delivery:" + item.getDelivery_time();
-                        helper.f(R.id.confirm_time, confirm_time);
+                        helper.setText(R.id.confirm_time, confirm_time);
                     }
                 }
 
-                helper.f(R.id.state_text, "Confirmed");
+                helper.setText(R.id.state_text, "Confirmed");
                 // A receipt number that is null, empty or "0" counts as absent. Status 4 then
                 // shows a bare "No.", while status 5 shows an empty string.
                 if (item.getReceipt_no() != null && !item.getReceipt_no().equals("") && !item.getReceipt_no().equals("0")) {
-                    helper.f(R.id.discounts, "No." + item.getReceipt_no());
+                    helper.setText(R.id.discounts, "No." + item.getReceipt_no());
                 } else {
-                    helper.f(R.id.discounts, "No.");
+                    helper.setText(R.id.discounts, "No.");
                 }
-                helper.g(R.id.state_text, mContext.getResources().getColor(R.color.c_3B82D2));
+                helper.setTextColor(R.id.state_text, mContext.getResources().getColor(R.color.c_3B82D2));
 
                 if(item.getPayment_datetime() != null){
-                    helper.f(R.id.time, String.format("%s", sdf.format(item.getPayment_datetime())));
+                    helper.setText(R.id.time, String.format("%s", sdf.format(item.getPayment_datetime())));
                 }
                 break;
             case 5:
-                helper.a(R.id.discounts).setVisibility(View.VISIBLE);
-                helper.a(R.id.view_detail).setVisibility(View.GONE);
-                helper.a(R.id.cancel).setVisibility(View.GONE);
-                helper.a(R.id.view_track).setVisibility(View.GONE);
-                helper.a(R.id.destory).setVisibility(View.VISIBLE);
-                helper.a(R.id.paid).setVisibility(View.GONE);
-                helper.a(R.id.collect).setVisibility(View.VISIBLE);
+                helper.getView(R.id.discounts).setVisibility(View.VISIBLE);
+                helper.getView(R.id.view_detail).setVisibility(View.GONE);
+                helper.getView(R.id.cancel).setVisibility(View.GONE);
+                helper.getView(R.id.view_track).setVisibility(View.GONE);
+                helper.getView(R.id.destory).setVisibility(View.VISIBLE);
+                helper.getView(R.id.paid).setVisibility(View.GONE);
+                helper.getView(R.id.collect).setVisibility(View.VISIBLE);
 
 
-                helper.f(R.id.state_text, "Collected");
+                helper.setText(R.id.state_text, "Collected");
                 if(item.getSigned()){
-                    helper.a(R.id.is_signed).setVisibility(View.GONE);
+                    helper.getView(R.id.is_signed).setVisibility(View.GONE);
                 }
-                helper.g(R.id.state_text, mContext.getResources().getColor(R.color.c_356FC4));
+                helper.setTextColor(R.id.state_text, mContext.getResources().getColor(R.color.c_356FC4));
                 if(item.getPayment_datetime() != null){
-                    helper.f(R.id.time, String.format("%s", sdf.format(item.getPayment_datetime())));
+                    helper.setText(R.id.time, String.format("%s", sdf.format(item.getPayment_datetime())));
                 }
                 pick_up_time = item.getPick_up_time();
                 time = 0;
@@ -335,22 +335,22 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionRetEntit
                 if (delay_time == null) {
                     if (item.getPayment_datetime() != null) {
                         String confirm_time = "confirmed:" + String.format("%s", format5.format(new Date(item.getPayment_datetime().getTime() + 60000 * time)));
-                        helper.f(R.id.confirm_time, confirm_time);
+                        helper.setText(R.id.confirm_time, confirm_time);
                     }
                 } else {
                     String confirm_time = "confirmed:" + String.format("%s", sdf2.format(delay_time));
-                    helper.f(R.id.confirm_time, confirm_time);
+                    helper.setText(R.id.confirm_time, confirm_time);
                 }
                 if(item.getPick_up_type() == 1){
                     if(item.getDelivery_time() != null){
                         String confirm_time = "delivery:" + item.getDelivery_time();
-                        helper.f(R.id.confirm_time, confirm_time);
+                        helper.setText(R.id.confirm_time, confirm_time);
                     }
                 }
                 if (item.getReceipt_no() != null && !item.getReceipt_no().equals("") && !item.getReceipt_no().equals("0")) {
-                    helper.f(R.id.discounts, "No." + item.getReceipt_no());
+                    helper.setText(R.id.discounts, "No." + item.getReceipt_no());
                 } else {
-                    helper.f(R.id.discounts, "");
+                    helper.setText(R.id.discounts, "");
                 }
                 break;
             default:
@@ -360,24 +360,24 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionRetEntit
         // The nested list is rebuilt on every bind because the holder may be recycled from another
         // transaction.
         setupNestedList(helper, item);
-        helper.a(R.id.refund_container).setOnClickListener(v -> onDetailsClick(item, v));
-        helper.a(R.id.cancel).setOnClickListener(v -> onPrimaryActionClick(item, v));
-        helper.a(R.id.view_detail).setOnClickListener(v -> onSecondaryActionClick(item, v));
-        helper.a(R.id.view_track).setOnClickListener(v -> onTertiaryActionClick(item, v));
-        helper.a(R.id.collect).setOnClickListener(v -> onFifthActionClick(item, v));
-        helper.a(R.id.is_signed).setOnClickListener(v -> onSixthActionClick(item, v));
+        helper.getView(R.id.refund_container).setOnClickListener(v -> onDetailsClick(item, v));
+        helper.getView(R.id.cancel).setOnClickListener(v -> onPrimaryActionClick(item, v));
+        helper.getView(R.id.view_detail).setOnClickListener(v -> onSecondaryActionClick(item, v));
+        helper.getView(R.id.view_track).setOnClickListener(v -> onTertiaryActionClick(item, v));
+        helper.getView(R.id.collect).setOnClickListener(v -> onFifthActionClick(item, v));
+        helper.getView(R.id.is_signed).setOnClickListener(v -> onSixthActionClick(item, v));
     }
 
     //嵌套的一个RecyclerView显示购物车的列表
     private void setupNestedList(BaseViewHolder helper, TransactionRetEntityBean item) {
-        RecyclerView recyclerView = helper.a(R.id.product_list);
+        RecyclerView recyclerView = helper.getView(R.id.product_list);
         // A fresh layout manager and adapter are created each time, so no products from an earlier
         // row carry over.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         BaseQuickAdapter adapter = new TransactionDetailsAdapter2(item.getList(), item);
         recyclerView.setAdapter(adapter);
         //跳转到timeline的页面
-        adapter.z0((baseQuickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             openTimeline(item, baseQuickAdapter, view, position);
         });
     }

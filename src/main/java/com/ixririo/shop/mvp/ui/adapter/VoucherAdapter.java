@@ -86,23 +86,23 @@ public class VoucherAdapter extends BaseQuickAdapter<Invicode, BaseViewHolder> {
         DateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         DateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd");
         if (item.getStatus() == 2) { //已使用
-            helper.g(R.id.tv_voucher_name, mContext.getResources().getColor(R.color.gray_anim));
-            helper.g(R.id.tv_merchant, mContext.getResources().getColor(R.color.gray_anim));
-            helper.h(R.id.tv_expired, true);
-            helper.h(R.id.tv_user_command, true);
+            helper.setTextColor(R.id.tv_voucher_name, mContext.getResources().getColor(R.color.gray_anim));
+            helper.setTextColor(R.id.tv_merchant, mContext.getResources().getColor(R.color.gray_anim));
+            helper.setVisible(R.id.tv_expired, true);
+            helper.setVisible(R.id.tv_user_command, true);
             helper.setText(R.id.tv_user_command, "Used");
-            helper.d(R.id.iv_arrow_right, false);
-            helper.d(R.id.rl_btn_favorite, false);
+            helper.setGone(R.id.iv_arrow_right, false);
+            helper.setGone(R.id.rl_btn_favorite, false);
 
             if (voucher.getMerchant() != 1) {
-                helper.e(R.id.iv_list, R.drawable.ninetynine_ic_coupon_used);
+                helper.setImageResource(R.id.iv_list, R.drawable.ninetynine_ic_coupon_used);
             } else {
-                helper.e(R.id.iv_list, R.drawable.ninetynine_ic_redeem_mc_used);
+                helper.setImageResource(R.id.iv_list, R.drawable.ninetynine_ic_redeem_mc_used);
             }
             helper.getView(R.id.rl_btn_barcode).setClickable(false);
             helper.getView(R.id.tv_user_command).setClickable(false);
-            helper.g(R.id.tv_user_command, mContext.getResources().getColor(R.color.gray_anim));
-            helper.d(R.id.ll_product_middle, false);
+            helper.setTextColor(R.id.tv_user_command, mContext.getResources().getColor(R.color.gray_anim));
+            helper.setGone(R.id.ll_product_middle, false);
 
             if (item.getRedeem_date() != null) {
                 String str = String.format("%s", sdf2.format(item.getRedeem_date()));
@@ -110,27 +110,27 @@ public class VoucherAdapter extends BaseQuickAdapter<Invicode, BaseViewHolder> {
             }
         } else if (item.getStatus() == 1 && item.getExpire_date() != null && item.getExpire_date().before(new Date()) && !sdf3.format(item.getExpire_date()).equals(sdf3.format(new Date()))) {
             //已过期
-            helper.g(R.id.tv_voucher_name, mContext.getResources().getColor(R.color.gray_anim));
+            helper.setTextColor(R.id.tv_voucher_name, mContext.getResources().getColor(R.color.gray_anim));
             // Here status is 1 and the expire date is before now on an earlier calendar day.
             // Comparing yyyy-MM-dd strings keeps a voucher usable for the rest of its last day: if
             // it expires at 14:00 and the row is bound at 17:00 the same day, both strings match,
             // so it falls to the usable branch.
-            helper.g(R.id.tv_merchant, mContext.getResources().getColor(R.color.gray_anim));
-            helper.h(R.id.tv_expired, true);
-            helper.h(R.id.tv_user_command, true);
+            helper.setTextColor(R.id.tv_merchant, mContext.getResources().getColor(R.color.gray_anim));
+            helper.setVisible(R.id.tv_expired, true);
+            helper.setVisible(R.id.tv_user_command, true);
             helper.setText(R.id.tv_user_command, "Expired");
-            helper.d(R.id.iv_arrow_right, false);
-            helper.d(R.id.rl_btn_favorite, false);
+            helper.setGone(R.id.iv_arrow_right, false);
+            helper.setGone(R.id.rl_btn_favorite, false);
 
             if (voucher.getMerchant() != 1) {
-                helper.e(R.id.iv_list, R.drawable.ninetynine_ic_coupon_used);
+                helper.setImageResource(R.id.iv_list, R.drawable.ninetynine_ic_coupon_used);
             } else {
-                helper.e(R.id.iv_list, R.drawable.ninetynine_ic_redeem_mc_used);
+                helper.setImageResource(R.id.iv_list, R.drawable.ninetynine_ic_redeem_mc_used);
             }
             helper.getView(R.id.rl_btn_barcode).setClickable(false);
             helper.getView(R.id.tv_user_command).setClickable(false);
-            helper.g(R.id.tv_user_command, mContext.getResources().getColor(R.color.gray_anim));
-            helper.d(R.id.ll_product_middle, false);
+            helper.setTextColor(R.id.tv_user_command, mContext.getResources().getColor(R.color.gray_anim));
+            helper.setGone(R.id.ll_product_middle, false);
 
             if (item.getExpire_date() != null) {
                 // No space follows the colon, and only the day is shown, unlike the used branch,
@@ -140,30 +140,30 @@ public class VoucherAdapter extends BaseQuickAdapter<Invicode, BaseViewHolder> {
             }
         } else if (item.getStatus() == 1) {
             // 未使用
-            helper.g(R.id.tv_voucher_name, mContext.getResources().getColor(R.color.color4));
-            helper.g(R.id.tv_merchant, mContext.getResources().getColor(R.color.color2));
-            helper.d(R.id.tv_expired, false);
-            helper.h(R.id.tv_user_command, true);
+            helper.setTextColor(R.id.tv_voucher_name, mContext.getResources().getColor(R.color.color4));
+            helper.setTextColor(R.id.tv_merchant, mContext.getResources().getColor(R.color.color2));
+            helper.setGone(R.id.tv_expired, false);
+            helper.setVisible(R.id.tv_user_command, true);
             if (item.getStatus() == 1) {
                 helper.setText(R.id.tv_user_command, "Use Now");
             } else {
                 helper.setText(R.id.tv_user_command, "View Now");
             }
 
-            helper.g(R.id.tv_user_command, mContext.getResources().getColor(R.color.user_right_arrow));
-            helper.h(R.id.iv_arrow_right, true);
+            helper.setTextColor(R.id.tv_user_command, mContext.getResources().getColor(R.color.user_right_arrow));
+            helper.setVisible(R.id.iv_arrow_right, true);
 
             if (voucher.getMerchant() != 1) {
-                helper.e(R.id.iv_list, R.drawable.ninetynine_ic_coupon_normal);
+                helper.setImageResource(R.id.iv_list, R.drawable.ninetynine_ic_coupon_normal);
             } else {
-                helper.e(R.id.iv_list, R.drawable.ninetynine_ic_redeem_mc);
+                helper.setImageResource(R.id.iv_list, R.drawable.ninetynine_ic_redeem_mc);
             }
             helper.getView(R.id.rl_btn_barcode).setClickable(true);
             helper.getView(R.id.tv_user_command).setClickable(true);
             // The details panel starts collapsed on each bind; the listeners below receive this
             // panel.
-            helper.d(R.id.ll_product_middle, false);
-            helper.d(R.id.rl_btn_favorite, true);
+            helper.setGone(R.id.ll_product_middle, false);
+            helper.setGone(R.id.rl_btn_favorite, true);
 
             //条形码
             helper.getView(R.id.rl_btn_barcode).setOnClickListener(v -> {
@@ -189,28 +189,28 @@ public class VoucherAdapter extends BaseQuickAdapter<Invicode, BaseViewHolder> {
         } else {
             // Any status other than 1 or 2 lands here. It looks like the usable branch but routes
             // clicks to the Inactive handlers.
-            helper.g(R.id.tv_voucher_name, mContext.getResources().getColor(R.color.color4));
-            helper.g(R.id.tv_merchant, mContext.getResources().getColor(R.color.color2));
-            helper.d(R.id.tv_expired, false);
-            helper.h(R.id.tv_user_command, true);
+            helper.setTextColor(R.id.tv_voucher_name, mContext.getResources().getColor(R.color.color4));
+            helper.setTextColor(R.id.tv_merchant, mContext.getResources().getColor(R.color.color2));
+            helper.setGone(R.id.tv_expired, false);
+            helper.setVisible(R.id.tv_user_command, true);
             if (item.getStatus() == 1) {
                 helper.setText(R.id.tv_user_command, "Use Now");
             } else {
                 helper.setText(R.id.tv_user_command, "View Now");
             }
 
-            helper.g(R.id.tv_user_command, mContext.getResources().getColor(R.color.user_right_arrow));
-            helper.h(R.id.iv_arrow_right, true);
+            helper.setTextColor(R.id.tv_user_command, mContext.getResources().getColor(R.color.user_right_arrow));
+            helper.setVisible(R.id.iv_arrow_right, true);
 
             if (voucher.getMerchant() != 1) {
-                helper.e(R.id.iv_list, R.drawable.ninetynine_ic_coupon_normal);
+                helper.setImageResource(R.id.iv_list, R.drawable.ninetynine_ic_coupon_normal);
             } else {
-                helper.e(R.id.iv_list, R.drawable.ninetynine_ic_redeem_mc);
+                helper.setImageResource(R.id.iv_list, R.drawable.ninetynine_ic_redeem_mc);
             }
             helper.getView(R.id.rl_btn_barcode).setClickable(true);
             helper.getView(R.id.tv_user_command).setClickable(true);
-            helper.d(R.id.ll_product_middle, false);
-            helper.d(R.id.rl_btn_favorite, true);
+            helper.setGone(R.id.ll_product_middle, false);
+            helper.setGone(R.id.rl_btn_favorite, true);
 
             //条形码
             helper.getView(R.id.rl_btn_barcode).setOnClickListener(v -> {

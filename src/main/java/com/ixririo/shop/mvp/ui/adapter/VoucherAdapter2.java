@@ -37,9 +37,9 @@ public class VoucherAdapter2 extends BaseQuickAdapter<Invicode, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper,Invicode invicode) {
         Voucher voucher_obj = invicode.getVoucher_obj();
-        LinearLayout rootLayout = helper.a(R.id.rootlayout);
-        helper.f(R.id.remark,voucher_obj.getDescription());
-        CheckBox ivChose = helper.a(R.id.iv_chose);
+        LinearLayout rootLayout = helper.getView(R.id.rootlayout);
+        helper.setText(R.id.remark,voucher_obj.getDescription());
+        CheckBox ivChose = helper.getView(R.id.iv_chose);
         // Both states are set explicitly, so a recycled row cannot keep the tick left by the item
         // it showed before.
         if (invicode.getChecked()) {
@@ -48,40 +48,40 @@ public class VoucherAdapter2 extends BaseQuickAdapter<Invicode, BaseViewHolder> 
         else {
             ivChose.setChecked(false);
         }
-        helper.g(R.id.tv_voucher_name,v.getResources().getColor(R.color.app_bg_color));
-        helper.g(R.id.remark,v.getResources().getColor(R.color.garyColor333));
-        helper.d(R.id.expireTxt,false);
-        helper.h(R.id.status,true);
+        helper.setTextColor(R.id.tv_voucher_name,mContext.getResources().getColor(R.color.app_bg_color));
+        helper.setTextColor(R.id.remark,mContext.getResources().getColor(R.color.garyColor333));
+        helper.setGone(R.id.expireTxt,false);
+        helper.setVisible(R.id.status,true);
         // Only status 1 shows "Use Now". Every other value shows "View Now".
-        helper.f(R.id.status,invicode.getStatus() == 1 ? "Use Now" : "View Now");
-        helper.g(R.id.status,v.getResources().getColor(R.color.green));
-        helper.h(R.id.beginTxt,true);
+        helper.setText(R.id.status,invicode.getStatus() == 1 ? "Use Now" : "View Now");
+        helper.setTextColor(R.id.status,mContext.getResources().getColor(R.color.green));
+        helper.setVisible(R.id.beginTxt,true);
         // merchant icon
         if (voucher_obj.getMerchant() == 0) {
             // Merchant 0 and every value other than 1 get this same resource. Only 1 selects a
             // different one.
-            helper.e(2131297579,2131231284);
+            helper.setImageResource(2131297579,2131231284);
         }
         else if (voucher_obj.getMerchant() == 1) {
-            helper.e(2131297579,2131231223);
+            helper.setImageResource(2131297579,2131231223);
         }
         else {
-            helper.e(2131297579,2131231284);
+            helper.setImageResource(2131297579,2131231284);
         }
-        helper.d(R.id.rootlayout,false);
-        helper.d(R.id.end_layout,false);
+        helper.setGone(R.id.rootlayout,false);
+        helper.setGone(R.id.end_layout,false);
         new SimpleDateFormat("dd MMM yyyy", Locale.UK);
         SimpleDateFormat symd =  new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // When the redeem date is null, expireTxt is not written in this bind.
         if (invicode.getRedeem_date() != null) {
-            helper.f(R.id.expireTxt,String.format("%s",symd.format(invicode.getRedeem_date())));
+            helper.setText(R.id.expireTxt,String.format("%s",symd.format(invicode.getRedeem_date())));
         }
-        helper.f(R.id.tv_voucher_name,voucher_obj.getVoucher_name());
-        helper.f(R.id.tv_describe,voucher_obj.getRemark() == null ? "" : voucher_obj.getRemark().trim());
-        helper.f(R.id.time_bar, (invicode.getExpire_date() != null ? "" : "") + "Valid for " + invicode.getVaild_days() + " days");
+        helper.setText(R.id.tv_voucher_name,voucher_obj.getVoucher_name());
+        helper.setText(R.id.tv_describe,voucher_obj.getRemark() == null ? "" : voucher_obj.getRemark().trim());
+        helper.setText(R.id.time_bar, (invicode.getExpire_date() != null ? "" : "") + "Valid for " + invicode.getVaild_days() + " days");
         // The listener is set on every bind so the lambda holds this row's Invicode rather than an
         // earlier one.
-        helper.a(R.id.iv_chose).setOnClickListener(v -> VoucherAdapter2.this.onCheckClicked(invicode,v));
+        helper.getView(R.id.iv_chose).setOnClickListener(v -> VoucherAdapter2.this.onCheckClicked(invicode,v));
     }
 
     public interface OnCheckListener {

@@ -262,9 +262,9 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartLis
         if (MainActivity.instances != null) {
             // The snackbar is attached to the content view of the first registered MainActivity.
             // Nothing is shown when the list is null.
-            TSnackbar snackbar = TSnackbar.u((ViewGroup) ((MainActivity) MainActivity.instances.get(0)).findViewById(android.R.id.content), message, 0, 0);
-            snackbar.A(Prompt.SUCCESS);
-            snackbar.D();
+            TSnackbar snackbar = TSnackbar.make((ViewGroup) ((MainActivity) MainActivity.instances.get(0)).findViewById(android.R.id.content), message, 0, 0);
+            snackbar.setPromptThemBackground(Prompt.SUCCESS);
+            snackbar.show();
         }
     }
 

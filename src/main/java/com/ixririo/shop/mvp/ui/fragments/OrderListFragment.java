@@ -146,10 +146,10 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         }
 
         if(data.getResults()!=null&&data.getResults().size()>0){
-            adapter.y0(data.getResults());
+            adapter.setNewData(data.getResults());
         }else{
-            adapter.y0(null);
-            TextView emptyText = adapter.R().findViewById(R.id.tv_empty_tip_msg);
+            adapter.setNewData(null);
+            TextView emptyText = adapter.getEmptyView().findViewById(R.id.tv_empty_tip_msg);
             emptyText.setText("have no data");
         }
     }
@@ -161,7 +161,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         // listener asks for page+1 next.
         page++;
         if(data.getResults()!=null){
-            adapter.E(data.getResults());
+            adapter.addData(data.getResults());
         }
     }
     @Override
@@ -362,7 +362,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                 if(position!=null){
                     // The list is emptied first, so orders from the previous tab are not shown
                     // while the new ones load.
-                    adapter.y0(new ArrayList<>());
+                    adapter.setNewData(new ArrayList<>());
                     orderStatus = position;
                     if(position==0){
                         //全部订单
@@ -448,7 +448,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         adapter = new TransactionListAdapter();
         recyclerView.setAdapter(adapter);
 
-        adapter.s0(LayoutInflater.from(getContext()).inflate(R.layout.order_empty_layout, null));
+        adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.order_empty_layout, null));
         adapter.setOnCancelListener(bean->{
             showCancelDialog(bean);
         });
@@ -458,7 +458,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         adapter.setOnPickupTimeListener(bean->{
             loadOutletInfo(bean);
         });
-        adapter.z0((adapter1, view, position)->{
+        adapter.setOnItemClickListener((adapter1, view, position)->{
             openTimeline(adapter1,view,position);
         });
         adapter.setOnDetailsListener(bean->{
@@ -567,7 +567,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
     }
 
     private void openTimeline(BaseQuickAdapter adapter,View view, int position){
-        TransactionRetEntityBean bean = (TransactionRetEntityBean)adapter.P().get(position);
+        TransactionRetEntityBean bean = (TransactionRetEntityBean)adapter.getData().get(position);
         Intent intent = new Intent(mContext, TimeLineActivity.class);
         //要传输的数据类型可以为基础类型、字符串String、字符串可串行化序列Serializable
         intent.putExtra("product_bean",bean);
@@ -796,7 +796,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         // The snackbar is attached to the content view of the first MainActivity. With no instance
         // list, nothing is shown.
         if(MainActivity.instances!=null){
-            TSnackbar.u((ViewGroup) MainActivity.instances.get(0).findViewById(android.R.id.content), message, 0, 0).A(Prompt.SUCCESS).D();
+            TSnackbar.make((ViewGroup) MainActivity.instances.get(0).findViewById(android.R.id.content), message, 0, 0).setPromptThemBackground(Prompt.SUCCESS).show();
         }
     }
 

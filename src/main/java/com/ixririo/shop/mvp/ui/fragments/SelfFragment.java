@@ -204,7 +204,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
         signCellAdapter = new ElectronicSignCellClickAdapter();
         signRecycler.setAdapter(signCellAdapter);
         View headerView = LayoutInflater.from(mActivity).inflate(2131493196,null);
-        signCellAdapter.s0(headerView);
+        signCellAdapter.setEmptyView(headerView);
         signCellAdapter.setClickListener(new ElectronicSignCellClickAdapter.ElectronicSignClickListener() {
             @Override
             public void onSignClick(View view, ElectronicSign unsignedSign) {
@@ -348,7 +348,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
         pageIndex ++ ;
         if(bean!=null&&bean.getResults()!=null)
         {
-            signCellAdapter.E(bean.getResults());
+            signCellAdapter.addData(bean.getResults());
         }
 
     }
@@ -601,10 +601,10 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
                 // place before it is shown.
                 if (firstCell!=null&&!firstCell.getAll_signed()) {
                     Collections.reverse(signCells);
-                    signCellAdapter.y0(signCells);
+                    signCellAdapter.setNewData(signCells);
                 }
                 else
-                    signCellAdapter.y0(bean.getResults());
+                    signCellAdapter.setNewData(bean.getResults());
             }else if(mPresenter!=null){
                 // An empty result here triggers a loadSignCell request for unsigned cells, page 1.
                 mPresenter.loadSignCell(memberId,"False",1,1);
@@ -639,12 +639,12 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
                 ElectronicSignCell firstCell = signCells.get(0);
                 if (firstCell!=null&&!firstCell.getAll_signed()) {
                     Collections.reverse(signCells);
-                    signCellAdapter.y0(signCells);
+                    signCellAdapter.setNewData(signCells);
                 }
                 else
-                    signCellAdapter.y0(bean.getResults());
+                    signCellAdapter.setNewData(bean.getResults());
             }else {
-                signCellAdapter.y0(null);
+                signCellAdapter.setNewData(null);
             }
         }
     }

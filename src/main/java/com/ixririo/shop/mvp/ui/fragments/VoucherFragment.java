@@ -160,7 +160,7 @@ public class VoucherFragment extends BaseFragment<VoucherPresenter> implements M
         recyclerView.setLayoutManager(layoutManager);
         voucherAdapter = new VoucherAdapter();
         recyclerView.setAdapter(voucherAdapter);
-        voucherAdapter.s0(LayoutInflater.from(mContext).inflate(R.layout.layout_empty_content, null));
+        voucherAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.layout_empty_content, null));
 
         View headerView = LayoutInflater.from(getContext())
                 .inflate(R.layout.item_voucher_action, null);

@@ -93,7 +93,7 @@ public class PublishCommentActivity extends BaseMvpActivity<PublishCommentPresen
         List<ImageChooseBean> beans = new ArrayList<>();
         beans.add(new ImageChooseBean());
         imageAdapter = new ImageChooseAdapter(beans);
-        imageAdapter.z0((adapter, view, position)->onImageItemClick(adapter, view, position));
+        imageAdapter.setOnItemClickListener((adapter, view, position)->onImageItemClick(adapter, view, position));
         imageRecyclerView.setAdapter(imageAdapter);
     }
 

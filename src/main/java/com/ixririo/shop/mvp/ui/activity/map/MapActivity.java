@@ -323,7 +323,7 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
                 // Only a tag of 0 or 10 triggers a load; any other tag just updates
                 // selectedCategoryId.
                 if (categoryId != null) {
-                    outletAdapter.y0(new ArrayList<>());
+                    outletAdapter.setNewData(new ArrayList<>());
 
                     selectedCategoryId = categoryId;
 
@@ -349,7 +349,7 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
 
     public void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        outletAdapter.z0((adapter, view, position) -> onOutletItemClick(adapter, view, position));
+        outletAdapter.setOnItemClickListener((adapter, view, position) -> onOutletItemClick(adapter, view, position));
         recyclerView.setAdapter(outletAdapter);
     }
 
@@ -358,7 +358,7 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
      */
     private void onOutletItemClick(BaseQuickAdapter adapter, View view, int position) {
         outletAdapter.setSelectedPosition(position);
-        Outlet thisOutlet = outletAdapter.Y(position);
+        Outlet thisOutlet = outletAdapter.getItem(position);
         // Outlet's "longitude" field is used as latitude and its "latitude" field as longitude.
         // Every LatLng in this class follows this convention.
         double lat = thisOutlet.getOutlet_longitude();
@@ -546,7 +546,7 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
             if (outlets == null)
                 return;
 
-            outletAdapter.r0(outlets);
+            outletAdapter.replaceData(outlets);
             // Position 0 is the first outlet after sorting.
             outletAdapter.setSelectedPosition(0);
 
@@ -570,7 +570,7 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
             if (outlets == null)
                 return;
 
-            outletAdapter.r0(outlets);
+            outletAdapter.replaceData(outlets);
             outletAdapter.setSelectedPosition(0);
 
             for (Outlet outlet : outlets) {

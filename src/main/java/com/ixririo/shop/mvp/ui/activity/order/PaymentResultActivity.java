@@ -139,7 +139,7 @@ public class PaymentResultActivity extends BaseMvpActivity<PaymentResultPresente
                     // changes below do not re-enter.
                     setSignsRendered(PaymentResultActivity.this, true);
                     List<RecyclerView> mRecyclerViewList = new ArrayList<>();
-                    final List cellList = adapter.P();
+                    final List cellList = adapter.getData();
                     if (cellList != null && cellList.size() > 0) {
                         for (int i = 0; i < cellList.size(); i++) {
                             View childView = signRecyclerView.getChildAt(i);
@@ -151,11 +151,11 @@ public class PaymentResultActivity extends BaseMvpActivity<PaymentResultPresente
                         for (int i = 0; i < mRecyclerViewList.size(); i++) {
                             RecyclerView rv = mRecyclerViewList.get(i);
                             ElectronicSignAdapter3 adapter2 = (ElectronicSignAdapter3) rv.getAdapter();
-                            List<ElectronicSign> signList = adapter2.P();
+                            List<ElectronicSign> signList = adapter2.getData();
                             if (signList != null && signList.size() > 0) {
                                 for (int j = 0; j < signList.size(); j++) {
-                                    final View itemView = adapter2.g0(rv,j,R.id.item_title_img);
-                                    final ElectronicSign sign = adapter2.Y(j);
+                                    final View itemView = adapter2.getViewByPosition(rv,j,R.id.item_title_img);
+                                    final ElectronicSign sign = adapter2.getItem(j);
                                     // Animates signs with an id that are not signed yet, and
                                     // placeholder signs (id 0) flagged fake.
                                     if ((sign.getId() != 0 && !sign.getElectronic_signed()) || (sign.getId() == 0 && sign.getFake())) {
@@ -236,7 +236,7 @@ public class PaymentResultActivity extends BaseMvpActivity<PaymentResultPresente
         signAdapter = new ElectronicSignCellAdapter();
         signRecyclerView.setAdapter(signAdapter);
         View v = LayoutInflater.from(context).inflate(R.layout.page_end_view_2, null);
-        signAdapter.s0(v);
+        signAdapter.setEmptyView(v);
     }
 
     /**
@@ -335,7 +335,7 @@ public class PaymentResultActivity extends BaseMvpActivity<PaymentResultPresente
 
         if (electronicSignCellRet != null) {
             if(electronicSignCellRet.getResults() != null) {
-                signAdapter.E(electronicSignCellRet.getResults());
+                signAdapter.addData(electronicSignCellRet.getResults());
             }
         }
     }
@@ -360,13 +360,13 @@ public class PaymentResultActivity extends BaseMvpActivity<PaymentResultPresente
 
             if(electronicSignCellRet.getResults() != null) {
                 if (electronicSignCellRet.getResults().size() > 0){
-                    signAdapter.y0(electronicSignCellRet.getResults());
+                    signAdapter.setNewData(electronicSignCellRet.getResults());
                 }
                 signRecyclerView.setAdapter(signAdapter);
             } else {
                 // Null results clear the list and put a message in the empty view.
-                signAdapter.y0(null);
-                View emptyView = signAdapter.R();
+                signAdapter.setNewData(null);
+                View emptyView = signAdapter.getEmptyView();
                 TextView noDataTV = emptyView.findViewById(R.id.not_found_text);
                 noDataTV.setText("have no data");
             }

@@ -68,10 +68,10 @@ public class VoucherDiscountActivity extends BaseMvpActivity {
     recyclerView.setAdapter(voucherAdapter);
 
     View headerView= LayoutInflater.from(context).inflate(R.layout.product_payment_method_item, null);
-    voucherAdapter.s0(headerView);
+    voucherAdapter.setEmptyView(headerView);
 
     voucherAdapter.setListener((invicode,mAdapter)-> this.onVoucherSelected(invicode,mAdapter));
-    voucherAdapter.z0((adapter, view, position)->{this.onVoucherItemClick(adapter,view,position);
+    voucherAdapter.setOnItemClickListener((adapter, view, position)->{this.onVoucherItemClick(adapter,view,position);
     });
   }
 
@@ -99,7 +99,7 @@ public class VoucherDiscountActivity extends BaseMvpActivity {
 
   private void onVoucherItemClick(BaseQuickAdapter adapter, View view, int position) {
     // The adapter's data must hold Invicode items for this cast.
-    Invicode invicode = (Invicode) adapter.P().get(position);
+    Invicode invicode = (Invicode) adapter.getData().get(position);
 
 
     Intent intent = new Intent();
@@ -142,7 +142,7 @@ public class VoucherDiscountActivity extends BaseMvpActivity {
     // allow.
     vouchers = (List<Invicode>)bundle.getSerializable("voucherList");
 
-    voucherAdapter.y0(vouchers);
+    voucherAdapter.setNewData(vouchers);
   }
 
 

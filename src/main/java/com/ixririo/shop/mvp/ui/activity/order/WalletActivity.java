@@ -110,11 +110,11 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
   @Override
   public void showMessage(String message) {
     // Messages passed here use the SUCCESS prompt style.
-    TSnackbar.u((ViewGroup)findViewById(android.R.id.content), message, -1, 0).A(Prompt.SUCCESS).D();
+    TSnackbar.make((ViewGroup)findViewById(android.R.id.content), message, -1, 0).setPromptThemBackground(Prompt.SUCCESS).show();
   }
 
   private void showError(String message) {
-    TSnackbar.u((ViewGroup)findViewById(android.R.id.content), message, -1, 0).A(Prompt.ERROR).D();
+    TSnackbar.make((ViewGroup)findViewById(android.R.id.content), message, -1, 0).setPromptThemBackground(Prompt.ERROR).show();
   }
 
 

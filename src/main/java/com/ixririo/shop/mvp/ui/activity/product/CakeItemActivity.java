@@ -1256,9 +1256,9 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
         // Both adapters get empty lists before setupRecyclers attaches them, so the lists are
         // bound before any data arrives.
         toppingAdapter = new ToppingAmountAdapter(new ArrayList());
-        toppingAdapter.y0(new ArrayList());
+        toppingAdapter.setNewData(new ArrayList());
         attributeAdapter = new FlexGroupAdapter();
-        attributeAdapter.y0(new ArrayList());
+        attributeAdapter.setNewData(new ArrayList());
 
         setupRecyclers();
 
@@ -1431,7 +1431,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
         attributeRecycler.setNestedScrollingEnabled(false);
         attributeRecycler.setLayoutManager(new LinearLayoutManager(context));
         attributeRecycler.setAdapter(attributeAdapter);
-        attributeAdapter.s0(LayoutInflater.from(this).inflate(2131493196, null));
+        attributeAdapter.setEmptyView(LayoutInflater.from(this).inflate(2131493196, null));
         attributeAdapter.setListener(new FlexGroupAdapter.GroupFlexClickListener() {
             @Override
             public void onAttributeClick(View view, List<Attribute> attributes, Attribute attribute) {
@@ -1523,7 +1523,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        toppingAdapter.s0(LayoutInflater.from(this).inflate(2131493196, null));
+        toppingAdapter.setEmptyView(LayoutInflater.from(this).inflate(2131493196, null));
         toppingAdapter.setListener(new ToppingAmountAdapter.ToppingActionListener() {
             @Override
             public void onAmountChange(ExtAmountView extAmountView, Topping topping, ImageView imageView) {
@@ -1642,10 +1642,10 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
 
     @Override
     public void showMessage(String message) {
-        TSnackbar tSnackbar = TSnackbar.u((ViewGroup) this.findViewById(android.R.id.content), message, -1, 0);
+        TSnackbar tSnackbar = TSnackbar.make((ViewGroup) this.findViewById(android.R.id.content), message, -1, 0);
         Prompt type = Prompt.SUCCESS;
-        tSnackbar.A(type);
-        tSnackbar.D();
+        tSnackbar.setPromptThemBackground(type);
+        tSnackbar.show();
     }
 
     @Override
@@ -1686,7 +1686,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
             for (Map.Entry<String, List<Topping>> entry : toppingHashMap.entrySet()) {
                 this.toppings.addAll(entry.getValue());
             }
-            toppingAdapter.y0(this.toppings);
+            toppingAdapter.setNewData(this.toppings);
         } else {
             // A null result hides the list and asks again with the same arguments.
             toppingRecycler.setVisibility(View.INVISIBLE);
@@ -1703,7 +1703,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
             // refuse to write until then.
             this.groups = groups;
             attributeContainer.setVisibility(View.VISIBLE);
-            attributeAdapter.y0(groups);
+            attributeAdapter.setNewData(groups);
             attributeRecycler.setAdapter(attributeAdapter);
 
             groupLayout.setVisibility(View.GONE);

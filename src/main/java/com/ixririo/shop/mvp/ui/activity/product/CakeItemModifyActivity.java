@@ -283,9 +283,9 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
         }
         cartAnim = new ShoppingCartAnim(this);
         toppingAdapter = new ToppingAmountAdapter(new ArrayList<>());
-        toppingAdapter.y0(new ArrayList<Topping>());
+        toppingAdapter.setNewData(new ArrayList<Topping>());
         attributeAdapter = new FlexGroupAdapter();
-        attributeAdapter.y0(new ArrayList<Group>());
+        attributeAdapter.setNewData(new ArrayList<Group>());
         // The adapters must exist before initRecyclerViews attaches them, and the cart bean must
         // be read before the checks below use it.
         initRecyclerViews();
@@ -481,7 +481,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
             for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
                 this.toppingList.addAll((Collection) entry.getValue());
             }
-            toppingAdapter.y0(this.toppingList);
+            toppingAdapter.setNewData(this.toppingList);
         } else {
             // A null list asks for the toppings again and hides the list meanwhile.
             if (this.presenter != null) {
@@ -544,7 +544,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                 }
             }
             attributeContainer.setVisibility(View.VISIBLE);
-            attributeAdapter.y0(list);
+            attributeAdapter.setNewData(list);
             attributeRecyclerView.setAdapter(attributeAdapter);
             return;
         }
@@ -562,7 +562,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
 
     @Override
     public void showMessage(String str) {
-        TSnackbar.u((ViewGroup) findViewById(android.R.id.content), str, -1, 0).A(Prompt.SUCCESS).D();
+        TSnackbar.make((ViewGroup) findViewById(android.R.id.content), str, -1, 0).setPromptThemBackground(Prompt.SUCCESS).show();
     }
 
     /**
@@ -1111,7 +1111,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
         this.attributeRecyclerView.setNestedScrollingEnabled(false);
         this.attributeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.attributeRecyclerView.setAdapter(this.attributeAdapter);
-        this.attributeAdapter.s0(LayoutInflater.from(this).inflate(R.layout.item_view_loading_footer, (ViewGroup) null));
+        this.attributeAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.item_view_loading_footer, (ViewGroup) null));
         // Attribute clicks adjust the total already shown rather than recomputing it from base
         // prices.
         attributeAdapter.setListener(new FlexGroupAdapter.GroupFlexClickListener() {
@@ -1199,7 +1199,7 @@ public class CakeItemModifyActivity extends BaseMvpActivity<CakeItemModifyPresen
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        this.toppingAdapter.s0(LayoutInflater.from(this).inflate(R.layout.item_view_loading_footer, (ViewGroup) null));
+        this.toppingAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.item_view_loading_footer, (ViewGroup) null));
         toppingAdapter.setListener(new ToppingAmountAdapter.ToppingActionListener() {
             @Override
             public void onAmountChange(ExtAmountView extAmountView, Topping topping, ImageView selection) {

@@ -120,7 +120,7 @@ public class CreateProductActivity extends BaseMvpActivity<CreateProductPresente
         List<ImageChooseBean> beans = new ArrayList<>();
         beans.add(new ImageChooseBean());
         imageAdapter = new ImageChooseAdapter(beans);
-        imageAdapter.z0((adapter, view, position) -> onImageItemClick(adapter, view, position));
+        imageAdapter.setOnItemClickListener((adapter, view, position) -> onImageItemClick(adapter, view, position));
         recyclerList.setAdapter(imageAdapter);
     }
 

@@ -1152,7 +1152,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
             }
             // The list is stored so a later Topping product list can update the same objects.
             this.toppings = toppings;
-            toppingAdapter.y0(toppings);
+            toppingAdapter.setNewData(toppings);
             toppingRecyclerView.setAdapter(toppingAdapter);
         }
     }
@@ -1216,7 +1216,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
             // its visibility is left unchanged.
             if(this.groups != null && this.groups.size()>0){
                 extraLayout.setVisibility(View.VISIBLE);
-                attributeAdapter.y0(this.groups);
+                attributeAdapter.setNewData(this.groups);
                 attributeRecyclerView.setAdapter(attributeAdapter);
             }
         }
@@ -1492,7 +1492,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }
 
                 if(toppings != null) {
-                    toppingAdapter.y0(toppings);
+                    toppingAdapter.setNewData(toppings);
                     toppingRecyclerView.setAdapter(toppingAdapter);
                 }
 

@@ -216,7 +216,7 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
         attributeRecycler.setNestedScrollingEnabled(false);
         attributeRecycler.setLayoutManager(new LinearLayoutManager(context));
         attributeRecycler.setAdapter(attributeAdapter);
-        attributeAdapter.s0(LayoutInflater.from(context).inflate(R.layout.recyclerview, null));
+        attributeAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.recyclerview, null));
         attributeAdapter.setListener(new FlexGroupAdapter.GroupFlexClickListener() {
             @Override
             public void onAttributeClick(View v, List<Attribute> flexGroup, Attribute flex) {
@@ -281,7 +281,7 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
         toppingRecyclerView.setLayoutManager(flexboxLayoutManager);
         toppingAdapter = new ToppingSelectAdapter(new ArrayList<>());
         toppingRecyclerView.setAdapter(toppingAdapter);
-        toppingAdapter.s0(LayoutInflater.from(context).inflate(R.layout.recyclerview, null));
+        toppingAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.recyclerview, null));
         toppingAdapter.setListener(new ToppingSelectAdapter.ToppingClickListener() {
             @Override
             public void onToppingClick(Topping eNew, Button button) {
@@ -530,7 +530,7 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
         getWindow().setAttributes(lp);
 
         attributeAdapter=new FlexGroupAdapter();
-        attributeAdapter.y0(new ArrayList<>());
+        attributeAdapter.setNewData(new ArrayList<>());
 
         initRecyclerViews();
 
@@ -704,7 +704,7 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                     }
 
                     if(toppings !=null){
-                        toppingAdapter.y0(toppings);
+                        toppingAdapter.setNewData(toppings);
 
                         toppingRecyclerView.setAdapter(toppingAdapter);
                     }

@@ -230,7 +230,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
     private void setupLists() {
         groupRecycler.setLayoutManager(new LinearLayoutManager(context));
         groupRecycler.setAdapter(groupAdapter);
-        groupAdapter.s0(LayoutInflater.from(context).inflate(2131493196, null));
+        groupAdapter.setEmptyView(LayoutInflater.from(context).inflate(2131493196, null));
         groupAdapter.setListener(new GroupGridAdapter.GroupAttributeListener() {
             @Override
             public void onAttributeClick(View view, Attribute item) {
@@ -275,7 +275,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
             }
         });
 
-        toppingAdapter.s0(LayoutInflater.from(context).inflate(2131493196, null));
+        toppingAdapter.setEmptyView(LayoutInflater.from(context).inflate(2131493196, null));
         toppingAdapter.setListener(new ToppingAmountAdapter.ToppingActionListener() {
 
             @Override
@@ -428,9 +428,9 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
         cartAnimation = new ShoppingCartAnim(this);
         // 设置属性适配器
         toppingAdapter = new ToppingAmountAdapter(new ArrayList<Topping>());
-        toppingAdapter.y0(new ArrayList<Topping>());
+        toppingAdapter.setNewData(new ArrayList<Topping>());
         groupAdapter = new GroupGridAdapter();
-        groupAdapter.y0(new ArrayList<Group>());
+        groupAdapter.setNewData(new ArrayList<Group>());
         // The adapters must exist before setupLists, which attaches them and registers their
         // listeners.
         setupLists();
@@ -663,7 +663,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
             toppings.addAll(mushroomToppings);
             toppings.addAll(meatToppings);
             toppings.addAll(mainToppings);
-            toppingAdapter.y0(toppings);
+            toppingAdapter.setNewData(toppings);
         }
     }
 
@@ -679,7 +679,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
         if (grps != null && grps.size() > 0) {
             groups = grps;
             groupListLayout.setVisibility(View.VISIBLE);
-            groupAdapter.y0(grps);
+            groupAdapter.setNewData(grps);
             groupRecycler.setAdapter(groupAdapter);
         } else {
             noGroupLayout.setVisibility(View.VISIBLE);

@@ -235,7 +235,7 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
 
         View headerView = LayoutInflater.from(this).inflate(R.layout.head_item, null);
         // Both lists get a header view inflated from the same layout.
-        groupGridAdapter.s0(headerView);
+        groupGridAdapter.setEmptyView(headerView);
         // Attribute clicks are received but change nothing. Selection state comes only from
         // showGroups.
         groupGridAdapter.setListener(new GroupGridAdapter.GroupAttributeListener() {
@@ -276,7 +276,7 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
             }
         });
 
-        toppingAmountAdapter.s0(LayoutInflater.from(context).inflate(R.layout.head_item, null));
+        toppingAmountAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.head_item, null));
         toppingAmountAdapter.setListener(new ToppingAmountAdapter.ToppingActionListener() {
             @Override
             public void onAmountChange(final com.ixririo.shop.mvp.ui.widget.ExtAmountView extAmountView, final Topping topping,
@@ -446,11 +446,11 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
 
         // Both adapters are created before initAdapters, which attaches them to their lists.
         toppingAmountAdapter = new ToppingAmountAdapter(new ArrayList<>());
-        toppingAmountAdapter.y0(new ArrayList<>());
+        toppingAmountAdapter.setNewData(new ArrayList<>());
 
         ArrayList<com.ixririo.shop.mvp.http.entity.product.Group> arrayList = new ArrayList<>();
         groupGridAdapter = new GroupGridAdapter();
-        groupGridAdapter.y0(arrayList);
+        groupGridAdapter.setNewData(arrayList);
 
         initAdapters();
 
@@ -716,7 +716,7 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
             this.toppings.addAll(this.toppingListMeat);
             this.toppings.addAll(this.toppingListMain);
 
-            toppingAmountAdapter.y0(toppings);
+            toppingAmountAdapter.setNewData(toppings);
         }
     }
 
@@ -793,7 +793,7 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
             }
 
             this.groups_layout.setVisibility(View.VISIBLE);
-            groupGridAdapter.y0(list);
+            groupGridAdapter.setNewData(list);
             groups_recyclerView.setAdapter(groupGridAdapter);
         } else {
             this.tanchuang_content_id.setVisibility(View.VISIBLE);

@@ -183,7 +183,7 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
         recyclerView2.setAdapter(signAdapter);
 
         View footerView = LayoutInflater.from(context).inflate(R.layout.sign_footer, null);
-        signAdapter.s0(footerView);
+        signAdapter.setEmptyView(footerView);
 
         View headerView = LayoutInflater.from(context).inflate(R.layout.sign_header, null);
 
@@ -206,7 +206,7 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
                             if(iv1 != null)
                             {
                                 iv1.setImageDrawable(d);
-                                signAdapter.w0(headerView);
+                                signAdapter.addHeaderView(headerView);
                                 signAdapter.notifyDataSetChanged();
                             }
                         }
@@ -315,7 +315,7 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
         else{
             if (signAdapter != null) {
                 List<RecyclerView> rvList = new ArrayList<>();
-                List<ElectronicSignCell> cellList = signAdapter.P();
+                List<ElectronicSignCell> cellList = signAdapter.getData();
                 if (cellList != null && cellList.size() > 0) {
                     // Only rows attached to the RecyclerView are visited, so cells scrolled off
                     // screen are not stamped. Each row must hold R.id.rv_topping_list with an
@@ -329,12 +329,12 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
                         RecyclerView rv_sign_details = rvList.get(i);
                         if(rv_sign_details != null) {
                             ElectronicSignAdapter adapter1 = (ElectronicSignAdapter) rv_sign_details.getAdapter();
-                            List<ElectronicSign> signList = adapter1.P();
+                            List<ElectronicSign> signList = adapter1.getData();
                             if (signList != null && signList.size() > 0) {
                                 for (int j = 0; j < signList.size(); j++) {
-                                    View view1 = (View) adapter1.g0(rv_sign_details, j, R.id.img_sign);
-                                    TextView timeTextView = (TextView) adapter1.g0(rv_sign_details, j, R.id.txv_signed_date);
-                                    ElectronicSign signCell = (ElectronicSign) adapter1.Y(j);
+                                    View view1 = (View) adapter1.getViewByPosition(rv_sign_details, j, R.id.img_sign);
+                                    TextView timeTextView = (TextView) adapter1.getViewByPosition(rv_sign_details, j, R.id.txv_signed_date);
+                                    ElectronicSign signCell = (ElectronicSign) adapter1.getItem(j);
                                     // Same rule as a tap: id 0 and already signed items are
                                     // skipped.
                                     if (signCell.getId() != 0 && !signCell.getElectronic_signed()) {
@@ -390,10 +390,10 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
                 // changes the response list itself.
                 if(cell != null && cell.getAll_signed() != true) {
                     Collections.reverse(modifiableList);
-                    signAdapter.y0(modifiableList);
+                    signAdapter.setNewData(modifiableList);
                 }
                 else{
-                    signAdapter.y0(retObject.getResults());
+                    signAdapter.setNewData(retObject.getResults());
                 }
 
             } else {
@@ -403,7 +403,7 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
                    presenter.loadSignCellDetail(memberId, "False",1,1);
                }
                else{
-                   signAdapter.y0(null);
+                   signAdapter.setNewData(null);
                }
             }
         } else {
@@ -430,7 +430,7 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
         if(retObject != null) {
 
             if (retObject.getResults() != null) {
-                signAdapter.E(retObject.getResults());
+                signAdapter.addData(retObject.getResults());
             }
         }
     }
@@ -465,14 +465,14 @@ public class ElectronicSignActivity extends BaseMvpActivity<ElectronicSignPresen
                 ElectronicSignCell cell = modifiableList.get(0);
                 if(cell != null && cell.getAll_signed() != true) {
                     Collections.reverse(modifiableList);
-                    signAdapter.y0(modifiableList);
+                    signAdapter.setNewData(modifiableList);
                 }
                 else{
-                    signAdapter.y0(retObject.getResults());
+                    signAdapter.setNewData(retObject.getResults());
                 }
             }
             else{
-                signAdapter.y0(null);
+                signAdapter.setNewData(null);
             }
         }
     }

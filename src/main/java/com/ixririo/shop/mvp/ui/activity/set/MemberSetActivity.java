@@ -190,7 +190,7 @@ public class MemberSetActivity extends BaseMvpActivity<MemberSetPresenter> imple
         rewardsList.setAdapter(memberRewardAdapter);
 
         View header = LayoutInflater.from(context).inflate(R.layout.invite_friend_header, null);
-        memberRewardAdapter.s0(header);
+        memberRewardAdapter.setEmptyView(header);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class MemberSetActivity extends BaseMvpActivity<MemberSetPresenter> imple
         // A null response leaves the list and the "more" link as they were.
         if (memberRewardRetBean != null) {
 
-            memberRewardAdapter.y0(memberRewardRetBean.getResults());
+            memberRewardAdapter.setNewData(memberRewardRetBean.getResults());
 
             availableRewardsMore.setVisibility(View.VISIBLE);
         }

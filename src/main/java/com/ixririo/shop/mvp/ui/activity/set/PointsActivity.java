@@ -164,7 +164,7 @@ public class PointsActivity extends BaseMvpActivity<PointsPresenter> implements 
 
         //加载适配器布局
         View footer = LayoutInflater.from(context).inflate(R.layout.layout_empty_footer_view, null);
-        adapter.s0(footer);
+        adapter.setEmptyView(footer);
     }
 
     private void setupTabs() {
@@ -245,10 +245,10 @@ public class PointsActivity extends BaseMvpActivity<PointsPresenter> implements 
             if(pointsRetBean.getResults() != null) {
 
                 if (pointsRetBean.getResults().size() > 0) {
-                    adapter.y0(pointsRetBean.getResults());
+                    adapter.setNewData(pointsRetBean.getResults());
                 } else {
-                    adapter.y0(null);
-                    TextView textView = adapter.R().findViewById(R.id.empty_text);
+                    adapter.setNewData(null);
+                    TextView textView = adapter.getEmptyView().findViewById(R.id.empty_text);
                     textView.setText("have no data");
                 }
 
@@ -267,7 +267,7 @@ public class PointsActivity extends BaseMvpActivity<PointsPresenter> implements 
         page += 1;
 
         if(pointsRetBean != null && pointsRetBean.getResults() != null) {
-            adapter.E(pointsRetBean.getResults());
+            adapter.addData(pointsRetBean.getResults());
         }
     }
 

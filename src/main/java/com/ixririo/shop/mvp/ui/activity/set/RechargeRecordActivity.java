@@ -119,9 +119,9 @@ public class RechargeRecordActivity extends BaseMvpActivity<RechargeRecordPresen
             // A null result list changes nothing. An empty one only sets the "have no data" label.
             if (data.getResults() != null) {
                 if (data.getResults().size() > 0) {
-                    adapter.y0(data.getResults());
+                    adapter.setNewData(data.getResults());
                 } else {
-                    TextView textView = adapter.R().findViewById(R.id.title_text);
+                    TextView textView = adapter.getEmptyView().findViewById(R.id.title_text);
                     textView.setText("have no data");
                 }
             }
