@@ -26,12 +26,12 @@ public class QuadTree<T extends QuadTree.Item> {
 	private List<QuadTree<T>> children = null;
 	private final int depth;
 
-	public QuadTree(double x1, double y1, double x2, double y2) {
-		this(new Rect(x1, y1, x2, y2));
+	public QuadTree(double minX, double maxX, double minY, double maxY) {
+		this(new Rect(minX, maxX, minY, maxY));
 	}
 
-	private QuadTree(double x1, double y1, double x2, double y2, int depth) {
-		this(new Rect(x1, y1, x2, y2), depth);
+	private QuadTree(double minX, double maxX, double minY, double maxY, int depth) {
+		this(new Rect(minX, maxX, minY, maxY), depth);
 	}
 
 	/**
