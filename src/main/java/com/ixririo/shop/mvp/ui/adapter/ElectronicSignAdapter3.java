@@ -22,69 +22,69 @@ public class ElectronicSignAdapter3 extends BaseQuickAdapter<ElectronicSign, Bas
         super(R.layout.activity_item_periods2, sign);
     }
     @Override
-    protected void convert(BaseViewHolder helper, ElectronicSign worry) {
+    protected void convert(BaseViewHolder helper, ElectronicSign signItem) {
 
         // count is the item's 1-based place in the list, taken from the holder's position on
         // every bind.
         count = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
         // A signed type other than 0, 1 or 2 loads no image; only the background rule below is
         // applied.
-        switch (worry.getSigned_type()) {
+        switch (signItem.getSigned_type()) {
             case 0:
-                if(worry.getElectronic_signed()){
-                    Glide.with(mContext).load(worry.getSigned_null_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                if(signItem.getElectronic_signed()){
+                    Glide.with(mContext).load(signItem.getSigned_null_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                 } else {
                     // An unsigned item with a nonzero id takes this branch before the fake check,
                     // so its fake flag never changes the image.
-                    if(worry.getId() != 0){
-                        Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                    if(signItem.getId() != 0){
+                        Glide.with(mContext).load(signItem.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                         helper.setBackgroundRes(R.id.item_title_img, R.drawable.sphere_silver);
                     } else {
-                        if(worry.getFake()){
+                        if(signItem.getFake()){
                             // A fake item without an image URL falls back to the grey cross
                             // drawable.
-                            if (worry.getFake_image_url() == null) {
+                            if (signItem.getFake_image_url() == null) {
                                 helper.setImageResource(R.id.item_title_img, R.drawable.sphere_grey_cross);
                             } else {
-                                Glide.with(mContext).load(worry.getFake_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                                Glide.with(mContext).load(signItem.getFake_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                             }
                         } else {
-                            Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                            Glide.with(mContext).load(signItem.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                         }
                     }
                 }
                 break;
             case 1:
-                if(worry.getElectronic_signed()){
-                    Glide.with(mContext).load(worry.getPuzzle_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                if(signItem.getElectronic_signed()){
+                    Glide.with(mContext).load(signItem.getPuzzle_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                 } else {
                     // The unsigned test always holds here, since this is the else of the signed
                     // check.
-                    if(worry.getId() != 0 && !worry.getElectronic_signed()){
-                        Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                    if(signItem.getId() != 0 && !signItem.getElectronic_signed()){
+                        Glide.with(mContext).load(signItem.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                         helper.setBackgroundRes(R.id.item_title_img, R.drawable.sphere_silver);
                     } else {
-                        if(worry.getFake()){
-                            if(worry.getFake_image_url() != null) {
-                                Glide.with(mContext).load(worry.getFake_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                        if(signItem.getFake()){
+                            if(signItem.getFake_image_url() != null) {
+                                Glide.with(mContext).load(signItem.getFake_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                             } else {
                                 helper.setImageResource(R.id.item_title_img, R.drawable.sphere_grey_cross);
                             }
                         } else {
-                            Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                            Glide.with(mContext).load(signItem.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                         }
                     }
                 }
                 break;
             case 2:
-                if(worry.getElectronic_signed()){
-                    Glide.with(mContext).load(worry.getSigned_prize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                if(signItem.getElectronic_signed()){
+                    Glide.with(mContext).load(signItem.getSigned_prize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                 } else {
-                    if(worry.getId() != 0 && !worry.getElectronic_signed()){
-                        Glide.with(mContext).load(worry.getPrize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                    if(signItem.getId() != 0 && !signItem.getElectronic_signed()){
+                        Glide.with(mContext).load(signItem.getPrize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                         helper.setBackgroundRes(R.id.item_title_img, R.drawable.sphere_silver);
                     } else {
-                        if(worry.getFake()){
+                        if(signItem.getFake()){
                             // the 4th and 9th items show the prize sphere
                             if(count == 4 || count == 9) {
                                 helper.setImageResource(R.id.item_title_img, R.drawable.sphere_prize);
@@ -92,7 +92,7 @@ public class ElectronicSignAdapter3 extends BaseQuickAdapter<ElectronicSign, Bas
                                 helper.setImageResource(R.id.item_title_img, R.drawable.sphere_grey);
                             }
                         } else {
-                            Glide.with(mContext).load(worry.getPrize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                            Glide.with(mContext).load(signItem.getPrize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                         }
                     }
                 }
@@ -102,7 +102,7 @@ public class ElectronicSignAdapter3 extends BaseQuickAdapter<ElectronicSign, Bas
         ImageView img= helper.getView(R.id.item_title_img);
         // The background is cleared for items that either have no id or are signed. Other items
         // get the silver background in the switch above.
-        if(worry.getId() == 0 || worry.getElectronic_signed()){
+        if(signItem.getId() == 0 || signItem.getElectronic_signed()){
             img.setBackground(null);
         }
         TextView date= helper.getView(R.id.item_title_textview);

@@ -18,14 +18,14 @@ public class ElectronicSignCellAdapter extends BaseQuickAdapter<ElectronicSignCe
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ElectronicSignCell worry) {
+    protected void convert(BaseViewHolder helper, ElectronicSignCell signItem) {
         RecyclerView rvProduct=helper.getView(R.id.item_list);
         // Each cell lays out its signed items in a grid of four columns.
         rvProduct.setLayoutManager(new GridLayoutManager(mContext, 4));
 
         // A new inner adapter is built on every bind, so the grid only ever shows the items of the
         // cell now bound.
-        ElectronicSignAdapter3 mAdapter = new ElectronicSignAdapter3(worry.getSigned_item());
+        ElectronicSignAdapter3 mAdapter = new ElectronicSignAdapter3(signItem.getSigned_item());
         rvProduct.setAdapter(mAdapter);
     }
 }

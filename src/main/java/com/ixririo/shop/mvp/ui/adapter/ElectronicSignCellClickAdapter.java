@@ -24,16 +24,16 @@ public class ElectronicSignCellClickAdapter extends BaseQuickAdapter<ElectronicS
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ElectronicSignCell worry) {
-        bindSignedItemsWithClick(helper, worry);
+    protected void convert(BaseViewHolder helper, ElectronicSignCell signItem) {
+        bindSignedItemsWithClick(helper, signItem);
     }
 
-    private void bindSignedItemsWithClick(BaseViewHolder helper, ElectronicSignCell worry) {
+    private void bindSignedItemsWithClick(BaseViewHolder helper, ElectronicSignCell signItem) {
         RecyclerView rvProduct = helper.getView(R.id.item_list);
         rvProduct.setLayoutManager(new GridLayoutManager(mContext, 4));
         // A new inner adapter and click handler are made on every bind, each tied to this cell's
         // items.
-        BaseQuickAdapter mAdapter = new ElectronicSignDateAdapter(worry.getSigned_item());
+        BaseQuickAdapter mAdapter = new ElectronicSignDateAdapter(signItem.getSigned_item());
         rvProduct.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> onSignedItemClick(adapter, view, position));
     }

@@ -26,64 +26,64 @@ public class ElectronicSignDateAdapter extends BaseQuickAdapter<ElectronicSign, 
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ElectronicSign worry) {
+    protected void convert(BaseViewHolder helper, ElectronicSign signItem) {
         // count is the one-based place of the bound item in the data list, taken from the holder's
         // position on every bind.
         count = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
-        switch (worry.getSigned_type()) {
+        switch (signItem.getSigned_type()) {
             case 0:
-                if (worry.getElectronic_signed()) {
-                    Glide.with(mContext).load(worry.getSigned_null_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                if (signItem.getElectronic_signed()) {
+                    Glide.with(mContext).load(signItem.getSigned_null_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                 } else {
                     // An unsigned item with a nonzero id takes this branch before the fake check,
                     // so its fake flag never changes the image.
-                    if (worry.getId() != 0) {
-                        Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                    if (signItem.getId() != 0) {
+                        Glide.with(mContext).load(signItem.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                         helper.setBackgroundRes(R.id.item_title_img, R.drawable.sphere_silver);
                     } else {
-                        if (worry.getFake()) {
-                            if (worry.getFake_image_url() == null) {
+                        if (signItem.getFake()) {
+                            if (signItem.getFake_image_url() == null) {
                                 helper.setImageResource(R.id.item_title_img, R.drawable.sphere_grey_cross);
                             } else {
-                                Glide.with(mContext).load(worry.getFake_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                                Glide.with(mContext).load(signItem.getFake_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                             }
                         } else {
-                            Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                            Glide.with(mContext).load(signItem.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                         }
                     }
                 }
                 break;
             case 1:
-                if (worry.getElectronic_signed()) {
-                    Glide.with(mContext).load(worry.getPuzzle_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                if (signItem.getElectronic_signed()) {
+                    Glide.with(mContext).load(signItem.getPuzzle_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                 } else {
                     // The unsigned test always holds here, since this is the else of the signed
                     // check.
-                    if (worry.getId() != 0 && !worry.getElectronic_signed()) {
-                        Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                    if (signItem.getId() != 0 && !signItem.getElectronic_signed()) {
+                        Glide.with(mContext).load(signItem.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                         helper.setBackgroundRes(R.id.item_title_img, R.drawable.sphere_silver);
                     } else {
-                        if (worry.getFake()) {
-                            if (worry.getFake_image_url() != null) {
-                                Glide.with(mContext).load(worry.getFake_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                        if (signItem.getFake()) {
+                            if (signItem.getFake_image_url() != null) {
+                                Glide.with(mContext).load(signItem.getFake_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                             } else {
                                 helper.setImageResource(R.id.item_title_img, R.drawable.sphere_grey_cross);
                             }
                         } else {
-                            Glide.with(mContext).load(worry.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                            Glide.with(mContext).load(signItem.getNull_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                         }
                     }
                 }
                 break;
             case 2:
-                if (worry.getElectronic_signed()) {
-                    Glide.with(mContext).load(worry.getSigned_prize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                if (signItem.getElectronic_signed()) {
+                    Glide.with(mContext).load(signItem.getSigned_prize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                 } else {
-                    if (worry.getId() != 0 && !worry.getElectronic_signed()) {
-                        Glide.with(mContext).load(worry.getPrize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                    if (signItem.getId() != 0 && !signItem.getElectronic_signed()) {
+                        Glide.with(mContext).load(signItem.getPrize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                         helper.setBackgroundRes(R.id.item_title_img, R.drawable.sphere_silver);
                     } else {
-                        if (worry.getFake()) {
+                        if (signItem.getFake()) {
                             // the 4th and 9th items show the prize sphere
                             if (count == 4 || count == 9) {
                                 helper.setImageResource(R.id.item_title_img, R.drawable.sphere_prize);
@@ -91,7 +91,7 @@ public class ElectronicSignDateAdapter extends BaseQuickAdapter<ElectronicSign, 
                                 helper.setImageResource(R.id.item_title_img, R.drawable.sphere_grey);
                             }
                         } else {
-                            Glide.with(mContext).load(worry.getPrize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
+                            Glide.with(mContext).load(signItem.getPrize_image_url()).into((ImageView) helper.getView(R.id.item_title_img));
                         }
                     }
                 }
@@ -101,7 +101,7 @@ public class ElectronicSignDateAdapter extends BaseQuickAdapter<ElectronicSign, 
         ImageView img = helper.getView(R.id.item_title_img);
         // Every bind sets the background, so nothing carries over from a reused view. Silver marks
         // an unsigned item with a nonzero id; signed, fake and id-zero items get orange.
-        if (worry.getId() != 0 && !worry.getElectronic_signed()) {
+        if (signItem.getId() != 0 && !signItem.getElectronic_signed()) {
             img.setBackgroundResource(R.drawable.sphere_silver);
         } else {
             img.setBackgroundResource(R.drawable.sphere_orange);
@@ -112,8 +112,8 @@ public class ElectronicSignDateAdapter extends BaseQuickAdapter<ElectronicSign, 
         // date falls back to the current day. Unsigned items get empty text, so a reused view
         // shows no date.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd");
-        Date created = worry.getCreated();
+        Date created = signItem.getCreated();
 
-        date.setText(worry.getElectronic_signed() ? simpleDateFormat.format(created == null ? new Date() : created) : "");
+        date.setText(signItem.getElectronic_signed() ? simpleDateFormat.format(created == null ? new Date() : created) : "");
     }
 }
