@@ -18,17 +18,12 @@ import java.util.List;
  * and the fake flag. Other types get no image but still get the background and the date.
  */
 public class ElectronicSignAdapter extends BaseQuickAdapter<ElectronicSign, BaseViewHolder> {
-    /**
-     * Counts convert calls over the adapter's life, not positions.
-     */
-    int bindCount = 0;
     public ElectronicSignAdapter(List<ElectronicSign> data) {
         super(R.layout.layout_grid_electronic_sign, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ElectronicSign signItem) {
-        bindCount++;
         // Signed cells show the signed_null, puzzle or signed_prize image for types 0, 1 and 2.
         switch (signItem.getSigned_type()) {
             case 0:

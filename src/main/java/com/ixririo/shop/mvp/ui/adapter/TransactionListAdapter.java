@@ -97,7 +97,6 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionRetEntit
                 }
                 Date delay_time = item.getDelay_time();
                 SimpleDateFormat format = new SimpleDateFormat("MM-dd");
-                String format1 = format.format(new Date());
                 SimpleDateFormat format2 = new SimpleDateFormat("MM-dd HH:mm");
                 String confirm_time_text = "";
                 if (delay_time == null) {
