@@ -20,7 +20,7 @@ import com.zhouyou.view.seekbar.SignSeekBar;
 
 /**
  * Binding for R.layout.product_detail_top1, the hot-pot customisation screen. The option buttons
- * and the quantity images keep the ids the screen compares click ids against (actionButtonA..E,
+ * and the quantity images keep the ids the screen compares click ids against (actionButtonA, B, D and E,
  * signUp, menu_button_e, firstImage, secondImage, fifthButton); the others are named after their
  * fields.
  */
