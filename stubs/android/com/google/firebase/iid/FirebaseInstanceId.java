@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.security.SecureRandom;
 
-/** Stand-in for Google Play services' FirebaseInstanceId (needs a device's Play services app): the app instance gets one random token for the life of the process. Some callers use the short names i() (the instance) and n() (the token). */
+/** Stand-in for Google Play services' FirebaseInstanceId (needs a device's Play services app): the app instance gets one random token for the life of the process. */
 public final class FirebaseInstanceId {
 
     private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
@@ -26,17 +26,12 @@ public final class FirebaseInstanceId {
         return INSTANCE;
     }
 
-    /** The instance, under the short name some callers use. */
-    public static FirebaseInstanceId i() {
-        return INSTANCE;
-    }
-
     public Task<InstanceIdResult> getInstanceId() {
         return Tasks.forResult(new InstanceIdResult(token));
     }
 
     /** The token. */
-    public String n() {
+    public String getToken() {
         return token;
     }
 }

@@ -20,7 +20,7 @@ import geometry.Point;
 import geometry.Rect;
 import spatial.QuadTree;
 
-/** Stand-in for Google Play services' maps-utils ClusterManager (needs a device's Play services app, through play-services-maps): groups the items that lie within 100 dp of each other at the map's zoom (placed by the app's geo.MercatorProjection, found through its spatial.QuadTree), has the renderer draw the groups, re-groups when the zoom changes and passes marker clicks on as cluster or item clicks. Some callers use the short names d (add an item), e (cluster) and j, k, l, m (set the four click listeners), and c_3, d_2, e_2, f_2 for the listener interfaces. */
+/** Stand-in for Google Play services' maps-utils ClusterManager (needs a device's Play services app, through play-services-maps): groups the items that lie within 100 dp of each other at the map's zoom (placed by the app's geo.MercatorProjection, found through its spatial.QuadTree), has the renderer draw the groups, re-groups when the zoom changes and passes marker clicks on as cluster or item clicks. */
 public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCameraIdleListener,
         GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener {
 
@@ -40,21 +40,9 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
         void onClusterItemInfoWindowClick(T item);
     }
 
-    /** {@link OnClusterClickListener} under the short name some callers use. */
-    public interface c_3<T extends ClusterItem> extends OnClusterClickListener<T> {
-    }
 
-    /** {@link OnClusterInfoWindowClickListener} under the short name some callers use. */
-    public interface d_2<T extends ClusterItem> extends OnClusterInfoWindowClickListener<T> {
-    }
 
-    /** {@link OnClusterItemClickListener} under the short name some callers use. */
-    public interface e_2<T extends ClusterItem> extends OnClusterItemClickListener<T> {
-    }
 
-    /** {@link OnClusterItemInfoWindowClickListener} under the short name some callers use. */
-    public interface f_2<T extends ClusterItem> extends OnClusterItemInfoWindowClickListener<T> {
-    }
 
     private static final float CLUSTER_DISTANCE_DP = 100f;
 
@@ -81,12 +69,12 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
     }
 
     /** Adds an item; it shows after the next {@link #e()}. */
-    public void d(T item) {
+    public void addItem(T item) {
         items.add(item);
     }
 
     /** Groups the items at the map's current zoom and draws the groups. */
-    public void e() {
+    public void cluster() {
         if (map == null) {
             return;
         }
@@ -95,26 +83,26 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
         renderer.onClustersChanged(group(zoom));
     }
 
-    public void j(OnClusterClickListener<T> listener) {
+    public void setOnClusterClickListener(OnClusterClickListener<T> listener) {
         this.clusterClickListener = listener;
     }
 
-    public void k(OnClusterInfoWindowClickListener<T> listener) {
+    public void setOnClusterInfoWindowClickListener(OnClusterInfoWindowClickListener<T> listener) {
         this.clusterInfoWindowClickListener = listener;
     }
 
-    public void l(OnClusterItemClickListener<T> listener) {
+    public void setOnClusterItemClickListener(OnClusterItemClickListener<T> listener) {
         this.clusterItemClickListener = listener;
     }
 
-    public void m(OnClusterItemInfoWindowClickListener<T> listener) {
+    public void setOnClusterItemInfoWindowClickListener(OnClusterItemInfoWindowClickListener<T> listener) {
         this.clusterItemInfoWindowClickListener = listener;
     }
 
     @Override
     public void onCameraIdle() {
         if (map != null && map.getCameraPosition().zoom != clusteredZoom) {
-            e();
+            cluster();
         }
     }
 

@@ -12,7 +12,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
 
-        FirebaseInstanceId.i().n();
+        FirebaseInstanceId.getInstance().getToken();
 
     }
 

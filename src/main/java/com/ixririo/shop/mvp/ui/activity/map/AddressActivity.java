@@ -93,10 +93,10 @@ import java.util.Random;
  * interfaces and registers itself for them in setupMap.
  */
 public class AddressActivity extends BaseMvpActivity<AddressPresenter> implements OnMapReadyCallback, CartView
-        , ClusterManager.c_3<OutletClusterItem>
-        , ClusterManager.d_2<OutletClusterItem>
-        , ClusterManager.e_2<OutletClusterItem>
-        , ClusterManager.f_2<OutletClusterItem>{
+        , ClusterManager.OnClusterClickListener<OutletClusterItem>
+        , ClusterManager.OnClusterInfoWindowClickListener<OutletClusterItem>
+        , ClusterManager.OnClusterItemClickListener<OutletClusterItem>
+        , ClusterManager.OnClusterItemInfoWindowClickListener<OutletClusterItem>{
 
 
     FormBinding binding;
@@ -781,10 +781,10 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
         getGoogleMap().setOnCameraIdleListener(mClusterManager);
         getGoogleMap().setOnMarkerClickListener(mClusterManager);
         getGoogleMap().setOnInfoWindowClickListener(mClusterManager);
-        mClusterManager.j(this);
-        mClusterManager.k(this);
-        mClusterManager.l(this);
-        mClusterManager.m(this);
+        mClusterManager.setOnClusterClickListener(this);
+        mClusterManager.setOnClusterInfoWindowClickListener(this);
+        mClusterManager.setOnClusterItemClickListener(this);
+        mClusterManager.setOnClusterItemInfoWindowClickListener(this);
 
         // A latitude of exactly 0.0 is treated as no location yet. When a location is present, it
         // sets selectedPoint before sending msgInitLocate, which ignores a null point.

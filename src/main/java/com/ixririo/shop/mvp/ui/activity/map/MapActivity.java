@@ -599,7 +599,7 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
 
     private void addClusterItems(List<OutletClusterItem> clusterItems) {
         for (OutletClusterItem item : clusterItems) {
-            clusterManager.d(item);
+            clusterManager.addItem(item);
         }
     }
 
@@ -786,12 +786,12 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
             getGoogleMap().setOnInfoWindowClickListener(clusterManager);
         }
 
-        clusterManager.j(this);
-        clusterManager.k(this);
-        clusterManager.l(this);
-        clusterManager.m(this);
+        clusterManager.setOnClusterClickListener(this);
+        clusterManager.setOnClusterInfoWindowClickListener(this);
+        clusterManager.setOnClusterItemClickListener(this);
+        clusterManager.setOnClusterItemInfoWindowClickListener(this);
         addClusterItems(clusterItems2);
-        clusterManager.e();
+        clusterManager.cluster();
         LatLng sydney;
         // With a fix the camera centres on the user; otherwise it uses a fixed fallback
         // coordinate, and returns early if the map is not ready.
