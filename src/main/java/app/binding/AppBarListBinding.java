@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +92,7 @@ public final class AppBarListBinding {
         // Always passes false here. With true the inflater returns the parent, and bind would then
         // search and cast the wrong view. Attaching is done below instead, so bind always receives
         // the inflated root.
-        View root = inflater.inflate(2131492967, parent, false);
+        View root = inflater.inflate(R.layout.activity_user_details, parent, false);
         // When attachToParent is true, parent must be non-null, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -106,74 +108,74 @@ public final class AppBarListBinding {
         // once one is missing.
         missingId:
         {
-            id = 2131296359;
+            id = R.id.app_bar;
             com.google.android.material.appbar.AppBarLayout app_bar =
                     (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (app_bar == null) {
                 break missingId;
             }
 
-            id = 2131296421;
+            id = R.id.app_bar_button;
             Button button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = 2131296742;
+            id = R.id.app_bar_image;
             ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = 2131296821;
+            id = R.id.app_bar_container;
             LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = 2131297124;
+            id = R.id.recyclerView;
             RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
-            id = 2131297339;
+            id = R.id.app_bar_toolbar;
             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = 2131297340;
+            id = R.id.toolbar_title_layout;
             RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
-            id = 2131297341;
+            id = R.id.app_bar_first_text;
             TextView first_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (first_text == null) {
                 break missingId;
             }
 
-            id = 2131297343;
+            id = R.id.app_bar_second_text;
             TextView second_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (second_text == null) {
                 break missingId;
             }
 
-            id = 2131297466;
+            id = R.id.profile_name_text;
             TextView third_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (third_text == null) {
                 break missingId;
             }
 
-            id = 2131297481;
+            id = R.id.mobile_text;
             TextView fourth_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fourth_text == null) {
                 break missingId;
             }
 
-            id = 2131297508;
+            id = R.id.app_bar_fifth_text;
             TextView fifth_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fifth_text == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +54,7 @@ public final class CardFormBinding {
     public static CardFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates with false and attaches with addView, so bind gets the inflated root rather
         // than the parent.
-        View root = inflater.inflate(2131492900, parent, false);
+        View root = inflater.inflate(R.layout.card_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,25 +65,25 @@ public final class CardFormBinding {
         int id;
         missingId:
         {
-            id = 2131296439;
+            id = R.id.card_number;
             EditCard card = (EditCard) ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
-            id = 2131296510;
+            id = R.id.search_field;
             EditText first_input = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (first_input == null) {
                 break missingId;
             }
 
-            id = 2131296587;
+            id = R.id.second_input;
             EditText second_input = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (second_input == null) {
                 break missingId;
             }
 
-            id = 2131297225;
+            id = R.id.header;
             // The included row is fetched as a plain View and handed to StateInclude.bind, which
             // resolves that layout's own children. The other bindings with an included row use the
             // same id.
@@ -92,7 +94,7 @@ public final class CardFormBinding {
             // Runs only after the null check, so StateInclude.bind never receives null here.
             StateInclude included_row = StateInclude.bind(includedRowView);
 
-            id = 2131297278;
+            id = R.id.submit_button;
             Button submit_button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (submit_button == null) {
                 break missingId;

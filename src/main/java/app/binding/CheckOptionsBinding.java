@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +101,7 @@ public final class CheckOptionsBinding {
                                               boolean attachToParent) {
         // Passes false so the returned view is the inflated root, which is what bind searches.
         // Attaching happens through addView below.
-        View root = inflater.inflate(2131492935, parent, false);
+        View root = inflater.inflate(R.layout.activity_pay, parent, false);
         // Needs a non-null parent when attachToParent is true; otherwise addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -114,67 +116,67 @@ public final class CheckOptionsBinding {
         // Only that view appears in the exception; later views are never checked.
         missingId:
         {
-            id = 2131296341;
+            id = R.id.agree_check;
             CheckBox check_box_one = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (check_box_one == null) {
                 break missingId;
             }
 
-            id = 2131296414;
+            id = R.id.btnPay;
             Button action_button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (action_button == null) {
                 break missingId;
             }
 
-            id = 2131296630;
+            id = R.id.check_box_two;
             CheckBox check_box_two = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (check_box_two == null) {
                 break missingId;
             }
 
-            id = 2131296790;
+            id = R.id.phone_item;
             LinearLayout row_one = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_one == null) {
                 break missingId;
             }
 
-            id = 2131296810;
+            id = R.id.option_row_two;
             LinearLayout row_two = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_two == null) {
                 break missingId;
             }
 
-            id = 2131296819;
+            id = R.id.option_row_three;
             LinearLayout row_three = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_three == null) {
                 break missingId;
             }
 
-            id = 2131296843;
+            id = R.id.option_row_four;
             LinearLayout row_four = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_four == null) {
                 break missingId;
             }
 
-            id = 2131296872;
+            id = R.id.option_row_five;
             LinearLayout row_five = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_five == null) {
                 break missingId;
             }
 
-            id = 2131296874;
+            id = R.id.option_row_six;
             LinearLayout row_six = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_six == null) {
                 break missingId;
             }
 
-            id = 2131296993;
+            id = R.id.check_box_three;
             CheckBox check_box_three = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (check_box_three == null) {
                 break missingId;
             }
 
-            id = 2131297225;
+            id = R.id.header;
             // Looked up as a plain View because the included layout gets its own binding.
             View includedRowView = ViewBindings.findChildViewById(rootView, id);
             if (includedRowView == null) {
@@ -184,43 +186,43 @@ public final class CheckOptionsBinding {
             // null.
             StateInclude included_row = StateInclude.bind(includedRowView);
 
-            id = 2131297379;
+            id = R.id.title1_first;
             TextView label_one = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label_one == null) {
                 break missingId;
             }
 
-            id = 2131297380;
+            id = R.id.title1_second;
             TextView label_two = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label_two == null) {
                 break missingId;
             }
 
-            id = 2131297422;
+            id = R.id.option_label_three;
             TextView label_three = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label_three == null) {
                 break missingId;
             }
 
-            id = 2131297423;
+            id = R.id.option_label_four;
             TextView label_four = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label_four == null) {
                 break missingId;
             }
 
-            id = 2131297482;
+            id = R.id.pickup_time_text;
             TextView label_five = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label_five == null) {
                 break missingId;
             }
 
-            id = 2131297483;
+            id = R.id.option_label_six;
             TextView label_six = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label_six == null) {
                 break missingId;
             }
 
-            id = 2131297584;
+            id = R.id.check_box_four;
             CheckBox check_box_four = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (check_box_four == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,7 +119,7 @@ public final class CheckableItemBinding {
     ) {
         // attachToRoot is always false so the returned view is the layout's root, not the parent.
         // The parent, if given, only supplies the root's layout params.
-        final View view = layoutInflater.inflate(2131492975, parent, false);
+        final View view = layoutInflater.inflate(R.layout.activity_wecard, parent, false);
         // Passing isParent true with a null parent throws NullPointerException here.
         if (isParent) {
             parent.addView(view);
@@ -131,80 +133,80 @@ public final class CheckableItemBinding {
         // names that ID's resource so the layout at fault can be found. A view of another class
         // under the same ID makes the cast throw ClassCastException instead of the null check
         // firing.
-        final TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131296357);
+        final TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.card_label_text);
         if (titleText == null) {
-            final String name = view.getResources().getResourceName(2131296357);
+            final String name = view.getResources().getResourceName(R.id.card_label_text);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, 2131296358);
+        final CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.new_card_check);
         if (checkBox == null) {
-            final String name = view.getResources().getResourceName(2131296358);
+            final String name = view.getResources().getResourceName(R.id.new_card_check);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296373);
+        final LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.saved_card_layout);
         if (containerLayout == null) {
-            final String name = view.getResources().getResourceName(2131296373);
+            final String name = view.getResources().getResourceName(R.id.saved_card_layout);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         // The same ID is read as buttonTwo in ControlPanelBinding, so both layouts must declare a
         // Button under it.
-        final Button actionButton = (Button) ViewBindings.findChildViewById(view, 2131296414);
+        final Button actionButton = (Button) ViewBindings.findChildViewById(view, R.id.btnPay);
         if (actionButton == null) {
-            final String name = view.getResources().getResourceName(2131296414);
+            final String name = view.getResources().getResourceName(R.id.btnPay);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296514);
+        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
         if (progressBar == null) {
-            final String name = view.getResources().getResourceName(2131296514);
+            final String name = view.getResources().getResourceName(R.id.progress_bar);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296792);
+        final LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.saved_card_option);
         if (leftLayout == null) {
-            final String name = view.getResources().getResourceName(2131296792);
+            final String name = view.getResources().getResourceName(R.id.saved_card_option);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296862);
+        final LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.new_card_option);
         if (rightLayout == null) {
-            final String name = view.getResources().getResourceName(2131296862);
+            final String name = view.getResources().getResourceName(R.id.new_card_option);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131296905);
+        final ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.mastercard_icon);
         if (iconImage == null) {
-            final String name = view.getResources().getResourceName(2131296905);
+            final String name = view.getResources().getResourceName(R.id.mastercard_icon);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131297057);
+        final TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.amount_text);
         if (subtitleText == null) {
-            final String name = view.getResources().getResourceName(2131297057);
+            final String name = view.getResources().getResourceName(R.id.amount_text);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         // The include's root is found by this ID and handed to ToolbarBinding.bind. If that bind
         // throws, the lookups below are never reached. FrameIncludeBinding reads its include under
         // the same ID.
-        final View includedView = ViewBindings.findChildViewById(view, 2131297225);
+        final View includedView = ViewBindings.findChildViewById(view, R.id.header);
         if (includedView == null) {
-            final String name = view.getResources().getResourceName(2131297225);
+            final String name = view.getResources().getResourceName(R.id.header);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         final ToolbarBinding includedBinding = ToolbarBinding.bind(includedView);
-        final TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131297335);
+        final TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.saved_card_number_text);
         if (statusText == null) {
-            final String name = view.getResources().getResourceName(2131297335);
+            final String name = view.getResources().getResourceName(R.id.saved_card_number_text);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final CheckBox secondCheckBox = (CheckBox) ViewBindings.findChildViewById(view, 2131297336);
+        final CheckBox secondCheckBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.use_saved_check);
         if (secondCheckBox == null) {
-            final String name = view.getResources().getResourceName(2131297336);
+            final String name = view.getResources().getResourceName(R.id.use_saved_check);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(view, 2131297575);
+        final ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(view, R.id.visa_icon);
         if (arrowImage == null) {
-            final String name = view.getResources().getResourceName(2131297575);
+            final String name = view.getResources().getResourceName(R.id.visa_icon);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131297583);
+        final TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.card_info_text);
         if (valueText == null) {
-            final String name = view.getResources().getResourceName(2131297583);
+            final String name = view.getResources().getResourceName(R.id.card_info_text);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         // The bound view is the root and must be a LinearLayout. Arguments must follow the

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -285,7 +287,7 @@ public final class ControlPanelBinding {
     ) {
         // attachToRoot stays false so inflate returns this layout's root, which bind expects. The
         // parent, when present, only supplies LayoutParams for that root.
-        final View view = layoutInflater.inflate(2131492943, parent, false);
+        final View view = layoutInflater.inflate(R.layout.activity_product_details_modify, parent, false);
         // isParent true requires a non-null parent, otherwise addView throws NullPointerException.
         if (isParent) {
             parent.addView(view);
@@ -298,328 +300,328 @@ public final class ControlPanelBinding {
         // Lookups run in ascending ID order, and the first view that comes back null aborts
         // binding. The message carries that ID's resource name so the layout at fault can be
         // traced. Every later view is left unchecked until that one is present.
-        final TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131296337);
+        final TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.main_title_view);
         if (titleView == null) {
-            final String name = view.getResources().getResourceName(2131296337);
+            final String name = view.getResources().getResourceName(R.id.main_title_view);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button thirdButton = (Button) ViewBindings.findChildViewById(view, 2131296400);
+        final Button thirdButton = (Button) ViewBindings.findChildViewById(view, R.id.back_button);
         if (thirdButton == null) {
-            final String name = view.getResources().getResourceName(2131296400);
+            final String name = view.getResources().getResourceName(R.id.back_button);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         // The same ID is read as actionButton in CheckableItemBinding, so both layouts must
         // declare a Button under it.
-        final Button eighthButton = (Button) ViewBindings.findChildViewById(view, 2131296414);
+        final Button eighthButton = (Button) ViewBindings.findChildViewById(view, R.id.btnPay);
         if (eighthButton == null) {
-            final String name = view.getResources().getResourceName(2131296414);
+            final String name = view.getResources().getResourceName(R.id.btnPay);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final EditText searchInput = (EditText) ViewBindings.findChildViewById(view, 2131296556);
+        final EditText searchInput = (EditText) ViewBindings.findChildViewById(view, R.id.search_input);
         if (searchInput == null) {
-            final String name = view.getResources().getResourceName(2131296556);
+            final String name = view.getResources().getResourceName(R.id.search_input);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         // This RecyclerView and listView below have distinct IDs but the same type. Mixing up the
         // two lookups would compile and bind each to the other's view.
-        final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296640);
+        final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.item_list);
         if (recyclerView == null) {
-            final String name = view.getResources().getResourceName(2131296640);
+            final String name = view.getResources().getResourceName(R.id.item_list);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131296666);
+        final Button secondButton = (Button) ViewBindings.findChildViewById(view, R.id.action_button1);
         if (secondButton == null) {
-            final String name = view.getResources().getResourceName(2131296666);
+            final String name = view.getResources().getResourceName(R.id.action_button1);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button firstButton = (Button) ViewBindings.findChildViewById(view, 2131296667);
+        final Button firstButton = (Button) ViewBindings.findChildViewById(view, R.id.action_button2);
         if (firstButton == null) {
-            final String name = view.getResources().getResourceName(2131296667);
+            final String name = view.getResources().getResourceName(R.id.action_button2);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button fifthButton = (Button) ViewBindings.findChildViewById(view, 2131296668);
+        final Button fifthButton = (Button) ViewBindings.findChildViewById(view, R.id.action_button3);
         if (fifthButton == null) {
-            final String name = view.getResources().getResourceName(2131296668);
+            final String name = view.getResources().getResourceName(R.id.action_button3);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button sixthButton = (Button) ViewBindings.findChildViewById(view, 2131296669);
+        final Button sixthButton = (Button) ViewBindings.findChildViewById(view, R.id.action_button4);
         if (sixthButton == null) {
-            final String name = view.getResources().getResourceName(2131296669);
+            final String name = view.getResources().getResourceName(R.id.action_button4);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonFourteen = (Button) ViewBindings.findChildViewById(view, 2131296670);
+        final Button buttonFourteen = (Button) ViewBindings.findChildViewById(view, R.id.action_button5);
         if (buttonFourteen == null) {
-            final String name = view.getResources().getResourceName(2131296670);
+            final String name = view.getResources().getResourceName(R.id.action_button5);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button ninthButton = (Button) ViewBindings.findChildViewById(view, 2131296671);
+        final Button ninthButton = (Button) ViewBindings.findChildViewById(view, R.id.action_button6);
         if (ninthButton == null) {
-            final String name = view.getResources().getResourceName(2131296671);
+            final String name = view.getResources().getResourceName(R.id.action_button6);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button fourthButton = (Button) ViewBindings.findChildViewById(view, 2131296672);
+        final Button fourthButton = (Button) ViewBindings.findChildViewById(view, R.id.action_button7);
         if (fourthButton == null) {
-            final String name = view.getResources().getResourceName(2131296672);
+            final String name = view.getResources().getResourceName(R.id.action_button7);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final ImageView imageOne = (ImageView) ViewBindings.findChildViewById(view, 2131296674);
+        final ImageView imageOne = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_left);
         if (imageOne == null) {
-            final String name = view.getResources().getResourceName(2131296674);
+            final String name = view.getResources().getResourceName(R.id.icon_left);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(view, 2131296676);
+        final ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_center);
         if (imageTwo == null) {
-            final String name = view.getResources().getResourceName(2131296676);
+            final String name = view.getResources().getResourceName(R.id.icon_center);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final ImageView imageThree = (ImageView) ViewBindings.findChildViewById(view, 2131296698);
+        final ImageView imageThree = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_right);
         if (imageThree == null) {
-            final String name = view.getResources().getResourceName(2131296698);
+            final String name = view.getResources().getResourceName(R.id.icon_right);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final RelativeLayout relativeOne = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296795);
+        final RelativeLayout relativeOne = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.panel_top);
         if (relativeOne == null) {
-            final String name = view.getResources().getResourceName(2131296795);
+            final String name = view.getResources().getResourceName(R.id.panel_top);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final RelativeLayout relativeTwo = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296818);
+        final RelativeLayout relativeTwo = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.panel_bottom);
         if (relativeTwo == null) {
-            final String name = view.getResources().getResourceName(2131296818);
+            final String name = view.getResources().getResourceName(R.id.panel_bottom);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearOne = (LinearLayout) ViewBindings.findChildViewById(view, 2131296850);
+        final LinearLayout linearOne = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section_a);
         if (linearOne == null) {
-            final String name = view.getResources().getResourceName(2131296850);
+            final String name = view.getResources().getResourceName(R.id.section_a);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearTwo = (LinearLayout) ViewBindings.findChildViewById(view, 2131296866);
+        final LinearLayout linearTwo = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section_b);
         if (linearTwo == null) {
-            final String name = view.getResources().getResourceName(2131296866);
+            final String name = view.getResources().getResourceName(R.id.section_b);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131297092);
+        final TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.info_text);
         if (valueText == null) {
-            final String name = view.getResources().getResourceName(2131297092);
+            final String name = view.getResources().getResourceName(R.id.info_text);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button leftButton = (Button) ViewBindings.findChildViewById(view, 2131297093);
+        final Button leftButton = (Button) ViewBindings.findChildViewById(view, R.id.option_button1);
         if (leftButton == null) {
-            final String name = view.getResources().getResourceName(2131297093);
+            final String name = view.getResources().getResourceName(R.id.option_button1);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button rightButton = (Button) ViewBindings.findChildViewById(view, 2131297094);
+        final Button rightButton = (Button) ViewBindings.findChildViewById(view, R.id.option_button2);
         if (rightButton == null) {
-            final String name = view.getResources().getResourceName(2131297094);
+            final String name = view.getResources().getResourceName(R.id.option_button2);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         // Range and sign seek bars alternate across four consecutive IDs. Each cast expects a
         // specific class, so reordering these views in the layout without moving the IDs breaks
         // binding with ClassCastException.
-        final RangeSeekBar rangeSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(view, 2131297185);
+        final RangeSeekBar rangeSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(view, R.id.rangeSeekBar1);
         if (rangeSeekBar == null) {
-            final String name = view.getResources().getResourceName(2131297185);
+            final String name = view.getResources().getResourceName(R.id.rangeSeekBar1);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final SignSeekBar signSeekBar = (SignSeekBar) ViewBindings.findChildViewById(view, 2131297186);
+        final SignSeekBar signSeekBar = (SignSeekBar) ViewBindings.findChildViewById(view, R.id.signSeekBar1);
         if (signSeekBar == null) {
-            final String name = view.getResources().getResourceName(2131297186);
+            final String name = view.getResources().getResourceName(R.id.signSeekBar1);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final RangeSeekBar rangeSeekBarTwo = (RangeSeekBar) ViewBindings.findChildViewById(view, 2131297187);
+        final RangeSeekBar rangeSeekBarTwo = (RangeSeekBar) ViewBindings.findChildViewById(view, R.id.rangeSeekBar2);
         if (rangeSeekBarTwo == null) {
-            final String name = view.getResources().getResourceName(2131297187);
+            final String name = view.getResources().getResourceName(R.id.rangeSeekBar2);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final SignSeekBar signSeekBarTwo = (SignSeekBar) ViewBindings.findChildViewById(view, 2131297188);
+        final SignSeekBar signSeekBarTwo = (SignSeekBar) ViewBindings.findChildViewById(view, R.id.signSeekBar2);
         if (signSeekBarTwo == null) {
-            final String name = view.getResources().getResourceName(2131297188);
+            final String name = view.getResources().getResourceName(R.id.signSeekBar2);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearThree = (LinearLayout) ViewBindings.findChildViewById(view, 2131297209);
+        final LinearLayout linearThree = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_c);
         if (linearThree == null) {
-            final String name = view.getResources().getResourceName(2131297209);
+            final String name = view.getResources().getResourceName(R.id.row_c);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearFour = (LinearLayout) ViewBindings.findChildViewById(view, 2131297210);
+        final LinearLayout linearFour = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_d);
         if (linearFour == null) {
-            final String name = view.getResources().getResourceName(2131297210);
+            final String name = view.getResources().getResourceName(R.id.row_d);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearFive = (LinearLayout) ViewBindings.findChildViewById(view, 2131297211);
+        final LinearLayout linearFive = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_e);
         if (linearFive == null) {
-            final String name = view.getResources().getResourceName(2131297211);
+            final String name = view.getResources().getResourceName(R.id.row_e);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearSix = (LinearLayout) ViewBindings.findChildViewById(view, 2131297215);
+        final LinearLayout linearSix = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_f);
         if (linearSix == null) {
-            final String name = view.getResources().getResourceName(2131297215);
+            final String name = view.getResources().getResourceName(R.id.row_f);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearSeven = (LinearLayout) ViewBindings.findChildViewById(view, 2131297217);
+        final LinearLayout linearSeven = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_g);
         if (linearSeven == null) {
-            final String name = view.getResources().getResourceName(2131297217);
+            final String name = view.getResources().getResourceName(R.id.row_g);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearEight = (LinearLayout) ViewBindings.findChildViewById(view, 2131297218);
+        final LinearLayout linearEight = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_h);
         if (linearEight == null) {
-            final String name = view.getResources().getResourceName(2131297218);
+            final String name = view.getResources().getResourceName(R.id.row_h);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearNine = (LinearLayout) ViewBindings.findChildViewById(view, 2131297219);
+        final LinearLayout linearNine = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_i);
         if (linearNine == null) {
-            final String name = view.getResources().getResourceName(2131297219);
+            final String name = view.getResources().getResourceName(R.id.row_i);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearTen = (LinearLayout) ViewBindings.findChildViewById(view, 2131297220);
+        final LinearLayout linearTen = (LinearLayout) ViewBindings.findChildViewById(view, R.id.row_j);
         if (linearTen == null) {
-            final String name = view.getResources().getResourceName(2131297220);
+            final String name = view.getResources().getResourceName(R.id.row_j);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTen = (Button) ViewBindings.findChildViewById(view, 2131297229);
+        final Button buttonTen = (Button) ViewBindings.findChildViewById(view, R.id.tab_button1);
         if (buttonTen == null) {
-            final String name = view.getResources().getResourceName(2131297229);
+            final String name = view.getResources().getResourceName(R.id.tab_button1);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonEleven = (Button) ViewBindings.findChildViewById(view, 2131297230);
+        final Button buttonEleven = (Button) ViewBindings.findChildViewById(view, R.id.tab_button2);
         if (buttonEleven == null) {
-            final String name = view.getResources().getResourceName(2131297230);
+            final String name = view.getResources().getResourceName(R.id.tab_button2);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwelve = (Button) ViewBindings.findChildViewById(view, 2131297231);
+        final Button buttonTwelve = (Button) ViewBindings.findChildViewById(view, R.id.tab_button3);
         if (buttonTwelve == null) {
-            final String name = view.getResources().getResourceName(2131297231);
+            final String name = view.getResources().getResourceName(R.id.tab_button3);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final TextView captionText = (TextView) ViewBindings.findChildViewById(view, 2131297233);
+        final TextView captionText = (TextView) ViewBindings.findChildViewById(view, R.id.status_text);
         if (captionText == null) {
-            final String name = view.getResources().getResourceName(2131297233);
+            final String name = view.getResources().getResourceName(R.id.status_text);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131297301);
+        final ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon);
         if (iconImage == null) {
-            final String name = view.getResources().getResourceName(2131297301);
+            final String name = view.getResources().getResourceName(R.id.badgeIcon);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131297302);
+        final TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.hint_text);
         if (subtitleText == null) {
-            final String name = view.getResources().getResourceName(2131297302);
+            final String name = view.getResources().getResourceName(R.id.hint_text);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         // The cast checks the androidx Toolbar class, not android.widget.Toolbar. The layout tag
         // must match.
-        final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131297338);
+        final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
         if (toolbar == null) {
-            final String name = view.getResources().getResourceName(2131297338);
+            final String name = view.getResources().getResourceName(R.id.toolbar);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final RelativeLayout relativeThree = (RelativeLayout) ViewBindings.findChildViewById(view, 2131297340);
+        final RelativeLayout relativeThree = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolbar_title_layout);
         if (relativeThree == null) {
-            final String name = view.getResources().getResourceName(2131297340);
+            final String name = view.getResources().getResourceName(R.id.toolbar_title_layout);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonThirteen = (Button) ViewBindings.findChildViewById(view, 2131297347);
+        final Button buttonThirteen = (Button) ViewBindings.findChildViewById(view, R.id.grid_button1);
         if (buttonThirteen == null) {
-            final String name = view.getResources().getResourceName(2131297347);
+            final String name = view.getResources().getResourceName(R.id.grid_button1);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button seventhButton = (Button) ViewBindings.findChildViewById(view, 2131297348);
+        final Button seventhButton = (Button) ViewBindings.findChildViewById(view, R.id.grid_button2);
         if (seventhButton == null) {
-            final String name = view.getResources().getResourceName(2131297348);
+            final String name = view.getResources().getResourceName(R.id.grid_button2);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonFifteen = (Button) ViewBindings.findChildViewById(view, 2131297349);
+        final Button buttonFifteen = (Button) ViewBindings.findChildViewById(view, R.id.grid_button3);
         if (buttonFifteen == null) {
-            final String name = view.getResources().getResourceName(2131297349);
+            final String name = view.getResources().getResourceName(R.id.grid_button3);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonSixteen = (Button) ViewBindings.findChildViewById(view, 2131297350);
+        final Button buttonSixteen = (Button) ViewBindings.findChildViewById(view, R.id.grid_button4);
         if (buttonSixteen == null) {
-            final String name = view.getResources().getResourceName(2131297350);
+            final String name = view.getResources().getResourceName(R.id.grid_button4);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearEleven = (LinearLayout) ViewBindings.findChildViewById(view, 2131297351);
+        final LinearLayout linearEleven = (LinearLayout) ViewBindings.findChildViewById(view, R.id.grid_row);
         if (linearEleven == null) {
-            final String name = view.getResources().getResourceName(2131297351);
+            final String name = view.getResources().getResourceName(R.id.grid_row);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonSeventeen = (Button) ViewBindings.findChildViewById(view, 2131297352);
+        final Button buttonSeventeen = (Button) ViewBindings.findChildViewById(view, R.id.grid_button5);
         if (buttonSeventeen == null) {
-            final String name = view.getResources().getResourceName(2131297352);
+            final String name = view.getResources().getResourceName(R.id.grid_button5);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonEighteen = (Button) ViewBindings.findChildViewById(view, 2131297353);
+        final Button buttonEighteen = (Button) ViewBindings.findChildViewById(view, R.id.grid_button6);
         if (buttonEighteen == null) {
-            final String name = view.getResources().getResourceName(2131297353);
+            final String name = view.getResources().getResourceName(R.id.grid_button6);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonNineteen = (Button) ViewBindings.findChildViewById(view, 2131297354);
+        final Button buttonNineteen = (Button) ViewBindings.findChildViewById(view, R.id.grid_button7);
         if (buttonNineteen == null) {
-            final String name = view.getResources().getResourceName(2131297354);
+            final String name = view.getResources().getResourceName(R.id.grid_button7);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwenty = (Button) ViewBindings.findChildViewById(view, 2131297355);
+        final Button buttonTwenty = (Button) ViewBindings.findChildViewById(view, R.id.grid_button8);
         if (buttonTwenty == null) {
-            final String name = view.getResources().getResourceName(2131297355);
+            final String name = view.getResources().getResourceName(R.id.grid_button8);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwentyOne = (Button) ViewBindings.findChildViewById(view, 2131297356);
+        final Button buttonTwentyOne = (Button) ViewBindings.findChildViewById(view, R.id.keypad_button1);
         if (buttonTwentyOne == null) {
-            final String name = view.getResources().getResourceName(2131297356);
+            final String name = view.getResources().getResourceName(R.id.keypad_button1);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwentyTwo = (Button) ViewBindings.findChildViewById(view, 2131297357);
+        final Button buttonTwentyTwo = (Button) ViewBindings.findChildViewById(view, R.id.keypad_button2);
         if (buttonTwentyTwo == null) {
-            final String name = view.getResources().getResourceName(2131297357);
+            final String name = view.getResources().getResourceName(R.id.keypad_button2);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwentyThree = (Button) ViewBindings.findChildViewById(view, 2131297358);
+        final Button buttonTwentyThree = (Button) ViewBindings.findChildViewById(view, R.id.keypad_button3);
         if (buttonTwentyThree == null) {
-            final String name = view.getResources().getResourceName(2131297358);
+            final String name = view.getResources().getResourceName(R.id.keypad_button3);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwentyFour = (Button) ViewBindings.findChildViewById(view, 2131297359);
+        final Button buttonTwentyFour = (Button) ViewBindings.findChildViewById(view, R.id.keypad_button4);
         if (buttonTwentyFour == null) {
-            final String name = view.getResources().getResourceName(2131297359);
+            final String name = view.getResources().getResourceName(R.id.keypad_button4);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwentyFive = (Button) ViewBindings.findChildViewById(view, 2131297360);
+        final Button buttonTwentyFive = (Button) ViewBindings.findChildViewById(view, R.id.keypad_button5);
         if (buttonTwentyFive == null) {
-            final String name = view.getResources().getResourceName(2131297360);
+            final String name = view.getResources().getResourceName(R.id.keypad_button5);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131297361);
+        final RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.grid_list);
         if (listView == null) {
-            final String name = view.getResources().getResourceName(2131297361);
+            final String name = view.getResources().getResourceName(R.id.grid_list);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwentySix = (Button) ViewBindings.findChildViewById(view, 2131297362);
+        final Button buttonTwentySix = (Button) ViewBindings.findChildViewById(view, R.id.keypad_button6);
         if (buttonTwentySix == null) {
-            final String name = view.getResources().getResourceName(2131297362);
+            final String name = view.getResources().getResourceName(R.id.keypad_button6);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final Button buttonTwentySeven = (Button) ViewBindings.findChildViewById(view, 2131297363);
+        final Button buttonTwentySeven = (Button) ViewBindings.findChildViewById(view, R.id.keypad_button7);
         if (buttonTwentySeven == null) {
-            final String name = view.getResources().getResourceName(2131297363);
+            final String name = view.getResources().getResourceName(R.id.keypad_button7);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final LinearLayout linearTwelve = (LinearLayout) ViewBindings.findChildViewById(view, 2131297364);
+        final LinearLayout linearTwelve = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_bar);
         if (linearTwelve == null) {
-            final String name = view.getResources().getResourceName(2131297364);
+            final String name = view.getResources().getResourceName(R.id.bottom_bar);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final TextView labelOne = (TextView) ViewBindings.findChildViewById(view, 2131297404);
+        final TextView labelOne = (TextView) ViewBindings.findChildViewById(view, R.id.label_one);
         if (labelOne == null) {
-            final String name = view.getResources().getResourceName(2131297404);
+            final String name = view.getResources().getResourceName(R.id.label_one);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, 2131297427);
+        final TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
         if (labelTwo == null) {
-            final String name = view.getResources().getResourceName(2131297427);
+            final String name = view.getResources().getResourceName(R.id.title_view);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final TextView labelThree = (TextView) ViewBindings.findChildViewById(view, 2131297459);
+        final TextView labelThree = (TextView) ViewBindings.findChildViewById(view, R.id.label_three);
         if (labelThree == null) {
-            final String name = view.getResources().getResourceName(2131297459);
+            final String name = view.getResources().getResourceName(R.id.label_three);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         // The bound view must be a LinearLayout, or this cast throws ClassCastException. Every

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +86,7 @@ public final class DetailPanelBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing parent lets its layout params apply to the root. Attaching stays false here so the
     // returned view is the inflated root, not parent.
-    View root = inflater.inflate(2131492896, parent, false);
+    View root = inflater.inflate(R.layout.activity_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,80 +101,80 @@ public final class DetailPanelBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131296412;
+      id = R.id.logout;
       Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
-      id = 2131296699;
+      id = R.id.icon_view;
       ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
-      id = 2131296790;
+      id = R.id.phone_item;
       LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
-      id = 2131296813;
+      id = R.id.name_entry;
       LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
-      id = 2131296824;
+      id = R.id.dob_item;
       LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
-      id = 2131296835;
+      id = R.id.section_four;
       LinearLayout sectionFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
-      id = 2131296842;
+      id = R.id.email_item;
       LinearLayout sectionFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFive == null) {
         break missingId;
       }
-      id = 2131296856;
+      id = R.id.gender_item;
       LinearLayout sectionSix = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionSix == null) {
         break missingId;
       }
       // The nested header binding is built before the labels are looked up. Any failure inside
       // ToolbarBinding.bind therefore surfaces before a missing label is reported.
-      id = 2131297225;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       ToolbarBinding headerBinding = ToolbarBinding.bind(header);
-      id = 2131297432;
+      id = R.id.dob_text;
       TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
-      id = 2131297437;
+      id = R.id.email_text;
       TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
-      id = 2131297454;
+      id = R.id.invite_code_text;
       TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
-      id = 2131297466;
+      id = R.id.profile_name_text;
       TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
-      id = 2131297481;
+      id = R.id.mobile_text;
       TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
-      id = 2131297517;
+      id = R.id.gender_text;
       TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +55,7 @@ public final class EditFormBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here; if attachToParent is true, parent must be non-null
     // or addView throws NullPointerException.
-    View root = inflater.inflate(2131492928, parent, false);
+    View root = inflater.inflate(R.layout.activity_mobile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +68,13 @@ public final class EditFormBinding {
     int id;
     missingId: {
       // id is set before each lookup so the error below names the first view that was missing.
-      id = 2131296408;
+      id = R.id.next_button;
       Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = 2131296712;
+      id = R.id.first_edit_text;
       // A view found with a different widget type throws ClassCastException, not the missing-view
       // error.
       EditText phoneEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
@@ -80,13 +82,13 @@ public final class EditFormBinding {
         break missingId;
       }
 
-      id = 2131297064;
+      id = R.id.second_edit_text;
       EditText inviteCodeEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inviteCodeEdit == null) {
         break missingId;
       }
 
-      id = 2131297225;
+      id = R.id.header;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

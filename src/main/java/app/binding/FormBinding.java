@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +85,7 @@ public final class FormBinding {
       boolean attachToParent) {
     // parent only supplies layout params here; with attachToParent true and parent null, addView
     // throws NullPointerException.
-    View root = inflater.inflate(2131492894, parent, false);
+    View root = inflater.inflate(R.layout.form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,7 +99,7 @@ public final class FormBinding {
     missingId: {
       // id is set before each lookup so the error below names the first missing view; checks run
       // in this order.
-      id = 2131296401;
+      id = R.id.btn_first;
       // A view found with another widget type throws ClassCastException instead of the
       // missing-view error.
       Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -105,31 +107,31 @@ public final class FormBinding {
         break missingId;
       }
 
-      id = 2131296419;
+      id = R.id.btn_item1;
       Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131296420;
+      id = R.id.btn_item2;
       Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = 2131296790;
+      id = R.id.phone_item;
       LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131296853;
+      id = R.id.first1_layout1;
       LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131297225;
+      id = R.id.header;
       // Other bindings use this id with ToolbarBinding; here the included layout must suit
       // ToolbarHeaderBinding.
       View includedLayout = ViewBindings.findChildViewById(rootView, id);
@@ -140,43 +142,43 @@ public final class FormBinding {
       // missing.
       ToolbarHeaderBinding binding_includedLayout = ToolbarHeaderBinding.bind(includedLayout);
 
-      id = 2131297379;
+      id = R.id.title1_first;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297380;
+      id = R.id.title1_second;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297408;
+      id = R.id.value1_first;
       EditText firstInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
-      id = 2131297411;
+      id = R.id.value1_third;
       EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = 2131297451;
+      id = R.id.value2_item2;
       EditText thirdInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
-      id = 2131297487;
+      id = R.id.value2_item31;
       EditText fourthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
-      id = 2131297552;
+      id = R.id.value2_item32;
       EditText fifthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fifthInput == null) {
         break missingId;

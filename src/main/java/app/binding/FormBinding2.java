@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +72,7 @@ public final class FormBinding2 {
    */
   public static FormBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131492933, parent, false);
+    View root = inflater.inflate(R.layout.activity_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,49 +86,49 @@ public final class FormBinding2 {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131296411;
+      id = R.id.save_button;
       Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
-      id = 2131296471;
+      id = R.id.name_field;
       EditText nameField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameField == null) {
         break missingId;
       }
-      id = 2131296485;
+      id = R.id.email_field;
       EditText emailField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
-      id = 2131296689;
+      id = R.id.avatar_view;
       ImageView avatarView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
-      id = 2131296690;
+      id = R.id.flag_view;
       ImageView flagView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flagView == null) {
         break missingId;
       }
-      id = 2131297051;
+      id = R.id.phone_field;
       EditText phoneField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneField == null) {
         break missingId;
       }
-      id = 2131297064;
+      id = R.id.second_edit_text;
       EditText addressField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (addressField == null) {
         break missingId;
       }
-      id = 2131297195;
+      id = R.id.button_resend;
       TextView errorView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
       // The header is the last lookup here, so ToolbarBinding.bind runs only after every other
       // view has been found.
-      id = 2131297225;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

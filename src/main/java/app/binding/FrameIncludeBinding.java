@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +54,7 @@ public final class FrameIncludeBinding {
         // attachToRoot stays false so inflate returns this layout's own root rather than the
         // parent, which is what bind needs. A non-null parent is still used to build the root's
         // layout params.
-        final View view = layoutInflater.inflate(2131492909, parent, false);
+        final View view = layoutInflater.inflate(R.layout.activity_dbs_pay, parent, false);
         // When isParent is true, parent must be non-null, or addView throws NullPointerException.
         if (isParent) {
             parent.addView(view);
@@ -62,14 +64,14 @@ public final class FrameIncludeBinding {
 
     @NonNull
     public static FrameIncludeBinding bind(@NonNull View view) {
-        final FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131296487);
+        final FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_container);
         if (frameContainer == null) {
-            final String name = view.getResources().getResourceName(2131296487);
+            final String name = view.getResources().getResourceName(R.id.frame_container);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        final View includedView = ViewBindings.findChildViewById(view, 2131297225);
+        final View includedView = ViewBindings.findChildViewById(view, R.id.header);
         if (includedView == null) {
-            final String name = view.getResources().getResourceName(2131297225);
+            final String name = view.getResources().getResourceName(R.id.header);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         final ToolbarBinding includedBinding = ToolbarBinding.bind(includedView);

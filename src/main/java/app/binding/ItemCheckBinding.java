@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +60,7 @@ public final class ItemCheckBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here; with attachToParent true and parent null, addView
     // throws NullPointerException.
-    View root = inflater.inflate(2131492929, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_login_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +74,13 @@ public final class ItemCheckBinding {
     missingId: {
       // id is set before each lookup so the error below names the first missing view; checks run
       // in this order.
-      id = 2131296341;
+      id = R.id.agree_check;
       CheckBox agreeCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckBox == null) {
         break missingId;
       }
 
-      id = 2131296409;
+      id = R.id.login_button;
       // A view found with another widget type throws ClassCastException instead of the
       // missing-view error.
       Button loginButton = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -86,19 +88,19 @@ public final class ItemCheckBinding {
         break missingId;
       }
 
-      id = 2131296418;
+      id = R.id.register_text;
       Button registerButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
       }
 
-      id = 2131296694;
+      id = R.id.close_image;
       ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = 2131297303;
+      id = R.id.terms_text;
       TextView termsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsText == null) {
         break missingId;

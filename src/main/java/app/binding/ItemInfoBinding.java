@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +53,7 @@ public final class ItemInfoBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here; with attachToParent true and parent null, addView
     // throws NullPointerException.
-    View root = inflater.inflate(2131492893, parent, false);
+    View root = inflater.inflate(R.layout.item_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +66,13 @@ public final class ItemInfoBinding {
     int id;
     missingId: {
       // id is set before each lookup so the error below names the first missing view.
-      id = 2131296727;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = 2131297225;
+      id = R.id.header;
       View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;
@@ -79,13 +81,13 @@ public final class ItemInfoBinding {
       // those is missing.
       ToolbarBinding binding_includedLayout = ToolbarBinding.bind(includedLayout);
 
-      id = 2131297404;
+      id = R.id.label_one;
       TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = 2131297466;
+      id = R.id.profile_name_text;
       TextView tvInfo2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo2 == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,7 +123,7 @@ public final class ItemRowBinding {
    */
   public static ItemRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131492965, parent, false);
+    View root = inflater.inflate(R.layout.item_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -138,67 +140,67 @@ public final class ItemRowBinding {
     missingId: {
       // Ids are checked in ascending numeric order, and the first absent one is reported. For
       // example, if both 2131296514 and 2131297599 are absent, only 2131296514 is named.
-      id = 2131296357;
+      id = R.id.card_label_text;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
-      id = 2131296358;
+      id = R.id.new_card_check;
       CheckBox selectBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (selectBox == null) {
         break missingId;
       }
-      id = 2131296373;
+      id = R.id.saved_card_layout;
       LinearLayout contentRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentRow == null) {
         break missingId;
       }
-      id = 2131296414;
+      id = R.id.btnPay;
       Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
-      id = 2131296514;
+      id = R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
-      id = 2131296629;
+      id = R.id.subtitle_view;
       TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
-      id = 2131296632;
+      id = R.id.favorite_box;
       CheckBox favoriteBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (favoriteBox == null) {
         break missingId;
       }
-      id = 2131296792;
+      id = R.id.saved_card_option;
       LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
-      id = 2131296820;
+      id = R.id.section_two;
       LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
-      id = 2131296862;
+      id = R.id.new_card_option;
       LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
-      id = 2131296874;
+      id = R.id.option_row_six;
       LinearLayout sectionFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
-      id = 2131296905;
+      id = R.id.mastercard_icon;
       ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
-      id = 2131297225;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -206,57 +208,57 @@ public final class ItemRowBinding {
       // ToolbarBinding.bind runs mid-sequence, so the header's own requirements are enforced
       // before detailView and the later views are checked.
       ToolbarBinding headerBinding = ToolbarBinding.bind(header);
-      id = 2131297335;
+      id = R.id.saved_card_number_text;
       TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
-      id = 2131297336;
+      id = R.id.use_saved_check;
       CheckBox pinBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (pinBox == null) {
         break missingId;
       }
-      id = 2131297365;
+      id = R.id.arrow_view;
       ImageView arrowView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
       }
-      id = 2131297449;
+      id = R.id.row_one;
       TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }
-      id = 2131297534;
+      id = R.id.value_one;
       TextView valueOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueOne == null) {
         break missingId;
       }
-      id = 2131297535;
+      id = R.id.value_two;
       TextView valueTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueTwo == null) {
         break missingId;
       }
-      id = 2131297536;
+      id = R.id.value_three;
       TextView valueThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueThree == null) {
         break missingId;
       }
-      id = 2131297551;
+      id = R.id.value_four;
       TextView valueFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueFour == null) {
         break missingId;
       }
-      id = 2131297575;
+      id = R.id.visa_icon;
       ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }
-      id = 2131297583;
+      id = R.id.card_info_text;
       TextView valueFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueFive == null) {
         break missingId;
       }
-      id = 2131297599;
+      id = R.id.toggle_box;
       CheckBox toggleBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (toggleBox == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,7 @@ public final class LinearRootBinding {
     }
 
     public static LinearRootBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131492901, parent, false);
+        View root = inflater.inflate(R.layout.activity_comment_details, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +79,7 @@ public final class RadioGroupBinding {
     public static RadioGroupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates with false so the returned view is the layout's own root. That root is attached
         // afterwards if requested.
-        View root = inflater.inflate(2131492936, parent, false);
+        View root = inflater.inflate(R.layout.radio_group, parent, false);
         // attachToParent true needs a non-null parent, or addView throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -91,68 +93,68 @@ public final class RadioGroupBinding {
         // Lookups stop there, and later views are not reported.
         missingId:
         {
-            id = 2131297104;
+            id = R.id.radio_one;
             RadioButton radio_one = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radio_one == null) {
                 break missingId;
             }
 
-            id = 2131297105;
+            id = R.id.radio_two;
             RadioButton radio_two = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radio_two == null) {
                 break missingId;
             }
 
-            id = 2131297108;
+            id = R.id.radio_three;
             RadioButton radio_three = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radio_three == null) {
                 break missingId;
             }
 
-            id = 2131297111;
+            id = R.id.radio_four;
             RadioButton radio_four = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radio_four == null) {
                 break missingId;
             }
 
-            id = 2131297338;
+            id = R.id.toolbar;
             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             // Same id as the header in AppBarListBinding, while the toolbar id differs by one.
-            id = 2131297340;
+            id = R.id.toolbar_title_layout;
             RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
-            id = 2131297386;
+            id = R.id.content_root;
             LinearLayout content_root = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (content_root == null) {
                 break missingId;
             }
 
-            id = 2131297404;
+            id = R.id.label_one;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = 2131297449;
+            id = R.id.row_one;
             LinearLayout row_one = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_one == null) {
                 break missingId;
             }
 
-            id = 2131297479;
+            id = R.id.row_two;
             LinearLayout row_two = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_two == null) {
                 break missingId;
             }
 
-            id = 2131297548;
+            id = R.id.row_three;
             LinearLayout row_three = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row_three == null) {
                 break missingId;

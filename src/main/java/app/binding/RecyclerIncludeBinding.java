@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +41,7 @@ public final class RecyclerIncludeBinding {
     public static RecyclerIncludeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // false keeps the inflated root as the value passed to bind; addView attaches it
         // afterwards.
-        View root = inflater.inflate(2131492969, parent, false);
+        View root = inflater.inflate(R.layout.recycler_include, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -50,13 +52,13 @@ public final class RecyclerIncludeBinding {
         int id;
         missingId:
         {
-            id = 2131297124;
+            id = R.id.recyclerView;
             RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
-            id = 2131297225;
+            id = R.id.header;
             // Fetched as a plain View so StateInclude.bind can resolve the included layout's own
             // children.
             View includedRowView = ViewBindings.findChildViewById(rootView, id);

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +57,7 @@ public final class RecyclerListBinding {
       ViewGroup parent, boolean attachToParent) {
     // Parent is passed so its layout params apply to the root. Attaching is done by hand below so
     // that bind always gets the inflated root rather than parent.
-    View root = inflater.inflate(2131492930, parent, false);
+    View root = inflater.inflate(R.layout.activity_order_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,34 +73,34 @@ public final class RecyclerListBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131297124;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
-      id = 2131297225;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       // The header is bound as soon as it is found, before any label lookup runs.
       ToolbarBinding headerBinding = ToolbarBinding.bind(header);
-      id = 2131297402;
+      id = R.id.name_text;
       TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
-      id = 2131297416;
+      id = R.id.balance_view;
       TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
-      id = 2131297472;
+      id = R.id.detail_label_three;
       TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
-      id = 2131297493;
+      id = R.id.label_four;
       TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;

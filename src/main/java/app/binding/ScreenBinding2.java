@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -415,437 +417,437 @@ public final class ScreenBinding2 {
             // Each assignment must come before its lookup and carry the same literal that the
             // lookup passes. The throw after the block reads id to name the failing view, so a
             // mismatch between the two reports the wrong resource.
-            id = 2131296337;
+            id = R.id.main_title_view;
             // This cast is not checked against the layout. A view with this id but of another type
             // throws ClassCastException here, and the missing-view message does not cover that
             // case. The same holds for every lookup below.
-            TextView quantityText = (TextView) ViewBindings.findChildViewById(rootView, 2131296337);
+            TextView quantityText = (TextView) ViewBindings.findChildViewById(rootView, R.id.main_title_view);
             if (quantityText == null) {
                 break missingId;
             }
 
-            id = 2131296400;
-            Button cartAddButton = (Button) ViewBindings.findChildViewById(rootView, 2131296400);
+            id = R.id.back_button;
+            Button cartAddButton = (Button) ViewBindings.findChildViewById(rootView, R.id.back_button);
             if (cartAddButton == null) {
                 break missingId;
             }
 
-            id = 2131296414;
-            Button cartMinusButton = (Button) ViewBindings.findChildViewById(rootView, 2131296414);
+            id = R.id.btnPay;
+            Button cartMinusButton = (Button) ViewBindings.findChildViewById(rootView, R.id.btnPay);
             if (cartMinusButton == null) {
                 break missingId;
             }
 
-            id = 2131296499;
-            Button corianderButton = (Button) ViewBindings.findChildViewById(rootView, 2131296499);
+            id = R.id.tertiaryButton;
+            Button corianderButton = (Button) ViewBindings.findChildViewById(rootView, R.id.tertiaryButton);
             if (corianderButton == null) {
                 break missingId;
             }
 
-            id = 2131296556;
-            EditText remarkEditText = (EditText) ViewBindings.findChildViewById(rootView, 2131296556);
+            id = R.id.search_input;
+            EditText remarkEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.search_input);
             if (remarkEditText == null) {
                 break missingId;
             }
 
-            id = 2131296640;
-            RecyclerView attributeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131296640);
+            id = R.id.item_list;
+            RecyclerView attributeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.item_list);
             if (attributeRecyclerView == null) {
                 break missingId;
             }
 
-            id = 2131296666;
-            Button sizeButtonSeven = (Button) ViewBindings.findChildViewById(rootView, 2131296666);
+            id = R.id.action_button1;
+            Button sizeButtonSeven = (Button) ViewBindings.findChildViewById(rootView, R.id.action_button1);
             if (sizeButtonSeven == null) {
                 break missingId;
             }
 
-            id = 2131296667;
-            Button sizeButtonEight = (Button) ViewBindings.findChildViewById(rootView, 2131296667);
+            id = R.id.action_button2;
+            Button sizeButtonEight = (Button) ViewBindings.findChildViewById(rootView, R.id.action_button2);
             if (sizeButtonEight == null) {
                 break missingId;
             }
 
-            id = 2131296668;
-            Button subtractButton = (Button) ViewBindings.findChildViewById(rootView, 2131296668);
+            id = R.id.action_button3;
+            Button subtractButton = (Button) ViewBindings.findChildViewById(rootView, R.id.action_button3);
             if (subtractButton == null) {
                 break missingId;
             }
 
-            id = 2131296669;
-            Button sizeButtonSix = (Button) ViewBindings.findChildViewById(rootView, 2131296669);
+            id = R.id.action_button4;
+            Button sizeButtonSix = (Button) ViewBindings.findChildViewById(rootView, R.id.action_button4);
             if (sizeButtonSix == null) {
                 break missingId;
             }
 
-            id = 2131296670;
-            Button addButton = (Button) ViewBindings.findChildViewById(rootView, 2131296670);
+            id = R.id.action_button5;
+            Button addButton = (Button) ViewBindings.findChildViewById(rootView, R.id.action_button5);
             if (addButton == null) {
                 break missingId;
             }
 
-            id = 2131296671;
-            Button addCountButton = (Button) ViewBindings.findChildViewById(rootView, 2131296671);
+            id = R.id.action_button6;
+            Button addCountButton = (Button) ViewBindings.findChildViewById(rootView, R.id.action_button6);
             if (addCountButton == null) {
                 break missingId;
             }
 
-            id = 2131296672;
-            Button subtractCountButton = (Button) ViewBindings.findChildViewById(rootView, 2131296672);
+            id = R.id.action_button7;
+            Button subtractCountButton = (Button) ViewBindings.findChildViewById(rootView, R.id.action_button7);
             if (subtractCountButton == null) {
                 break missingId;
             }
 
-            id = 2131296674;
-            ImageView decreaseImageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131296674);
+            id = R.id.icon_left;
+            ImageView decreaseImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_left);
             if (decreaseImageView == null) {
                 break missingId;
             }
 
-            id = 2131296676;
-            ImageView productImageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131296676);
+            id = R.id.icon_center;
+            ImageView productImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_center);
             if (productImageView == null) {
                 break missingId;
             }
 
-            id = 2131296698;
-            ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131296698);
+            id = R.id.icon_right;
+            ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_right);
             if (closeImageView == null) {
                 break missingId;
             }
 
-            id = 2131296795;
-            RelativeLayout firstRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296795);
+            id = R.id.panel_top;
+            RelativeLayout firstRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.panel_top);
             if (firstRow == null) {
                 break missingId;
             }
 
-            id = 2131296818;
-            RelativeLayout secondRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296818);
+            id = R.id.panel_bottom;
+            RelativeLayout secondRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.panel_bottom);
             if (secondRow == null) {
                 break missingId;
             }
 
-            id = 2131296850;
-            LinearLayout firstPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296850);
+            id = R.id.section_a;
+            LinearLayout firstPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.section_a);
             if (firstPanel == null) {
                 break missingId;
             }
 
-            id = 2131296860;
-            LinearLayout groupContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296860);
+            id = R.id.sectionUpper;
+            LinearLayout groupContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.sectionUpper);
             if (groupContainer == null) {
                 break missingId;
             }
 
-            id = 2131296863;
-            LinearLayout toppingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296863);
+            id = R.id.sectionLower;
+            LinearLayout toppingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.sectionLower);
             if (toppingContainer == null) {
                 break missingId;
             }
 
-            id = 2131296866;
-            LinearLayout sugarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296866);
+            id = R.id.section_b;
+            LinearLayout sugarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.section_b);
             if (sugarLayout == null) {
                 break missingId;
             }
 
-            id = 2131297059;
-            Button peanutButton = (Button) ViewBindings.findChildViewById(rootView, 2131297059);
+            id = R.id.optionOne;
+            Button peanutButton = (Button) ViewBindings.findChildViewById(rootView, R.id.optionOne);
             if (peanutButton == null) {
                 break missingId;
             }
 
-            id = 2131297093;
-            Button sizeButtonTen = (Button) ViewBindings.findChildViewById(rootView, 2131297093);
+            id = R.id.option_button1;
+            Button sizeButtonTen = (Button) ViewBindings.findChildViewById(rootView, R.id.option_button1);
             if (sizeButtonTen == null) {
                 break missingId;
             }
 
-            id = 2131297094;
-            Button sizeButtonNine = (Button) ViewBindings.findChildViewById(rootView, 2131297094);
+            id = R.id.option_button2;
+            Button sizeButtonNine = (Button) ViewBindings.findChildViewById(rootView, R.id.option_button2);
             if (sizeButtonNine == null) {
                 break missingId;
             }
 
-            id = 2131297131;
-            TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, 2131297131);
+            id = R.id.captionText;
+            TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, R.id.captionText);
             if (infoText == null) {
                 break missingId;
             }
 
             // RangeSeekBar and SignSeekBar come from outside libraries. A subclass of either in
             // the layout still passes the cast, but a different seek bar type throws.
-            id = 2131297185;
-            RangeSeekBar weightSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(rootView, 2131297185);
+            id = R.id.rangeSeekBar1;
+            RangeSeekBar weightSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(rootView, R.id.rangeSeekBar1);
             if (weightSeekBar == null) {
                 break missingId;
             }
 
-            id = 2131297186;
-            SignSeekBar iceSeekBar = (SignSeekBar) ViewBindings.findChildViewById(rootView, 2131297186);
+            id = R.id.signSeekBar1;
+            SignSeekBar iceSeekBar = (SignSeekBar) ViewBindings.findChildViewById(rootView, R.id.signSeekBar1);
             if (iceSeekBar == null) {
                 break missingId;
             }
 
-            id = 2131297187;
-            RangeSeekBar priceSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(rootView, 2131297187);
+            id = R.id.rangeSeekBar2;
+            RangeSeekBar priceSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(rootView, R.id.rangeSeekBar2);
             if (priceSeekBar == null) {
                 break missingId;
             }
 
-            id = 2131297188;
-            SignSeekBar sugarSeekBar = (SignSeekBar) ViewBindings.findChildViewById(rootView, 2131297188);
+            id = R.id.signSeekBar2;
+            SignSeekBar sugarSeekBar = (SignSeekBar) ViewBindings.findChildViewById(rootView, R.id.signSeekBar2);
             if (sugarSeekBar == null) {
                 break missingId;
             }
 
-            id = 2131297208;
-            LinearLayout attributeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297208);
+            id = R.id.panelOne;
+            LinearLayout attributeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.panelOne);
             if (attributeLayout == null) {
                 break missingId;
             }
 
-            id = 2131297209;
-            LinearLayout attributeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297209);
+            id = R.id.row_c;
+            LinearLayout attributeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_c);
             if (attributeContainer == null) {
                 break missingId;
             }
 
-            id = 2131297210;
-            LinearLayout sizeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297210);
+            id = R.id.row_d;
+            LinearLayout sizeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_d);
             if (sizeLayout == null) {
                 break missingId;
             }
 
-            id = 2131297211;
-            LinearLayout iceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297211);
+            id = R.id.row_e;
+            LinearLayout iceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_e);
             if (iceLayout == null) {
                 break missingId;
             }
 
-            id = 2131297215;
-            LinearLayout spicyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297215);
+            id = R.id.row_f;
+            LinearLayout spicyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_f);
             if (spicyLayout == null) {
                 break missingId;
             }
 
-            id = 2131297217;
-            LinearLayout groupLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297217);
+            id = R.id.row_g;
+            LinearLayout groupLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_g);
             if (groupLayout == null) {
                 break missingId;
             }
 
-            id = 2131297218;
-            LinearLayout toppingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297218);
+            id = R.id.row_h;
+            LinearLayout toppingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_h);
             if (toppingLayout == null) {
                 break missingId;
             }
 
-            id = 2131297219;
-            LinearLayout panelH = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297219);
+            id = R.id.row_i;
+            LinearLayout panelH = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_i);
             if (panelH == null) {
                 break missingId;
             }
 
-            id = 2131297220;
-            LinearLayout panelI = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297220);
+            id = R.id.row_j;
+            LinearLayout panelI = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_j);
             if (panelI == null) {
                 break missingId;
             }
 
-            id = 2131297221;
-            LinearLayout panelJ = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297221);
+            id = R.id.panelTen;
+            LinearLayout panelJ = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.panelTen);
             if (panelJ == null) {
                 break missingId;
             }
 
-            id = 2131297228;
-            Button spicyExtremeButton = (Button) ViewBindings.findChildViewById(rootView, 2131297228);
+            id = R.id.primaryAction;
+            Button spicyExtremeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.primaryAction);
             if (spicyExtremeButton == null) {
                 break missingId;
             }
 
-            id = 2131297229;
-            Button spicyMildButton = (Button) ViewBindings.findChildViewById(rootView, 2131297229);
+            id = R.id.tab_button1;
+            Button spicyMildButton = (Button) ViewBindings.findChildViewById(rootView, R.id.tab_button1);
             if (spicyMildButton == null) {
                 break missingId;
             }
 
-            id = 2131297230;
-            Button spicyNoneButton = (Button) ViewBindings.findChildViewById(rootView, 2131297230);
+            id = R.id.tab_button2;
+            Button spicyNoneButton = (Button) ViewBindings.findChildViewById(rootView, R.id.tab_button2);
             if (spicyNoneButton == null) {
                 break missingId;
             }
 
-            id = 2131297231;
-            Button spicyHotButton = (Button) ViewBindings.findChildViewById(rootView, 2131297231);
+            id = R.id.tab_button3;
+            Button spicyHotButton = (Button) ViewBindings.findChildViewById(rootView, R.id.tab_button3);
             if (spicyHotButton == null) {
                 break missingId;
             }
 
-            id = 2131297232;
-            TextView optionTextA = (TextView) ViewBindings.findChildViewById(rootView, 2131297232);
+            id = R.id.labelOne;
+            TextView optionTextA = (TextView) ViewBindings.findChildViewById(rootView, R.id.labelOne);
             if (optionTextA == null) {
                 break missingId;
             }
 
-            id = 2131297233;
-            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131297233);
+            id = R.id.status_text;
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.status_text);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = 2131297284;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131297284);
+            id = R.id.swipeRefresh;
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipeRefresh);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131297301;
-            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131297301);
+            id = R.id.badgeIcon;
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.badgeIcon);
             if (logoImage == null) {
                 break missingId;
             }
 
-            id = 2131297302;
-            TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, 2131297302);
+            id = R.id.hint_text;
+            TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, R.id.hint_text);
             if (priceText == null) {
                 break missingId;
             }
 
             // This is the androidx.appcompat Toolbar. A platform android.widget.Toolbar carrying
             // this id fails the cast.
-            id = 2131297338;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131297338);
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = 2131297340;
-            RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131297340);
+            id = R.id.toolbar_title_layout;
+            RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar_title_layout);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
-            id = 2131297347;
-            Button menuButtonA = (Button) ViewBindings.findChildViewById(rootView, 2131297347);
+            id = R.id.grid_button1;
+            Button menuButtonA = (Button) ViewBindings.findChildViewById(rootView, R.id.grid_button1);
             if (menuButtonA == null) {
                 break missingId;
             }
 
-            id = 2131297348;
-            Button menuButtonB = (Button) ViewBindings.findChildViewById(rootView, 2131297348);
+            id = R.id.grid_button2;
+            Button menuButtonB = (Button) ViewBindings.findChildViewById(rootView, R.id.grid_button2);
             if (menuButtonB == null) {
                 break missingId;
             }
 
-            id = 2131297349;
-            Button menuButtonC = (Button) ViewBindings.findChildViewById(rootView, 2131297349);
+            id = R.id.grid_button3;
+            Button menuButtonC = (Button) ViewBindings.findChildViewById(rootView, R.id.grid_button3);
             if (menuButtonC == null) {
                 break missingId;
             }
 
-            id = 2131297350;
-            Button menuButtonD = (Button) ViewBindings.findChildViewById(rootView, 2131297350);
+            id = R.id.grid_button4;
+            Button menuButtonD = (Button) ViewBindings.findChildViewById(rootView, R.id.grid_button4);
             if (menuButtonD == null) {
                 break missingId;
             }
 
-            id = 2131297351;
-            LinearLayout menuRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297351);
+            id = R.id.grid_row;
+            LinearLayout menuRow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.grid_row);
             if (menuRow == null) {
                 break missingId;
             }
 
-            id = 2131297352;
-            Button sizeLargeButton = (Button) ViewBindings.findChildViewById(rootView, 2131297352);
+            id = R.id.grid_button5;
+            Button sizeLargeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.grid_button5);
             if (sizeLargeButton == null) {
                 break missingId;
             }
 
-            id = 2131297353;
-            Button iceButtonFive = (Button) ViewBindings.findChildViewById(rootView, 2131297353);
+            id = R.id.grid_button6;
+            Button iceButtonFive = (Button) ViewBindings.findChildViewById(rootView, R.id.grid_button6);
             if (iceButtonFive == null) {
                 break missingId;
             }
 
-            id = 2131297354;
-            Button iceButtonThree = (Button) ViewBindings.findChildViewById(rootView, 2131297354);
+            id = R.id.grid_button7;
+            Button iceButtonThree = (Button) ViewBindings.findChildViewById(rootView, R.id.grid_button7);
             if (iceButtonThree == null) {
                 break missingId;
             }
 
-            id = 2131297355;
-            Button sizeTallButton = (Button) ViewBindings.findChildViewById(rootView, 2131297355);
+            id = R.id.grid_button8;
+            Button sizeTallButton = (Button) ViewBindings.findChildViewById(rootView, R.id.grid_button8);
             if (sizeTallButton == null) {
                 break missingId;
             }
 
-            id = 2131297356;
-            Button sizeMediumButton = (Button) ViewBindings.findChildViewById(rootView, 2131297356);
+            id = R.id.keypad_button1;
+            Button sizeMediumButton = (Button) ViewBindings.findChildViewById(rootView, R.id.keypad_button1);
             if (sizeMediumButton == null) {
                 break missingId;
             }
 
-            id = 2131297357;
-            Button iceButtonSeven = (Button) ViewBindings.findChildViewById(rootView, 2131297357);
+            id = R.id.keypad_button2;
+            Button iceButtonSeven = (Button) ViewBindings.findChildViewById(rootView, R.id.keypad_button2);
             if (iceButtonSeven == null) {
                 break missingId;
             }
 
-            id = 2131297358;
-            Button iceButtonFour = (Button) ViewBindings.findChildViewById(rootView, 2131297358);
+            id = R.id.keypad_button3;
+            Button iceButtonFour = (Button) ViewBindings.findChildViewById(rootView, R.id.keypad_button3);
             if (iceButtonFour == null) {
                 break missingId;
             }
 
-            id = 2131297359;
-            Button sugarButtonFour = (Button) ViewBindings.findChildViewById(rootView, 2131297359);
+            id = R.id.keypad_button4;
+            Button sugarButtonFour = (Button) ViewBindings.findChildViewById(rootView, R.id.keypad_button4);
             if (sugarButtonFour == null) {
                 break missingId;
             }
 
-            id = 2131297360;
-            Button sizeSmallButton = (Button) ViewBindings.findChildViewById(rootView, 2131297360);
+            id = R.id.keypad_button5;
+            Button sizeSmallButton = (Button) ViewBindings.findChildViewById(rootView, R.id.keypad_button5);
             if (sizeSmallButton == null) {
                 break missingId;
             }
 
-            id = 2131297362;
-            Button iceButtonSix = (Button) ViewBindings.findChildViewById(rootView, 2131297362);
+            id = R.id.keypad_button6;
+            Button iceButtonSix = (Button) ViewBindings.findChildViewById(rootView, R.id.keypad_button6);
             if (iceButtonSix == null) {
                 break missingId;
             }
 
-            id = 2131297363;
-            Button iceButtonTwo = (Button) ViewBindings.findChildViewById(rootView, 2131297363);
+            id = R.id.keypad_button7;
+            Button iceButtonTwo = (Button) ViewBindings.findChildViewById(rootView, R.id.keypad_button7);
             if (iceButtonTwo == null) {
                 break missingId;
             }
 
-            id = 2131297404;
-            TextView productNameText = (TextView) ViewBindings.findChildViewById(rootView, 2131297404);
+            id = R.id.label_one;
+            TextView productNameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_one);
             if (productNameText == null) {
                 break missingId;
             }
 
-            id = 2131297427;
-            TextView groupHintText = (TextView) ViewBindings.findChildViewById(rootView, 2131297427);
+            id = R.id.title_view;
+            TextView groupHintText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_view);
             if (groupHintText == null) {
                 break missingId;
             }
 
-            id = 2131297459;
-            TextView statusTextC = (TextView) ViewBindings.findChildViewById(rootView, 2131297459);
+            id = R.id.label_three;
+            TextView statusTextC = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_three);
             if (statusTextC == null) {
                 break missingId;
             }
 
-            id = 2131297567;
+            id = R.id.listView;
             // This is the second RecyclerView, of the same type as attributeRecyclerView. Swapping their ids
             // compiles and binds each field to the other list.
-            RecyclerView toppingRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131297567);
+            RecyclerView toppingRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.listView);
             if (toppingRecyclerView == null) {
                 break missingId;
             }
@@ -885,7 +887,7 @@ public final class ScreenBinding2 {
         // Passing parent lets the inflater build LayoutParams for the root from its layout_
         // attributes. Passing false keeps inflate returning the layout's own root rather than
         // parent, and bind needs that root.
-        View root = inflater.inflate(2131492958, parent, false);
+        View root = inflater.inflate(R.layout.screen, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true, because addView is called
             // on it directly.

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +54,7 @@ public final class ScrollListBinding {
     public static ScrollListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Passes false so bind receives the inflated root, not the parent. Attaching is done with
         // addView.
-        View root = inflater.inflate(2131492904, parent, false);
+        View root = inflater.inflate(R.layout.activity_create_order, parent, false);
         // A null parent with attachToParent true throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -64,25 +66,25 @@ public final class ScrollListBinding {
         int id;
         missingId:
         {
-            id = 2131296406;
+            id = R.id.order_submit_button;
             Button button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = 2131296852;
+            id = R.id.scroll_view;
             NestedScrollView scroll_view = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scroll_view == null) {
                 break missingId;
             }
 
-            id = 2131297124;
+            id = R.id.recyclerView;
             RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
-            id = 2131297225;
+            id = R.id.header;
             // The included row is kept as a View and bound by ToolbarBinding.bind.
             View includedRowView = ViewBindings.findChildViewById(rootView, id);
             if (includedRowView == null) {
@@ -90,7 +92,7 @@ public final class ScrollListBinding {
             }
             ToolbarBinding included_row = ToolbarBinding.bind(includedRowView);
 
-            id = 2131297493;
+            id = R.id.label_four;
             TextView text_view = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text_view == null) {
                 break missingId;

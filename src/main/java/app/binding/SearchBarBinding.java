@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +62,7 @@ public final class SearchBarBinding {
    */
   public static SearchBarBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492899, parent, false);
+    View root = inflater.inflate(R.layout.activity_card_token, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,22 +76,22 @@ public final class SearchBarBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131296510;
+      id = R.id.search_field;
       EditText searchField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchField == null) {
         break missingId;
       }
-      id = 2131296862;
+      id = R.id.new_card_option;
       LinearLayout searchRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchRow == null) {
         break missingId;
       }
-      id = 2131296905;
+      id = R.id.mastercard_icon;
       ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
-      id = 2131297225;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -97,17 +99,17 @@ public final class SearchBarBinding {
       // The header is bound right after it is found, before submitButton, hintView and searchIcon
       // are checked.
       ToolbarBinding headerBinding = ToolbarBinding.bind(header);
-      id = 2131297278;
+      id = R.id.submit_button;
       Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
-      id = 2131297335;
+      id = R.id.saved_card_number_text;
       TextView hintView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
-      id = 2131297575;
+      id = R.id.visa_icon;
       ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +87,7 @@ public final class SettingsMenuBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here; with attachToParent true and parent null, addView
     // throws NullPointerException.
-    View root = inflater.inflate(2131492963, parent, false);
+    View root = inflater.inflate(R.layout.time_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,7 +101,7 @@ public final class SettingsMenuBinding {
     missingId: {
       // id is set before each lookup so the error below names the first missing view; lookups run
       // in this order, not field order.
-      id = 2131297106;
+      id = R.id.fifteenmin_radio;
       // A view found with another widget type throws ClassCastException instead of the
       // missing-view error.
       RadioButton fifteenminRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
@@ -107,31 +109,31 @@ public final class SettingsMenuBinding {
         break missingId;
       }
 
-      id = 2131297107;
+      id = R.id.fortyfivemin_radio;
       RadioButton fortyfiveminRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (fortyfiveminRadio == null) {
         break missingId;
       }
 
-      id = 2131297109;
+      id = R.id.now_radio;
       RadioButton nowRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (nowRadio == null) {
         break missingId;
       }
 
-      id = 2131297103;
+      id = R.id.one_hour_radio;
       RadioButton oneHourRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (oneHourRadio == null) {
         break missingId;
       }
 
-      id = 2131297110;
+      id = R.id.thirtymin_radio;
       RadioButton thirtyminRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (thirtyminRadio == null) {
         break missingId;
       }
 
-      id = 2131297338;
+      id = R.id.toolbar;
       // The cast is to the androidx Toolbar, so the layout must use that class, not the platform
       // one.
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
@@ -139,13 +141,13 @@ public final class SettingsMenuBinding {
         break missingId;
       }
 
-      id = 2131297340;
+      id = R.id.toolbar_title_layout;
       RelativeLayout toptitleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toptitleLayout == null) {
         break missingId;
       }
 
-      id = 2131297404;
+      id = R.id.label_one;
       // The same id is bound as tvInfo in ItemInfoBinding; here it must be a TextView under this
       // root.
       TextView toptitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -153,31 +155,31 @@ public final class SettingsMenuBinding {
         break missingId;
       }
 
-      id = 2131297442;
+      id = R.id.fifteenmin_layout;
       LinearLayout fifteenminLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fifteenminLayout == null) {
         break missingId;
       }
 
-      id = 2131297445;
+      id = R.id.fortyfivemin_layout;
       LinearLayout fortyfiveminLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fortyfiveminLayout == null) {
         break missingId;
       }
 
-      id = 2131297469;
+      id = R.id.now_layout;
       LinearLayout nowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nowLayout == null) {
         break missingId;
       }
 
-      id = 2131297378;
+      id = R.id.one_hour_layout;
       LinearLayout oneHourLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (oneHourLayout == null) {
         break missingId;
       }
 
-      id = 2131297530;
+      id = R.id.thirtymin_layout;
       LinearLayout thirtyminLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirtyminLayout == null) {
         break missingId;

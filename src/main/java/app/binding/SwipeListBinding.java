@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +75,7 @@ public final class SwipeListBinding {
     public static SwipeListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates with false so the returned view is the inflated root. Attaching happens
         // afterwards with addView.
-        View root = inflater.inflate(2131492937, parent, false);
+        View root = inflater.inflate(R.layout.swipe_list, parent, false);
         // attachToParent true with a null parent throws a NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -87,25 +89,25 @@ public final class SwipeListBinding {
         // Views after it are not checked.
         missingId:
         {
-            id = 2131296790;
+            id = R.id.phone_item;
             LinearLayout header_row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (header_row == null) {
                 break missingId;
             }
 
-            id = 2131296838;
+            id = R.id.footer_row;
             LinearLayout footer_row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footer_row == null) {
                 break missingId;
             }
 
-            id = 2131297124;
+            id = R.id.recyclerView;
             RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
-            id = 2131297225;
+            id = R.id.header;
             // Looked up as a plain View; the included layout's children are resolved by
             // StateInclude.bind.
             View includedRowView = ViewBindings.findChildViewById(rootView, id);
@@ -115,37 +117,37 @@ public final class SwipeListBinding {
             // Reached only with a non-null view, so StateInclude.bind never gets null.
             StateInclude included_row = StateInclude.bind(includedRowView);
 
-            id = 2131297284;
+            id = R.id.swipeRefresh;
             SwipeRefreshLayout refresh_layout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refresh_layout == null) {
                 break missingId;
             }
 
-            id = 2131297393;
+            id = R.id.first_text;
             TextView first_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (first_text == null) {
                 break missingId;
             }
 
-            id = 2131297397;
+            id = R.id.second_text;
             TextView second_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (second_text == null) {
                 break missingId;
             }
 
-            id = 2131297441;
+            id = R.id.sub_read_text;
             TextView third_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (third_text == null) {
                 break missingId;
             }
 
-            id = 2131297531;
+            id = R.id.fourth_text;
             TextView fourth_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fourth_text == null) {
                 break missingId;
             }
 
-            id = 2131297543;
+            id = R.id.sign_text;
             TextView fifth_text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fifth_text == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +49,7 @@ public final class SwipeTabsBinding {
    */
   public static SwipeTabsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492931, parent, false);
+    View root = inflater.inflate(R.layout.fragment_order_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,12 +60,12 @@ public final class SwipeTabsBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131297124;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
-      id = 2131297225;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -71,7 +73,7 @@ public final class SwipeTabsBinding {
       // The header binds before swipeRefresh and tabs are looked up, so those two are checked only
       // after the header binds without error.
       ToolbarBinding headerBinding = ToolbarBinding.bind(header);
-      id = 2131297284;
+      id = R.id.swipeRefresh;
       // If the view found under this id is not a SwipeRefreshLayout, the cast throws
       // ClassCastException, not the missing-view error.
       SwipeRefreshLayout swipeRefresh =
@@ -79,7 +81,7 @@ public final class SwipeTabsBinding {
       if (swipeRefresh == null) {
         break missingId;
       }
-      id = 2131297287;
+      id = R.id.tabLayout;
       TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;

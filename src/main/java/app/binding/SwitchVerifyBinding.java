@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +55,7 @@ public final class SwitchVerifyBinding {
     public static SwitchVerifyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // false keeps the inflated root as the returned view. Attaching with addView afterwards
         // keeps bind working on that root and not on the parent.
-        View root = inflater.inflate(2131492968, parent, false);
+        View root = inflater.inflate(R.layout.switch_verify, parent, false);
         // A true flag with a null parent throws a NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -65,13 +67,13 @@ public final class SwitchVerifyBinding {
         int id;
         missingId:
         {
-            id = 2131297195;
+            id = R.id.button_resend;
             Button button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = 2131297225;
+            id = R.id.header;
             // The included row is resolved as a View, then wrapped by ToolbarBinding.bind, which
             // handles its inner views.
             View includedRowView = ViewBindings.findChildViewById(rootView, id);
@@ -80,19 +82,19 @@ public final class SwitchVerifyBinding {
             }
             ToolbarBinding included_row = ToolbarBinding.bind(includedRowView);
 
-            id = 2131297285;
+            id = R.id.switch_button;
             Switch switch_toggle = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (switch_toggle == null) {
                 break missingId;
             }
 
-            id = 2131297541;
+            id = R.id.text_code_hint;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = 2131297582;
+            id = R.id.vcv;
             VerifyCodeView verify_code = (VerifyCodeView) ViewBindings.findChildViewById(rootView, id);
             if (verify_code == null) {
                 break missingId;

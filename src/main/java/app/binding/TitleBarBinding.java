@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.ixririo.shop.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +40,7 @@ public final class TitleBarBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here; with attachToParent true and parent null, addView
     // throws NullPointerException.
-    View root = inflater.inflate(2131492961, parent, false);
+    View root = inflater.inflate(R.layout.popup_terms, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +53,7 @@ public final class TitleBarBinding {
     int id;
     missingId: {
       // The toolbar include is the only required view, so any error below names this id.
-      id = 2131297225;
+      id = R.id.header;
       View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.ixririo.shop.mvp.mastercard;
 
+import com.ixririo.shop.R;
+
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -209,12 +211,12 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
                                 }
                                 Gateway.start3DSecureActivity(CollectCardInfoNewActivity.this, html);
 							} else {
-                                new AlertMessage(context, "Card Payment", getResources().getString(2131886427), CollectCardInfoNewActivity.this.messageHandler, 6);
+                                new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_init_fail), CollectCardInfoNewActivity.this.messageHandler, 6);
 							}
 						} else if (gatewayRecommendation.equals("DO_NOT_PROCEED")) {
-							new AlertMessage(context, "Card Payment", getResources().getString(2131886427), CollectCardInfoNewActivity.this.messageHandler, 6);
+							new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_init_fail), CollectCardInfoNewActivity.this.messageHandler, 6);
 						} else {
-							new AlertMessage(context, "Card Payment", getResources().getString(2131886427), CollectCardInfoNewActivity.this.messageHandler, 6);
+							new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_init_fail), CollectCardInfoNewActivity.this.messageHandler, 6);
 						}
 					} else {
 						sendPaymentRequest();
@@ -239,7 +241,7 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
 				}, 1000);
 			} else {
 				retryCount = 0;
-				new AlertMessage(context, "Card Payment", getResources().getString(2131886427), CollectCardInfoNewActivity.this.messageHandler, 6);
+				new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_init_fail), CollectCardInfoNewActivity.this.messageHandler, 6);
 			}
 		}
 	}
@@ -518,7 +520,7 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
 							String version = (String) response.get("gatewayResponse.authentication.version");
 							String authenticationStatus = (String) response.get("gatewayResponse.order.authenticationStatus");
 							if (version == null) {
-								new AlertMessage(context, "Card Payment", getResources().getString(2131886426), CollectCardInfoNewActivity.this.messageHandler, 6);
+								new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_auth_fail), CollectCardInfoNewActivity.this.messageHandler, 6);
 							} else if (version != null) {
 								if (version.equals("3DS1")) {
 									String postData = (String) response.get("gatewayResponse.authentication.redirectHtml");
@@ -529,10 +531,10 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
 											int deviceHeight = display.getHeight();
                                             paymentApi.authenticatePayerAsync(sessionId, orderId, transactionId, Float.parseFloat(amount),deviceHeight,deviceWidth,new CreateSessionCallback());
 										} else {
-											new AlertMessage(context, "Card Payment", getResources().getString(2131886426), CollectCardInfoNewActivity.this.messageHandler, 6);
+											new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_auth_fail), CollectCardInfoNewActivity.this.messageHandler, 6);
 										}
 									} else {
-										new AlertMessage(context, "Card Payment", getResources().getString(2131886426), CollectCardInfoNewActivity.this.messageHandler, 6);
+										new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_auth_fail), CollectCardInfoNewActivity.this.messageHandler, 6);
 									}
 								} else if (version.equals("3DS2")) {
 									String postData = (String) response.get("gatewayResponse.authentication.redirectHtml");
@@ -547,20 +549,20 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
 											int deviceHeight = display.getHeight();
                                             paymentApi.authenticatePayerAsync(sessionId, orderId, transactionId, Float.parseFloat(amount),deviceHeight,deviceWidth,new CreateSessionCallback());
 										} else {
-											new AlertMessage(context, "Card Payment", getResources().getString(2131886426), CollectCardInfoNewActivity.this.messageHandler, 6);
+											new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_auth_fail), CollectCardInfoNewActivity.this.messageHandler, 6);
 										}
 									} else {
-										new AlertMessage(context, "Card Payment", getResources().getString(2131886426), CollectCardInfoNewActivity.this.messageHandler, 6);
+										new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_auth_fail), CollectCardInfoNewActivity.this.messageHandler, 6);
 									}
 								} else {
-									new AlertMessage(context, "Card Payment", getResources().getString(2131886426), CollectCardInfoNewActivity.this.messageHandler, 6);
+									new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_auth_fail), CollectCardInfoNewActivity.this.messageHandler, 6);
 								}
 							}
 						} else if (gatewayRecommendation.equals("DO_NOT_PROCEED")) {
-							new AlertMessage(context, "Card Payment", getResources().getString(2131886426), CollectCardInfoNewActivity.this.messageHandler, 6);
+							new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_auth_fail), CollectCardInfoNewActivity.this.messageHandler, 6);
 						}
 					} else {
-						new AlertMessage(context, "Card Payment", getResources().getString(2131886426), CollectCardInfoNewActivity.this.messageHandler, 6);
+						new AlertMessage(context, "Card Payment", getResources().getString(R.string.three_d_auth_fail), CollectCardInfoNewActivity.this.messageHandler, 6);
 					}
 				}
 			}, 0);
@@ -696,7 +698,7 @@ public class CollectCardInfoNewActivity extends BaseMvpActivity {
     public int initLayout(Bundle savedInstanceState) {
         binding = CardFormBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        return 2131492900;
+        return R.layout.card_form;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ixririo.shop.mvp.mastercard.widget;
 
+import com.ixririo.shop.R;
+
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -150,29 +152,29 @@ public class EditCard extends EditText {
         // Anything starting with "4" is Visa, whatever its length. This branch is tested before
         // all the others.
         if(cNumber.startsWith("4") || cNumber.matches("4[0-9]{12}(?:[0-9]{3})?")){
-            setCompoundDrawablesWithIntrinsicBounds(0,0, 2131230924,0);
+            setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_logo_visa,0);
             cardType = "Visa";
         }else if(cNumber.matches("^(?:5[1-5])[0-9]{0,14}")
                 || cNumber.matches("^(?:222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)[0-9]{0,12}")
                 || cNumber.matches("^(?:5[1-5][0-9]{2}|222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)[0-9]{12}$")){
-            setCompoundDrawablesWithIntrinsicBounds(0,0, 2131230923,0);
+            setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_logo_mastercard,0);
             cardType = "MasterCard";
         }else if(cNumber.matches("^3[47][0-9]{0,13}")){
-            setCompoundDrawablesWithIntrinsicBounds(0,0, 2131230918,0);   //amex
+            setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_logo_amex,0);   //amex
             cardType = "American_Express";
         }else if (cNumber.matches("^6(?:011|5)") || cNumber.matches("^6(?:011|5[0-9]{1,2})[0-9]{0,12}")) {
-            setCompoundDrawablesWithIntrinsicBounds(0,0, 2131230921,0);
+            setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_logo_discover,0);
             cardType = "Discover";
         }
         else if (cNumber.matches("^2131|1800") || cNumber.matches("^(?:2131|1800|35\\d{0,3})\\d{0,11}$")) {
-            setCompoundDrawablesWithIntrinsicBounds(0,0, 2131230922,0);
+            setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_logo_jcb,0);
             cardType = "JCB";
         }
         else if (cNumber.matches("^30[0-5]") || cNumber.matches("^3(?:0[0-5]|[68][0-9])[0-9]{0,11}$")) {
-            setCompoundDrawablesWithIntrinsicBounds(0,0, 2131230920,0);
+            setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_card_diners,0);
             cardType = "Diners_Club";
         }else{
-            setCompoundDrawablesWithIntrinsicBounds(0,0, 2131230919,0);
+            setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_card_unknown,0);
             cardType = "UNKNOWN";
         }
     }

@@ -60,13 +60,13 @@ public class VoucherAdapter2 extends BaseQuickAdapter<Invicode, BaseViewHolder> 
         if (voucher_obj.getMerchant() == 0) {
             // Merchant 0 and every value other than 1 get this same resource. Only 1 selects a
             // different one.
-            helper.setImageResource(2131297579,2131231284);
+            helper.setImageResource(R.id.voucher_status_image,R.drawable.ic_merchant_shop);
         }
         else if (voucher_obj.getMerchant() == 1) {
-            helper.setImageResource(2131297579,2131231223);
+            helper.setImageResource(R.id.voucher_status_image,R.drawable.ic_merchant_partner);
         }
         else {
-            helper.setImageResource(2131297579,2131231284);
+            helper.setImageResource(R.id.voucher_status_image,R.drawable.ic_merchant_shop);
         }
         helper.setGone(R.id.rootlayout,false);
         helper.setGone(R.id.end_layout,false);

@@ -98,7 +98,7 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartLis
         refreshLayout.setOnRefreshListener(this::onRefresh);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        View footView = LayoutInflater.from(getContext()).inflate(2131493026, null);
+        View footView = LayoutInflater.from(getContext()).inflate(R.layout.cart_footer, null);
 
         adapter.addFooterView(footView);
         adapter.setListener(new StoreAdapter.OnStoreChangeListener() {
@@ -632,10 +632,10 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartLis
                         }
                     }
                     if (isVoucher && noVoucher) {
-                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext, 2131952771);
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext, R.style.CustomAlertDialogStyle);
                         alertDialog.setTitle("Remind");
                         alertDialog.setMessage(Html.fromHtml("    coupon must single purchase,can not coupon merger purchase."));
-                        alertDialog.setIcon(2131231265);
+                        alertDialog.setIcon(R.drawable.ic_dialog_alert);
                         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -667,10 +667,10 @@ public class CartFragment extends BaseFragment<CartPresenter> implements CartLis
                         }
                     }
                     if (isLessAmount) {
-                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext, 2131952771);
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext, R.style.CustomAlertDialogStyle);
                         alertDialog.setTitle("Remind");
                         alertDialog.setMessage(Html.fromHtml("The minimum order amount for \"" + productName + "\" is:$" + minSinglePrice));
-                        alertDialog.setIcon(2131231265);
+                        alertDialog.setIcon(R.drawable.ic_dialog_alert);
                         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

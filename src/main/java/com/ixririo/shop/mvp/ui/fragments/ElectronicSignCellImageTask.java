@@ -1,5 +1,7 @@
 package com.ixririo.shop.mvp.ui.fragments;
 
+import com.ixririo.shop.R;
+
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -45,7 +47,7 @@ class ElectronicSignCellImageTask implements Runnable {
                 break;
         }
         Drawable newDrawable = fragment.loadDrawable(imageUrl);
-        Drawable blankDrawable = fragment.mActivity.getResources().getDrawable(2131231064);
+        Drawable blankDrawable = fragment.mActivity.getResources().getDrawable(R.drawable.signeed);
         // The view can only be touched on the UI thread, so the update is posted there.
         fragment.mActivity.runOnUiThread(new ElectronicSignCellImageUpdater(this, newDrawable));
     }

@@ -1,5 +1,7 @@
 package com.ixririo.shop.mvp.ui.fragments;
 
+import com.ixririo.shop.R;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -27,7 +29,7 @@ class ElectronicSignCellImageUpdater implements Runnable {
         // signed either way.
         if (task.drawable != null && drawable != null) {
             Bitmap bmp = ((BitmapDrawable) drawable).getBitmap();
-            Bitmap bmp2 = BitmapFactory.decodeResource(task.fragment.getResources(), 2131231031);
+            Bitmap bmp2 = BitmapFactory.decodeResource(task.fragment.getResources(), R.drawable.noprize_bg);
             bmp = ImageUtil.createWaterMaskRightBottom(task.fragment.mActivity, bmp, bmp2, 0, 0);
             String sdt = task.format.format(task.date);
             int textSize = CommonUtils.Dp2Px(task.fragment.mActivity, 6);

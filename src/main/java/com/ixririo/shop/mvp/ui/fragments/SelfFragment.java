@@ -203,7 +203,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
         signRecycler.setLayoutManager(layoutManager) ;
         signCellAdapter = new ElectronicSignCellClickAdapter();
         signRecycler.setAdapter(signCellAdapter);
-        View headerView = LayoutInflater.from(mActivity).inflate(2131493196,null);
+        View headerView = LayoutInflater.from(mActivity).inflate(R.layout.head_item,null);
         signCellAdapter.setEmptyView(headerView);
         signCellAdapter.setClickListener(new ElectronicSignCellClickAdapter.ElectronicSignClickListener() {
             @Override
@@ -265,12 +265,12 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
             // colours and progress.
             if(bean.getMembership_name()!=null) {
                 if (bean.getMembership_name().contains("Bronze")) {
-                    mobileText.setTextColor(getResources().getColor(2131100556));
-                    nameText.setTextColor(getResources().getColor(2131100556));
-                    pointsLabel.setTextColor(getResources().getColor(2131100556));
-                    progressText.setTextColor(getResources().getColor(2131100556));
-                    membershipCardLayout.setBackgroundResource(2131230894);
-                    badgeImage.setImageResource(2131230895);
+                    mobileText.setTextColor(getResources().getColor(R.color.bronze_text));
+                    nameText.setTextColor(getResources().getColor(R.color.bronze_text));
+                    pointsLabel.setTextColor(getResources().getColor(R.color.bronze_text));
+                    progressText.setTextColor(getResources().getColor(R.color.bronze_text));
+                    membershipCardLayout.setBackgroundResource(R.drawable.bronze_card_bg);
+                    badgeImage.setImageResource(R.drawable.bronze_badge);
 
                     // The bar shows total points against recent_membership_points: 350 of 500
                     // shows "350/500".
@@ -279,37 +279,37 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
                     progressText.setText(bean.getTotal_points()+"/"+bean.getRecent_membership_points());
 
                 } else if (bean.getMembership_name().contains("Silver")) {
-                    mobileText.setTextColor(getResources().getColor(2131100504));
-                    nameText.setTextColor(getResources().getColor(2131100504));
-                    pointsLabel.setTextColor(getResources().getColor(2131100504));
-                    progressText.setTextColor(getResources().getColor(2131100504));
-                    membershipCardLayout.setBackgroundResource(2131231249);
-                    badgeImage.setImageResource(2131231250);
+                    mobileText.setTextColor(getResources().getColor(R.color.silver_text));
+                    nameText.setTextColor(getResources().getColor(R.color.silver_text));
+                    pointsLabel.setTextColor(getResources().getColor(R.color.silver_text));
+                    progressText.setTextColor(getResources().getColor(R.color.silver_text));
+                    membershipCardLayout.setBackgroundResource(R.drawable.silver_card_bg);
+                    badgeImage.setImageResource(R.drawable.silver_badge);
 
                     membershipProgress.setMax(bean.getRecent_membership_points());
                     membershipProgress.setProgress(bean.getTotal_points());
-                    membershipProgress.setProgressDrawable(getResources().getDrawable(2131231251));
+                    membershipProgress.setProgressDrawable(getResources().getDrawable(R.drawable.silver_progress));
                     progressText.setText(bean.getTotal_points()+"/"+bean.getRecent_membership_points());
                 } else if (bean.getMembership_name().contains("Gold")) {
-                    mobileText.setTextColor(getResources().getColor(2131099784));
-                    nameText.setTextColor(getResources().getColor(2131099784));
-                    pointsLabel.setTextColor(getResources().getColor(2131099784));
-                    progressText.setTextColor(getResources().getColor(2131099784));
-                    membershipCardLayout.setBackgroundResource(2131230980);
-                    badgeImage.setImageResource(2131230981);
+                    mobileText.setTextColor(getResources().getColor(R.color.gold_text));
+                    nameText.setTextColor(getResources().getColor(R.color.gold_text));
+                    pointsLabel.setTextColor(getResources().getColor(R.color.gold_text));
+                    progressText.setTextColor(getResources().getColor(R.color.gold_text));
+                    membershipCardLayout.setBackgroundResource(R.drawable.gold_card_bg);
+                    badgeImage.setImageResource(R.drawable.gold_badge);
 
                     // Only Silver and Gold replace the progress drawable.
-                    membershipProgress.setProgressDrawable(getResources().getDrawable(2131230982));
+                    membershipProgress.setProgressDrawable(getResources().getDrawable(R.drawable.gold_progress));
                     membershipProgress.setMax(bean.getRecent_membership_points());
                     membershipProgress.setProgress(bean.getTotal_points());
                     progressText.setText(bean.getTotal_points()+"/"+bean.getRecent_membership_points());
                 } else if (bean.getMembership_name().contains("Diamond")) {
-                    mobileText.setTextColor(getResources().getColor(2131100556));
-                    nameText.setTextColor(getResources().getColor(2131100556));
-                    pointsLabel.setTextColor(getResources().getColor(2131100556));
-                    progressText.setTextColor(getResources().getColor(2131100556));
-                    membershipCardLayout.setBackgroundResource(2131230963);
-                    badgeImage.setImageResource(2131230964);
+                    mobileText.setTextColor(getResources().getColor(R.color.bronze_text));
+                    nameText.setTextColor(getResources().getColor(R.color.bronze_text));
+                    pointsLabel.setTextColor(getResources().getColor(R.color.bronze_text));
+                    progressText.setTextColor(getResources().getColor(R.color.bronze_text));
+                    membershipCardLayout.setBackgroundResource(R.drawable.diamond_card_bg);
+                    badgeImage.setImageResource(R.drawable.diamond_badge);
                     // Once Diamond reaches its threshold, the bar is pinned full and the text
                     // shows the total alone. A total of 1200 against 1000 shows a full bar and
                     // "1200".
@@ -457,7 +457,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
             }
             Drawable drawableNew = fragment.loadDrawable(imageUrl);
 
-            Drawable drawableDefault = fragment.mActivity.getResources().getDrawable(2131231107);
+            Drawable drawableDefault = fragment.mActivity.getResources().getDrawable(R.drawable.sign_placeholder);
             // Views may only be changed on the UI thread, so the update is posted there.
             fragment.mActivity.runOnUiThread(new SignCellImageUpdater(this,drawableNew));
         }
@@ -482,7 +482,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
                 // Assumes Glide returned a BitmapDrawable; any other drawable type makes this cast
                 // throw.
                 Bitmap baseBitmap = ((BitmapDrawable) loadedDrawable).getBitmap();
-                Bitmap foregroundbitmap = BitmapFactory.decodeResource(loader.fragment.getResources(),2131231074);
+                Bitmap foregroundbitmap = BitmapFactory.decodeResource(loader.fragment.getResources(),R.drawable.sign_watermark);
                 baseBitmap = ImageUtil.createWaterMaskRightBottom(loader.fragment.mActivity,baseBitmap,foregroundbitmap,0,0);
                 int textSize = CommonUtils.Dp2Px(loader.fragment.mActivity,6);
                 int textColor = CommonUtils.Dp2Px(loader.fragment.mActivity,10);
@@ -535,7 +535,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
             }
             Drawable drawableNew = fragment.loadDrawable(imageUrl);
 
-            Drawable drawableDefault = fragment.mActivity.getResources().getDrawable(2131231107);
+            Drawable drawableDefault = fragment.mActivity.getResources().getDrawable(R.drawable.sign_placeholder);
             fragment.mActivity.runOnUiThread(new SignImageUpdater(this,drawableNew));
         }
 
@@ -556,7 +556,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
             public void run() {
                 if (loader.oldDrawable == null || loadedDrawable == null) return;
                 Bitmap baseBitmap = ((BitmapDrawable) loadedDrawable).getBitmap();
-                Bitmap foregroundbitmap = BitmapFactory.decodeResource(loader.fragment.getResources(), 2131231074);
+                Bitmap foregroundbitmap = BitmapFactory.decodeResource(loader.fragment.getResources(), R.drawable.sign_watermark);
                 baseBitmap = ImageUtil.createWaterMaskRightBottom(loader.fragment.mActivity, baseBitmap, foregroundbitmap, 0, 0);
                 int textSize = CommonUtils.Dp2Px(loader.fragment.mActivity, 6);
                 int textColor = CommonUtils.Dp2Px(loader.fragment.mActivity, 10);
@@ -762,12 +762,12 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
         Intent intent = null ;
         Bundle bundle = null ;
         switch (view.getId()){
-            case 2131296693:
+            case R.id.whatsapp_text:
                 if(member!=null) {
                     ThirdAppNavigator.startWhatsapp(mActivity, inviteCode);
                 }
                 return ;
-            case 2131296763:
+            case R.id.member_header:
                 if(member!=null) {
                     intent = new Intent(getContext(), MemberSetActivity.class);
                     bundle = new Bundle();
@@ -777,19 +777,19 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
                     return ;
                 }
                 break;
-            case 2131296806:
+            case R.id.credits_layout:
                 Intent creditsIntent = new Intent(getContext(), CreditsExchangeActivity.class);
                 mActivity.startActivity(creditsIntent);
                 return ;
-            case 2131296815:
+            case R.id.sign_image:
                 intent = new Intent(mActivity, ElectronicSignActivity.class);
 
                 break;
-            case 2131296827:
+            case R.id.share_banner_image:
                     intent = new Intent(mActivity, QrcodeCampaignActivity.class);
                     intent.putExtra("qrcode_url","getCampaign");
                 break;
-            case 2131296830:
+            case R.id.member_layout:
                 if(member!=null) {
                     intent = new Intent(getContext(), MemberSetActivity.class);
                     bundle = new Bundle();
@@ -799,7 +799,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
                     return ;
                 }
                 break;
-            case 2131296832:
+            case R.id.profile_layout:
                 if(member!=null) {
                     intent = new Intent(getContext(), AppSetActivity.class);
                     bundle = new Bundle();
@@ -809,7 +809,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
                     return ;
                 }
                 break;
-            case 2131296847:
+            case R.id.coupon_layout:
                 if(member!=null) {
                     intent = new Intent(getContext(), PromotionActivity.class);
                     bundle = new Bundle();
@@ -819,11 +819,11 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
                     return ;
                 }
                 break;
-            case 2131296849:
+            case R.id.lucky_draw_layout:
                     Intent luckyDrawIntent = new Intent(getContext(), PuzzleActivity.class);
                     mActivity.startActivity(luckyDrawIntent);
                     return ;
-            case 2131296855:
+            case R.id.settings_layout:
                 if(member!=null) {
                     intent = new Intent(getContext(), SetupActivity.class);
                     bundle = new Bundle();
@@ -833,14 +833,14 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
                     return ;
                 }
                 break;
-            case 2131296857:
+            case R.id.invite_layout:
                     // The invite case puts member into the bundle even when it is still null.
                     intent = new Intent(mActivity, InviteFriendActivity.class);
                     bundle = new Bundle();
                     bundle.putSerializable("user_bean", member);
                     intent.putExtras(bundle);
                 break;
-            case 2131296864:
+            case R.id.topup_layout:
                 if(member!=null) {
                     intent = new Intent(getContext(), TopupNewActivity.class);
                     bundle = new Bundle();
@@ -850,7 +850,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
                     return ;
                 }
                 break;
-            case 2131296873:
+            case R.id.order_layout:
                 Integer walletId = new Integer(0);
                 if(BaseApp.getInstance().getCache("wallet_id")!=null){
                     walletId = (Integer) BaseApp.getInstance().getCache("wallet_id");
@@ -860,7 +860,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
                     mActivity.startActivity(rechargeRecordIntent);
                 }
                 return ;
-            case 2131297063:
+            case R.id.next_level_text:
                 if(member!=null) {
                     intent = new Intent(getContext(), MemberSetActivity.class);
                     bundle = new Bundle();

@@ -1,5 +1,7 @@
 package com.ixririo.shop.mvp.ui.activity.login;
 
+import com.ixririo.shop.R;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -85,10 +87,10 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
             @Override
             public void onClick(View v) {
                 if (passwordVisible) {
-                    passwordToggle.setImageResource(2131231237);
+                    passwordToggle.setImageResource(R.drawable.ic_password_invisible);
                     passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    passwordToggle.setImageResource(2131231252);
+                    passwordToggle.setImageResource(R.drawable.ic_password_visible);
                     passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 passwordVisible = !passwordVisible;
@@ -99,10 +101,10 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
             @Override
             public void onClick(View v) {
                 if (confirmPasswordVisible) {
-                    confirmPasswordToggle.setImageResource(2131231237);
+                    confirmPasswordToggle.setImageResource(R.drawable.ic_password_invisible);
                     confirmPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    confirmPasswordToggle.setImageResource(2131231252);
+                    confirmPasswordToggle.setImageResource(R.drawable.ic_password_visible);
                     confirmPasswordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 confirmPasswordVisible = !confirmPasswordVisible;
@@ -150,7 +152,7 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
     public int initLayout(Bundle savedInstanceState) {
         binding = FormBinding2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        return 2131492933;
+        return R.layout.activity_password;
     }
 
     @Override
@@ -210,7 +212,7 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
         String passwdConfirm = confirmPasswordInput.getText().toString().trim();
         String verifyCode = verifyCodeInput.getText().toString().trim();
         switch (view.getId()) {
-            case 2131296411:
+            case R.id.save_button:
                 if (isMobileValid(memberId)
                         && isVerifyCodeValid(verifyCode)
                         && isPasswordNotEmpty(passwd)
@@ -221,7 +223,7 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
                     }
                 }
                 break;
-            case 2131297195:
+            case R.id.button_resend:
                 if (isMobileValid(memberId)) {
                     if (presenter != null) {
                         presenter.checkUserExist(memberId);
@@ -314,7 +316,7 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
             this.sendCodeView = sendCodeView;
             this.isEnable = isEnable;
             sendCodeView.setClickable(false);
-            sendCodeView.setTextColor(getResources().getColor(2131100516));
+            sendCodeView.setTextColor(getResources().getColor(R.color.send_code_waiting));
         }
 
         @Override
@@ -345,7 +347,7 @@ public class PasswordActivity extends BaseMvpActivity<LoginPresenter> implements
                         }
                         sendCodeView.setText(secondStr + "s SEND");
                     } else {
-                        sendCodeView.setTextColor(getResources().getColor(2131100485));
+                        sendCodeView.setTextColor(getResources().getColor(R.color.send_code_ready));
                         sendCodeView.setText("SEND OTP");
                         sendCodeView.setClickable(true);
                         if (countdownTask != null) {

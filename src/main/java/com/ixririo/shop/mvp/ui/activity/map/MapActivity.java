@@ -144,7 +144,7 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
         // binding is created here, so initData, which reads it, must run after this method.
         binding = TabRecyclerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        return 2131492923;
+        return R.layout.fragment_tab_recycler;
     }
 
     @Override
@@ -184,12 +184,12 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
 
         // Reuse a map fragment already attached to this container, so a restored activity does not
         // add a second map. The same id is used for lookup and for adding.
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(2131296896);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.google_map);
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.newInstance();
             getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(2131296896, mapFragment)
+                    .replace(R.id.google_map, mapFragment)
                     .commit();
         }
 
@@ -235,8 +235,8 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
         // Notification channels exist only from API 26. Creating a channel whose id already exists
         // does not add a second one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String channelId = getString(2131886187);
-            String channelName = getString(2131886188);
+            String channelId = getString(R.string.default_notification_channel_id);
+            String channelName = getString(R.string.default_notification_channel_title);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW));
         }
@@ -251,9 +251,9 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        String msg = getString(2131886333);
+                        String msg = getString(R.string.msg_subscribed);
                         if (!task.isSuccessful()) {
-                            msg = getString(2131886332);
+                            msg = getString(R.string.msg_subscribe_failed);
                         }
                     }
                 });
@@ -554,7 +554,7 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
                 OutletClusterItem item = new OutletClusterItem(
                         new LatLng(outlet.getOutlet_longitude(), outlet.getOutlet_latitude()),
                         outlet.getOutlet_address(),
-                        2131231128,
+                        R.drawable.red_marker,
                         outlet.getId(),
                         outlet.getOutlet_name(),
                         outlet.getOutlet_closetime(),
@@ -577,7 +577,7 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
                 OutletClusterItem item = new OutletClusterItem(
                         new LatLng(outlet.getOutlet_longitude(), outlet.getOutlet_latitude()),
                         outlet.getOutlet_address(),
-                        2131231128,
+                        R.drawable.red_marker,
                         outlet.getId(),
                         outlet.getOutlet_name(),
                         outlet.getOutlet_closetime(),
@@ -617,14 +617,14 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
 
             iconGenerator = new MarkerIconFactory(getApplicationContext());
             labelIconGenerator = new MarkerIconFactory(getApplicationContext());
-            View clusterView = getLayoutInflater().inflate(2131493158, null);
+            View clusterView = getLayoutInflater().inflate(R.layout.marker_cluster, null);
 
             labelIconGenerator.setContentView(clusterView);
             labelImageView = (ImageView) clusterView.findViewById(R.id.image);
             iconImageView = new ImageView(getApplicationContext());
-            iconSize = (int) getResources().getDimension(2131165280);
+            iconSize = (int) getResources().getDimension(R.dimen.custom_icon_size);
             iconImageView.setLayoutParams(new ViewGroup.LayoutParams(iconSize, iconSize));
-            int shapePadding = (int) getResources().getDimension(2131165281);
+            int shapePadding = (int) getResources().getDimension(R.dimen.custom_icon_padding);
             iconImageView.setPadding(shapePadding, shapePadding, shapePadding, shapePadding);
             iconGenerator.setContentView(iconImageView);
         }
@@ -648,7 +648,7 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
             labelImageView.setImageDrawable(icon);
 
             labelIconGenerator.makeIcon(String.valueOf(cluster.getSize()));
-            object.icon(BitmapDescriptorFactory.fromResource(2131231128));
+            object.icon(BitmapDescriptorFactory.fromResource(R.drawable.red_marker));
         }
 
         @Override
@@ -661,7 +661,7 @@ public class MapActivity extends BaseMvpActivity<OutletPresenter>
             iconImageView.setImageResource(observe.category_icon);
             iconGenerator.makeIcon();
 
-            object.icon(BitmapDescriptorFactory.fromResource(2131231128))
+            object.icon(BitmapDescriptorFactory.fromResource(R.drawable.red_marker))
                     .title(observe.title);
         }
     }

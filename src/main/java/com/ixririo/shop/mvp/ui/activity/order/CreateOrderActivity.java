@@ -539,7 +539,7 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
         // Every footer control is looked up in emptyView, not in the activity layout, because the
         // footer belongs to the adapter.
         balanceView = emptyView.findViewById(R.id.tv_time);
-        pickupHintView = emptyView.findViewById(2131297482);
+        pickupHintView = emptyView.findViewById(R.id.pickup_time_text);
         dateText = emptyView.findViewById(R.id.tv_payment_name);
         voucherSwitch = emptyView.findViewById(R.id.switch_btn);
         llVoucher = emptyView.findViewById(R.id.container_voucher);
@@ -560,7 +560,7 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
         inviteCodeInput = emptyView.findViewById(R.id.edt_comment);
         cutoffText = emptyView.findViewById(R.id.tv_invite_code);
         tvInviteTip = emptyView.findViewById(R.id.tv_invite_tip);
-        balanceText = emptyView.findViewById(2131297533);
+        balanceText = emptyView.findViewById(R.id.member_info_text);
 
         // address
         SharedPreferences preferences = getSharedPreferences("UserInfo", MODE_PRIVATE);
@@ -3679,7 +3679,7 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
                 if (!address.equals("")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle("Notification");
-                    builder.setIcon(2131231265);
+                    builder.setIcon(R.drawable.ic_dialog_alert);
                     builder.setMessage(Html.fromHtml("Delivery addres is \" <font color='#15c046'> " + houseNumber + " " + address + "</font>\",are you sure?"));
                     builder.setPositiveButton("OK",
                             new DialogInterface.OnClickListener() {
@@ -3712,8 +3712,8 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
 
                     if (outletName != null) {
                         LayoutInflater inflater = LayoutInflater.from(context);
-                        View myView = inflater.inflate(2131493050, null);
-                        AlertDialog.Builder dialog2 = new AlertDialog.Builder(context, 2131952771);
+                        View myView = inflater.inflate(R.layout.dialog_order_tips, null);
+                        AlertDialog.Builder dialog2 = new AlertDialog.Builder(context, R.style.CustomAlertDialogStyle);
                         TextView textView = (TextView) myView.findViewById(R.id.title_text);
                         textView.setText(" Current store is \u3010" + outletName + "\u3011 ");
                         TextView textView2 = (TextView) myView.findViewById(R.id.tips_text);
@@ -4111,24 +4111,24 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
     public void showTimeDialog() {
         // Inflating with a null root drops the layout's own root parameters, so the window
         // attributes set at the end decide the size.
-        View view = LayoutInflater.from(context).inflate(2131493028, null);
-        Dialog mCameraDialog = new Dialog(context, 2131952193);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_pickup_time, null);
+        Dialog mCameraDialog = new Dialog(context, R.style.BottomDialogStyle);
         mCameraDialog.setContentView(view);
-        TextView cancel = (TextView) view.findViewById(2131297400);
-        TextView submit = (TextView) view.findViewById(2131297471);
-        TabLayout tableLayout = (TabLayout) view.findViewById(2131297287);
+        TextView cancel = (TextView) view.findViewById(R.id.cancel_text);
+        TextView submit = (TextView) view.findViewById(R.id.confirm_text);
+        TabLayout tableLayout = (TabLayout) view.findViewById(R.id.tabLayout);
         // The tab listener switches layouts by the tags 0 and 10, but the submit handler reads tab
         // positions 0 and 1. The tabs must keep this order and these tags for the two to agree.
         tableLayout.addTab(tableLayout.newTab().setText("Delivery").setTag(Integer.valueOf(0)));
         tableLayout.addTab(tableLayout.newTab().setText("Pickup").setTag(Integer.valueOf(10)));
-        LinearLayout dVenLayout = (LinearLayout) view.findViewById(2131296808);
-        LinearLayout collectLayout = (LinearLayout) view.findViewById(2131296854);
-        Spinner deliveryDateSpinner = (Spinner) view.findViewById(2131297246);
-        Spinner deliveryTimeSpinner = (Spinner) view.findViewById(2131297247);
-        Spinner pickupDateSpinner = (Spinner) view.findViewById(2131297248);
-        Spinner instantTimeSpinner = (Spinner) view.findViewById(2131297249);
-        Spinner instanceDeliveryTimeSpinner = (Spinner) view.findViewById(2131297250);
-        Spinner pickupTimeSpinner = (Spinner) view.findViewById(2131297251);
+        LinearLayout dVenLayout = (LinearLayout) view.findViewById(R.id.delivery_layout);
+        LinearLayout collectLayout = (LinearLayout) view.findViewById(R.id.collect_layout);
+        Spinner deliveryDateSpinner = (Spinner) view.findViewById(R.id.delivery_date_spinner);
+        Spinner deliveryTimeSpinner = (Spinner) view.findViewById(R.id.delivery_time_spinner);
+        Spinner pickupDateSpinner = (Spinner) view.findViewById(R.id.pickup_date_spinner);
+        Spinner instantTimeSpinner = (Spinner) view.findViewById(R.id.instant_time_spinner);
+        Spinner instanceDeliveryTimeSpinner = (Spinner) view.findViewById(R.id.instant_delivery_time_spinner);
+        Spinner pickupTimeSpinner = (Spinner) view.findViewById(R.id.pickup_time_spinner);
         // In this method, visibility 8 is View.GONE and 0 is View.VISIBLE.
         instanceDeliveryTimeSpinner.setVisibility(8);
         pickupTimeSpinner.setVisibility(8);
@@ -4648,7 +4648,7 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
         // amount of 0, the dialog sits flush along the bottom edge without darkening the screen
         // behind.
         dialogWindow.setGravity(80);
-        dialogWindow.setWindowAnimations(2130772026);
+        dialogWindow.setWindowAnimations(R.attr.colorOutlineVariant);
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = -1;

@@ -1,5 +1,7 @@
 package com.ixririo.shop.mvp.ui.activity.order;
 
+import com.ixririo.shop.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -132,7 +134,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
     public int initLayout(Bundle savedInstanceState) {
         binding = CheckOptionsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        return 2131492935;
+        return R.layout.activity_pay;
     }
 
     @Override
@@ -771,25 +773,25 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
         }
 
 
-        View view = LayoutInflater.from(context).inflate(2131493028, null);
-        final Dialog dialog = new Dialog(context, 2131952193);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_pickup_time, null);
+        final Dialog dialog = new Dialog(context, R.style.BottomDialogStyle);
         dialog.setContentView(view);
-        TextView cancelView =  view.findViewById(2131297400);
-        TextView confirmView =view.findViewById(2131297471);
-        final TabLayout tabLayout = view.findViewById(2131297287);
+        TextView cancelView =  view.findViewById(R.id.cancel_text);
+        TextView confirmView =view.findViewById(R.id.confirm_text);
+        final TabLayout tabLayout = view.findViewById(R.id.tabLayout);
         // Tags 0 and 10 identify Delivery and Pickup in onTabSelected. The confirm button uses tab
         // positions 0 and 1 instead.
         tabLayout.addTab(tabLayout.newTab().setText("Delivery").setTag(0));
         tabLayout.addTab(tabLayout.newTab().setText("Pickup").setTag(10));
-        final LinearLayout layout1 = view.findViewById(2131296808);
-        final LinearLayout layout2 = view.findViewById(2131296854);
+        final LinearLayout layout1 = view.findViewById(R.id.delivery_layout);
+        final LinearLayout layout2 = view.findViewById(R.id.collect_layout);
 
-        Spinner  spinner = view.findViewById(2131297246);
-        final Spinner  spinner1 = view.findViewById(2131297247);
-        Spinner  spinnerPickup = view.findViewById(2131297248);
-        Spinner  spinnerTime = view.findViewById(2131297249);
-        Spinner  spinnerDeliveryHours_Tab = view.findViewById(2131297250);
-        Spinner  spinnerPickupTime = view.findViewById(2131297251);
+        Spinner  spinner = view.findViewById(R.id.delivery_date_spinner);
+        final Spinner  spinner1 = view.findViewById(R.id.delivery_time_spinner);
+        Spinner  spinnerPickup = view.findViewById(R.id.pickup_date_spinner);
+        Spinner  spinnerTime = view.findViewById(R.id.instant_time_spinner);
+        Spinner  spinnerDeliveryHours_Tab = view.findViewById(R.id.instant_delivery_time_spinner);
+        Spinner  spinnerPickupTime = view.findViewById(R.id.pickup_time_spinner);
         spinnerDeliveryHours_Tab.setVisibility(View.GONE);
         spinnerPickupTime.setVisibility(View.GONE);
 
@@ -1137,7 +1139,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
         // it.
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2130772026);
+        window.setWindowAnimations(R.attr.colorOutlineVariant);
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -1163,23 +1165,23 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
             showMessage("Pickup times loading");
             return;
         }
-        View view = LayoutInflater.from(context).inflate(2131493028, null);
-        final Dialog dialog = new Dialog(context, 2131952193);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_pickup_time, null);
+        final Dialog dialog = new Dialog(context, R.style.BottomDialogStyle);
         dialog.setContentView(view);
-        TextView cancelView =  view.findViewById(2131297400);
-        TextView confirmView =view.findViewById(2131297471);
-        final TabLayout tabLayout = view.findViewById(2131297287);
+        TextView cancelView =  view.findViewById(R.id.cancel_text);
+        TextView confirmView =view.findViewById(R.id.confirm_text);
+        final TabLayout tabLayout = view.findViewById(R.id.tabLayout);
         tabLayout.addTab(tabLayout.newTab().setText("Delivery").setTag(0));
         tabLayout.addTab(tabLayout.newTab().setText("Pickup").setTag(10));
-        final LinearLayout layout1 = view.findViewById(2131296808);
-        final LinearLayout layout2 = view.findViewById(2131296854);
+        final LinearLayout layout1 = view.findViewById(R.id.delivery_layout);
+        final LinearLayout layout2 = view.findViewById(R.id.collect_layout);
 
-        Spinner  spinner = view.findViewById(2131297246);
-        final Spinner  spinner1 = view.findViewById(2131297247);
-        Spinner  spinnerPickup = view.findViewById(2131297248);
-        Spinner  spinnerTime = view.findViewById(2131297249);
-        Spinner  spinnerDeliveryHours_Tab = view.findViewById(2131297250);
-        final Spinner  spinnerPickupTime = view.findViewById(2131297251);
+        Spinner  spinner = view.findViewById(R.id.delivery_date_spinner);
+        final Spinner  spinner1 = view.findViewById(R.id.delivery_time_spinner);
+        Spinner  spinnerPickup = view.findViewById(R.id.pickup_date_spinner);
+        Spinner  spinnerTime = view.findViewById(R.id.instant_time_spinner);
+        Spinner  spinnerDeliveryHours_Tab = view.findViewById(R.id.instant_delivery_time_spinner);
+        final Spinner  spinnerPickupTime = view.findViewById(R.id.pickup_time_spinner);
         spinnerDeliveryHours_Tab.setVisibility(View.GONE);
         spinnerTime.setVisibility(View.GONE);
 
@@ -1707,7 +1709,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
 
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2130772026);
+        window.setWindowAnimations(R.attr.colorOutlineVariant);
         window.getDecorView().setPadding(0, 0, 0, 0);
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();

@@ -1,5 +1,7 @@
 package com.ixririo.shop.mvp.ui.activity.product;
 
+import com.ixririo.shop.R;
+
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -254,7 +256,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
 
         switch (view.getId()) {
 
-            case 2131296400:
+            case R.id.back_button:
 
                 // The product declares attribute groups but they have not loaded. Writing now
                 // would store the cart row without its GROUP_ATTRIBUTE rows.
@@ -601,7 +603,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                 db.close();
                 finish();
                 break;
-            case 2131296414:
+            case R.id.btnPay:
 
                 // This branch requires a login before anything is written or animated.
                 if (!LoginUtils.loginReady(context))
@@ -933,7 +935,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                 finish();
 
                 break;
-            case 2131296499:
+            case R.id.tertiaryButton:
                 // Toggle: on stores choice 1 with a green background, off stores 0 with a white
                 // one. The stroke is the same in both states.
                 if (!corianderFlag) {
@@ -951,10 +953,10 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     sd.setCornerRadius(20);
                     sd.setColor(getResources().getColor(android.R.color.white));
                 }
-                sd.setStroke(2, getResources().getColor(2131099712));
+                sd.setStroke(2, getResources().getColor(R.color.orange));
                 corianderButton.setBackground(sd);
                 break;
-            case 2131296674:
+            case R.id.icon_left:
                 // increase quantity: add one unit price to the total
                 quantity = Integer.parseInt(quantityText.getText().toString());
                 // The unit price is recovered from the displayed total. Example: "12.00" at
@@ -968,7 +970,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                 Log.d("TESTPRODUCT", "" + currentPrice);
                 priceText.setText("" + String.format("%.2f", currentPrice));
                 break;
-            case 2131296676:
+            case R.id.icon_center:
                 // decrease quantity: remove one unit price from the total
                 quantity = Integer.parseInt(quantityText.getText().toString());
                 // Example: "18.00" at quantity 3 becomes 18.00 − 6.00 = 12.00 at quantity 2.
@@ -984,7 +986,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     priceText.setText("" + String.format("%.2f", currentPrice));
                 }
                 break;
-            case 2131297059:
+            case R.id.optionOne:
                 if (!peanutFlag) {
                     peanutChoice = 1;
                     peanutFlag = true;
@@ -1001,10 +1003,10 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     sd.setColor(getResources().getColor(android.R.color.white));
                 }
 
-                sd.setStroke(2, getResources().getColor(2131099712));
+                sd.setStroke(2, getResources().getColor(R.color.orange));
                 peanutButton.setBackground(sd);
                 break;
-            case 2131297228:
+            case R.id.primaryAction:
                 // Selecting a size that is already selected does nothing. Otherwise this size
                 // becomes the only true flag and all four backgrounds are repainted.
                 if (!tallSizeFlag) {
@@ -1013,7 +1015,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     sd.setShape(GradientDrawable.RECTANGLE);
                     sd.setCornerRadius(20);
                     sd.setColor(getResources().getColor(android.R.color.holo_green_light));
-                    sd.setStroke(2, getResources().getColor(2131099712));
+                    sd.setStroke(2, getResources().getColor(R.color.orange));
                     tallSizeButton.setBackground(sd);
 
                     regularSizeFlag = false;
@@ -1021,7 +1023,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     sd.setShape(GradientDrawable.RECTANGLE);
                     sd.setCornerRadius(20);
                     sd.setColor(getResources().getColor(android.R.color.white));
-                    sd.setStroke(2, getResources().getColor(2131099712));
+                    sd.setStroke(2, getResources().getColor(R.color.orange));
                     regularSizeButton.setBackground(sd);
 
                     smallSizeFlag = false;
@@ -1029,7 +1031,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     sd.setShape(GradientDrawable.RECTANGLE);
                     sd.setCornerRadius(20);
                     sd.setColor(getResources().getColor(android.R.color.white));
-                    sd.setStroke(2, getResources().getColor(2131099712));
+                    sd.setStroke(2, getResources().getColor(R.color.orange));
                     smallSizeButtonA.setBackground(sd);
 
                     largeSizeFlag = false;
@@ -1037,11 +1039,11 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     sd.setShape(GradientDrawable.RECTANGLE);
                     sd.setCornerRadius(20);
                     sd.setColor(getResources().getColor(android.R.color.white));
-                    sd.setStroke(2, getResources().getColor(2131099712));
+                    sd.setStroke(2, getResources().getColor(R.color.orange));
                     largeSizeButton.setBackground(sd);
                 }
                 break;
-            case 2131297229:
+            case R.id.tab_button1:
 
                 if (!regularSizeFlag) {
                     regularSizeFlag = true;
@@ -1049,7 +1051,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     sd.setShape(GradientDrawable.RECTANGLE);
                     sd.setCornerRadius(20);
                     sd.setColor(getResources().getColor(android.R.color.holo_green_light));
-                    sd.setStroke(2, getResources().getColor(2131099712));
+                    sd.setStroke(2, getResources().getColor(R.color.orange));
                     regularSizeButton.setBackground(sd);
 
                     smallSizeFlag = false;
@@ -1057,7 +1059,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     sd.setShape(GradientDrawable.RECTANGLE);
                     sd.setCornerRadius(20);
                     sd.setColor(getResources().getColor(android.R.color.white));
-                    sd.setStroke(2, getResources().getColor(2131099712));
+                    sd.setStroke(2, getResources().getColor(R.color.orange));
                     smallSizeButtonA.setBackground(sd);
 
                     largeSizeFlag = false;
@@ -1065,7 +1067,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     sd.setShape(GradientDrawable.RECTANGLE);
                     sd.setCornerRadius(20);
                     sd.setColor(getResources().getColor(android.R.color.white));
-                    sd.setStroke(2, getResources().getColor(2131099712));
+                    sd.setStroke(2, getResources().getColor(R.color.orange));
                     largeSizeButton.setBackground(sd);
 
                     tallSizeFlag = false;
@@ -1073,18 +1075,18 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     sd.setShape(GradientDrawable.RECTANGLE);
                     sd.setCornerRadius(20);
                     sd.setColor(getResources().getColor(android.R.color.white));
-                    sd.setStroke(2, getResources().getColor(2131099712));
+                    sd.setStroke(2, getResources().getColor(R.color.orange));
                     tallSizeButton.setBackground(sd);
                 }
                 break;
-            case 2131297230:
+            case R.id.tab_button2:
                 if (!smallSizeFlag) {
                     smallSizeFlag = true;
                     sd = new GradientDrawable();
                     sd.setShape(GradientDrawable.RECTANGLE);
                     sd.setCornerRadius(20);
                     sd.setColor(getResources().getColor(android.R.color.holo_green_light));
-                    sd.setStroke(2, getResources().getColor(2131099712));
+                    sd.setStroke(2, getResources().getColor(R.color.orange));
                     smallSizeButtonA.setBackground(sd);
 
                     regularSizeFlag = false;
@@ -1092,7 +1094,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     sd.setShape(GradientDrawable.RECTANGLE);
                     sd.setCornerRadius(20);
                     sd.setColor(getResources().getColor(android.R.color.white));
-                    sd.setStroke(2, getResources().getColor(2131099712));
+                    sd.setStroke(2, getResources().getColor(R.color.orange));
                     regularSizeButton.setBackground(sd);
 
                     largeSizeFlag = false;
@@ -1100,7 +1102,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     sd.setShape(GradientDrawable.RECTANGLE);
                     sd.setCornerRadius(20);
                     sd.setColor(getResources().getColor(android.R.color.white));
-                    sd.setStroke(2, getResources().getColor(2131099712));
+                    sd.setStroke(2, getResources().getColor(R.color.orange));
                     largeSizeButton.setBackground(sd);
 
                     tallSizeFlag = false;
@@ -1108,18 +1110,18 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     sd.setShape(GradientDrawable.RECTANGLE);
                     sd.setCornerRadius(20);
                     sd.setColor(getResources().getColor(android.R.color.white));
-                    sd.setStroke(2, getResources().getColor(2131099712));
+                    sd.setStroke(2, getResources().getColor(R.color.orange));
                     tallSizeButton.setBackground(sd);
                 }
                 break;
-            case 2131297231:
+            case R.id.tab_button3:
                 if (!largeSizeFlag) {
                     largeSizeFlag = true;
                     sd = new GradientDrawable();
                     sd.setShape(GradientDrawable.RECTANGLE);
                     sd.setCornerRadius(20);
                     sd.setColor(getResources().getColor(android.R.color.holo_green_light));
-                    sd.setStroke(2, getResources().getColor(2131099712));
+                    sd.setStroke(2, getResources().getColor(R.color.orange));
                     largeSizeButton.setBackground(sd);
 
                     regularSizeFlag = false;
@@ -1127,7 +1129,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     sd.setShape(GradientDrawable.RECTANGLE);
                     sd.setCornerRadius(20);
                     sd.setColor(getResources().getColor(android.R.color.white));
-                    sd.setStroke(2, getResources().getColor(2131099712));
+                    sd.setStroke(2, getResources().getColor(R.color.orange));
                     regularSizeButton.setBackground(sd);
 
                     smallSizeFlag = false;
@@ -1135,7 +1137,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     sd.setShape(GradientDrawable.RECTANGLE);
                     sd.setCornerRadius(20);
                     sd.setColor(getResources().getColor(android.R.color.white));
-                    sd.setStroke(2, getResources().getColor(2131099712));
+                    sd.setStroke(2, getResources().getColor(R.color.orange));
                     smallSizeButtonA.setBackground(sd);
 
                     tallSizeFlag = false;
@@ -1143,7 +1145,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     sd.setShape(GradientDrawable.RECTANGLE);
                     sd.setCornerRadius(20);
                     sd.setColor(getResources().getColor(android.R.color.white));
-                    sd.setStroke(2, getResources().getColor(2131099712));
+                    sd.setStroke(2, getResources().getColor(R.color.orange));
                     tallSizeButton.setBackground(sd);
                 }
                 break;
@@ -1167,7 +1169,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
         binding = ScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        return 2131492957;
+        return R.layout.screen_a;
     }
 
     @Override
@@ -1323,21 +1325,21 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
         sd.setShape(GradientDrawable.RECTANGLE);
         sd.setCornerRadius(20);
         sd.setColor(getResources().getColor(android.R.color.holo_green_light));
-        sd.setStroke(2, getResources().getColor(2131099712));
+        sd.setStroke(2, getResources().getColor(R.color.orange));
         regularSizeButton.setBackground(sd);
 
         GradientDrawable whiteDrawable = new GradientDrawable();
         whiteDrawable.setShape(GradientDrawable.RECTANGLE);
         whiteDrawable.setCornerRadius(20);
         whiteDrawable.setColor(getResources().getColor(android.R.color.white));
-        whiteDrawable.setStroke(2, getResources().getColor(2131099712));
+        whiteDrawable.setStroke(2, getResources().getColor(R.color.orange));
         smallSizeButtonA.setBackground(whiteDrawable);
 
         GradientDrawable greenDrawable = new GradientDrawable();
         greenDrawable.setShape(GradientDrawable.RECTANGLE);
         greenDrawable.setCornerRadius(20);
         greenDrawable.setColor(getResources().getColor(android.R.color.holo_green_light));
-        greenDrawable.setStroke(2, getResources().getColor(2131099712));
+        greenDrawable.setStroke(2, getResources().getColor(R.color.orange));
         // Coriander and peanut start in the on state (green) to match corianderFlag and peanutFlag
         // starting true.
         corianderButton.setBackground(greenDrawable);
@@ -1393,7 +1395,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
             }
 
             if (!com.jess.arms.utils.a_2.b(product.getImage_path())) {
-                Glide.with(this).load(product.getImage_path()).into((ImageView) findViewById(2131297301));
+                Glide.with(this).load(product.getImage_path()).into((ImageView) findViewById(R.id.badgeIcon));
             }
 
             if (product.getShow_sugar_level() != 1) {
@@ -1431,7 +1433,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
         attributeRecycler.setNestedScrollingEnabled(false);
         attributeRecycler.setLayoutManager(new LinearLayoutManager(context));
         attributeRecycler.setAdapter(attributeAdapter);
-        attributeAdapter.setEmptyView(LayoutInflater.from(this).inflate(2131493196, null));
+        attributeAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.head_item, null));
         attributeAdapter.setListener(new FlexGroupAdapter.GroupFlexClickListener() {
             @Override
             public void onAttributeClick(View view, List<Attribute> attributes, Attribute attribute) {
@@ -1523,7 +1525,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        toppingAdapter.setEmptyView(LayoutInflater.from(this).inflate(2131493196, null));
+        toppingAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.head_item, null));
         toppingAdapter.setListener(new ToppingAmountAdapter.ToppingActionListener() {
             @Override
             public void onAmountChange(ExtAmountView extAmountView, Topping topping, ImageView imageView) {
@@ -1577,7 +1579,7 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
 
 
                     extAmountView.setCurrentAmount(0);
-                    imageView.setImageResource(2131231083);
+                    imageView.setImageResource(R.drawable.ic_add_topping);
                 }
             }
 
@@ -1628,9 +1630,9 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     }
 
                     if (count > 0) {
-                        imageView.setImageResource(2131231082);
+                        imageView.setImageResource(R.drawable.ic_selected);
                     } else {
-                        imageView.setImageResource(2131231083);
+                        imageView.setImageResource(R.drawable.ic_add_topping);
                     }
                 }
 

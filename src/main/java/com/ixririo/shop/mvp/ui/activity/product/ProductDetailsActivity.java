@@ -261,7 +261,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
         attributeRecyclerView.setAdapter(attributeAdapter);
 
         // Add header to attributeAdapter (LayoutInflater.from(context).inflate returns a View)
-        View headerView = LayoutInflater.from(context).inflate(2131493196, null);
+        View headerView = LayoutInflater.from(context).inflate(R.layout.head_item, null);
         attributeAdapter.addHeaderView(headerView);
 
         // Set flex group click listener
@@ -326,7 +326,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
         toppingRecyclerView.setAdapter(toppingAdapter);
 
         // Add header to toppingAdapter
-        toppingAdapter.addHeaderView(LayoutInflater.from(context).inflate(2131493196, null));
+        toppingAdapter.addHeaderView(LayoutInflater.from(context).inflate(R.layout.head_item, null));
 
         // Set topping item click listener
         toppingAdapter.setListener(new ToppingSelectAdapter.ToppingClickListener() {
@@ -367,7 +367,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                                     drawable.setShape(GradientDrawable.RECTANGLE);
                                     drawable.setCornerRadius(20f);
                                     drawable.setColor(deselectedColor);
-                                    drawable.setStroke(2, getResources().getColor(2131099712));
+                                    drawable.setStroke(2, getResources().getColor(R.color.orange));
                                     toppingButton.setBackground(drawable);
                                     // Same unit-price round trip as the attribute handler, based
                                     // on totalPrice rather than the label. Example: 36.00 at
@@ -397,7 +397,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                                     drawable.setShape(GradientDrawable.RECTANGLE);
                                     drawable.setCornerRadius(20f);
                                     drawable.setColor(deselectedColor);
-                                    drawable.setStroke(2, getResources().getColor(2131099712));
+                                    drawable.setStroke(2, getResources().getColor(R.color.orange));
                                     toppingButton.setBackground(drawable);
                                     toppingSumPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice / getQuantity(ProductDetailsActivity.this)));
 
@@ -416,7 +416,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                                     drawable.setShape(GradientDrawable.RECTANGLE);
                                     drawable.setCornerRadius(20f);
                                     drawable.setColor(selectedColor);
-                                    drawable.setStroke(2, getResources().getColor(2131099712));
+                                    drawable.setStroke(2, getResources().getColor(R.color.orange));
                                     toppingButton.setBackground(drawable);
                                     toppingSumPrice = Float.parseFloat(String.format(Locale.US, "%.2f", totalPrice / getQuantity(ProductDetailsActivity.this)));
 
@@ -657,7 +657,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
         radioDrawable.setShape(GradientDrawable.RECTANGLE);
         radioDrawable.setCornerRadius(20);
         radioDrawable.setColor(getResources().getColor(android.R.color.holo_green_light));
-        radioDrawable.setStroke(2, getResources().getColor(2131099712));
+        radioDrawable.setStroke(2, getResources().getColor(R.color.orange));
         mediumButton.setBackground(radioDrawable);
         isIceLoaded = true;
 
@@ -665,14 +665,14 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
         iceDrawable.setShape(GradientDrawable.RECTANGLE);
         iceDrawable.setCornerRadius(20);
         iceDrawable.setColor(getResources().getColor(android.R.color.holo_green_light));
-        iceDrawable.setStroke(2, getResources().getColor(2131099712));
+        iceDrawable.setStroke(2, getResources().getColor(R.color.orange));
         iceNormalButton.setBackground(radioDrawable);
 
         GradientDrawable defaultDrawable = new GradientDrawable();
         defaultDrawable.setShape(GradientDrawable.RECTANGLE);
         defaultDrawable.setCornerRadius(20);
         defaultDrawable.setColor(getResources().getColor(android.R.color.white));
-        defaultDrawable.setStroke(2, getResources().getColor(2131099712));
+        defaultDrawable.setStroke(2, getResources().getColor(R.color.orange));
 
         // outletId keeps the outlet read from the cache, and sizes are requested with it when none
         // are cached.
@@ -744,7 +744,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         selectedDrawable.setShape(GradientDrawable.RECTANGLE);
                         selectedDrawable.setCornerRadius(20);
                         selectedDrawable.setColor(getResources().getColor(android.R.color.holo_green_light));
-                        selectedDrawable.setStroke(2, getResources().getColor(2131099712));
+                        selectedDrawable.setStroke(2, getResources().getColor(R.color.orange));
                         largeButton.setBackground(selectedDrawable);
                         Log.d("large button", "974");
 
@@ -773,7 +773,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         mediumDrawable.setShape(GradientDrawable.RECTANGLE);
                         mediumDrawable.setCornerRadius(20);
                         mediumDrawable.setColor(getResources().getColor(android.R.color.white));
-                        mediumDrawable.setStroke(2, getResources().getColor(2131099712));
+                        mediumDrawable.setStroke(2, getResources().getColor(R.color.orange));
                         mediumButton.setBackground(mediumDrawable);
                     } else if (showIce) {
                         isRatingShown = true;
@@ -783,7 +783,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         iceSelectedDrawable.setShape(GradientDrawable.RECTANGLE);
                         iceSelectedDrawable.setCornerRadius(20);
                         iceSelectedDrawable.setColor(getResources().getColor(android.R.color.holo_green_light));
-                        iceSelectedDrawable.setStroke(2, getResources().getColor(2131099712));
+                        iceSelectedDrawable.setStroke(2, getResources().getColor(R.color.orange));
                         tallButton.setBackground(iceSelectedDrawable);
 
                         if (isFirstPrice) {
@@ -804,7 +804,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         tallDrawable.setShape(GradientDrawable.RECTANGLE);
                         tallDrawable.setCornerRadius(20);
                         tallDrawable.setColor(getResources().getColor(android.R.color.white));
-                        tallDrawable.setStroke(2, getResources().getColor(2131099712));
+                        tallDrawable.setStroke(2, getResources().getColor(R.color.orange));
                         mediumButton.setBackground(tallDrawable);
                     }
                 }
@@ -917,8 +917,8 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
         confirmButton.setOnClickListener(this);
 
         signSeekOne.getConfigBuilder().c(0.0F).b(5.0F).d(3.0F).e(5)
-                .i(ContextCompat.getColor(context, 2131100558))
-                .f(ContextCompat.getColor(context, 2131099785))
+                .i(ContextCompat.getColor(context, R.color.sign_seek_track_color))
+                .f(ContextCompat.getColor(context, R.color.sign_seek_progress_color))
                 .h(12).g(2).a();
         signSeekOne.setOnProgressChangedListener(new SignSeekBar.OnProgressChangedListener() {
             @Override
@@ -941,8 +941,8 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
         });
 
         signSeekTwo.getConfigBuilder().c(0.0F).b(5.0F).d(3.0F).e(5)
-                .i(ContextCompat.getColor(context, 2131100558))
-                .f(ContextCompat.getColor(context, 2131099785))
+                .i(ContextCompat.getColor(context, R.color.sign_seek_track_color))
+                .f(ContextCompat.getColor(context, R.color.sign_seek_progress_color))
                 .h(12).g(2).a();
         signSeekTwo.setOnProgressChangedListener(new SignSeekBar.OnProgressChangedListener() {
             @Override
@@ -1805,7 +1805,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
         }
         // Cases match literal view ids. Any id not listed reaches default and does nothing.
         switch (v.getId()){
-            case 2131296400: {
+            case R.id.back_button: {
                 // add to cart
                 if(product!=null && (product.getTea_base() == null || product.getTea_base().equals("")) && mediumSelected && sizeStatus.get("size_medium")!=null){
                     // Reached only with no tea base, medium selected and a status entry for
@@ -2095,7 +2095,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 finish();
                 break;
             }
-            case 2131296414: {
+            case R.id.btnPay: {
                 // buy now
                 if(!LoginUtils.loginReady(context)){
                     LoginUtils.jumpLogin(context);
@@ -2332,7 +2332,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }
                 break;
             }
-            case 2131296674: {
+            case R.id.icon_left: {
                 // increase quantity
                 quantity=Integer.parseInt(quantityText.getText().toString());
                 float currentPrice = Float.parseFloat(priceText.getText().toString().replace(',', '.'));
@@ -2346,7 +2346,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 priceText.setText(""+String.format("%.2f", totalPrice));
                 break;
             }
-            case 2131296676: {
+            case R.id.icon_center: {
                 // decrease quantity
                 quantity=Integer.parseInt(quantityText.getText().toString());
                 // totalPrice is resynced to the displayed price even when quantity is already 1
@@ -2364,7 +2364,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }
                 break;
             }
-            case 2131296666: {
+            case R.id.action_button1: {
                 // filtered water ice option
                 if (iceFilterSelected) {
                     // Tapping the ice option that is already selected does nothing. Ice options
@@ -2388,7 +2388,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable1.setCornerRadius(20);
                     gradientDrawable1.setColor(getResources().getColor(android.R.color.holo_green_light));
-                    gradientDrawable1.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable1.setStroke(2, getResources().getColor(R.color.orange));
                     iceFilterButton.setBackground(gradientDrawable1);
                     // For each ice option that was selected before, its price is removed from the
                     // unit price, the same way it was added. Only one of these flags is normally
@@ -2440,40 +2440,40 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable2.setCornerRadius(20);
                     gradientDrawable2.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable2.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable2.setStroke(2, getResources().getColor(R.color.orange));
                     iceMoreButton.setBackground(gradientDrawable2);
                     iceNormalSelected = false;
                     GradientDrawable gradientDrawable3 = new GradientDrawable();
                     gradientDrawable3.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable3.setCornerRadius(20);
                     gradientDrawable3.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable3.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable3.setStroke(2, getResources().getColor(R.color.orange));
                     iceNormalButton.setBackground(gradientDrawable3);
                     iceLessSelected = false;
                     GradientDrawable gradientDrawable4 = new GradientDrawable();
                     gradientDrawable4.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable4.setCornerRadius(20);
                     gradientDrawable4.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable4.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable4.setStroke(2, getResources().getColor(R.color.orange));
                     iceLessButton.setBackground(gradientDrawable4);
                     iceRoomTempSelected = false;
                     GradientDrawable gradientDrawable5 = new GradientDrawable();
                     gradientDrawable5.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable5.setCornerRadius(20);
                     gradientDrawable5.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable5.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable5.setStroke(2, getResources().getColor(R.color.orange));
                     iceRoomTempButton.setBackground(gradientDrawable5);
                     iceWarmSelected = false;
                     GradientDrawable gradientDrawable6 = new GradientDrawable();
                     gradientDrawable6.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable6.setCornerRadius(20);
                     gradientDrawable6.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable6.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable6.setStroke(2, getResources().getColor(R.color.orange));
                     iceWarmButton.setBackground(gradientDrawable6);
                 }
                 break;
             }
-            case 2131296667: {
+            case R.id.action_button2: {
                 // filtered water (priced) ice option; the other ice prices are removed
                 if (iceFilterPriceSelected) {
                     // Already selected means no change. This option cannot be turned off by
@@ -2487,7 +2487,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 gradientDrawable.setShape(GradientDrawable.RECTANGLE);
                 gradientDrawable.setCornerRadius(20);
                 gradientDrawable.setColor(getResources().getColor(android.R.color.holo_green_light));
-                gradientDrawable.setStroke(2, getResources().getColor(2131099712));
+                gradientDrawable.setStroke(2, getResources().getColor(R.color.orange));
                 iceFilterPriceButton.setBackground(gradientDrawable);
                 // For example, 20.00 at quantity 2 with an ice_filter_price of 1.00 gives (10.00 +
                 // 1.00) x 2 = 22.00.
@@ -2510,46 +2510,46 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                 gradientDrawable1.setCornerRadius(20);
                 gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                gradientDrawable1.setStroke(2, getResources().getColor(2131099712));
+                gradientDrawable1.setStroke(2, getResources().getColor(R.color.orange));
                 iceFilterButton.setBackground(gradientDrawable1);
                 iceNormalSelected = false;
                 GradientDrawable gradientDrawable2 = new GradientDrawable();
                 gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
                 gradientDrawable2.setCornerRadius(20);
                 gradientDrawable2.setColor(getResources().getColor(android.R.color.white));
-                gradientDrawable2.setStroke(2, getResources().getColor(2131099712));
+                gradientDrawable2.setStroke(2, getResources().getColor(R.color.orange));
                 iceNormalButton.setBackground(gradientDrawable2);
                 iceLessSelected = false;
                 GradientDrawable gradientDrawable4 = new GradientDrawable();
                 gradientDrawable4.setShape(GradientDrawable.RECTANGLE);
                 gradientDrawable4.setCornerRadius(20);
                 gradientDrawable4.setColor(getResources().getColor(android.R.color.white));
-                gradientDrawable4.setStroke(2, getResources().getColor(2131099712));
+                gradientDrawable4.setStroke(2, getResources().getColor(R.color.orange));
                 iceLessButton.setBackground(gradientDrawable4);
                 iceMoreSelected = false;
                 GradientDrawable gradientDrawable5 = new GradientDrawable();
                 gradientDrawable5.setShape(GradientDrawable.RECTANGLE);
                 gradientDrawable5.setCornerRadius(20);
                 gradientDrawable5.setColor(getResources().getColor(android.R.color.white));
-                gradientDrawable5.setStroke(2, getResources().getColor(2131099712));
+                gradientDrawable5.setStroke(2, getResources().getColor(R.color.orange));
                 iceMoreButton.setBackground(gradientDrawable5);
                 iceRoomTempSelected = false;
                 GradientDrawable gradientDrawable3 = new GradientDrawable();
                 gradientDrawable3.setShape(GradientDrawable.RECTANGLE);
                 gradientDrawable3.setCornerRadius(20);
                 gradientDrawable3.setColor(getResources().getColor(android.R.color.white));
-                gradientDrawable3.setStroke(2, getResources().getColor(2131099712));
+                gradientDrawable3.setStroke(2, getResources().getColor(R.color.orange));
                 iceRoomTempButton.setBackground(gradientDrawable3);
                 iceWarmSelected = false;
                 GradientDrawable gradientDrawable6 = new GradientDrawable();
                 gradientDrawable6.setShape(GradientDrawable.RECTANGLE);
                 gradientDrawable6.setCornerRadius(20);
                 gradientDrawable6.setColor(getResources().getColor(android.R.color.white));
-                gradientDrawable6.setStroke(2, getResources().getColor(2131099712));
+                gradientDrawable6.setStroke(2, getResources().getColor(R.color.orange));
                 iceWarmButton.setBackground(gradientDrawable6);
                 break;
             }
-            case 2131296668: {
+            case R.id.action_button3: {
                 // less ice option
                 if (iceLessSelected) {
                     // Re-tapping the selected option does nothing.
@@ -2571,7 +2571,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable41.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable41.setCornerRadius(20);
                     gradientDrawable41.setColor(getResources().getColor(android.R.color.holo_green_light));
-                    gradientDrawable41.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable41.setStroke(2, getResources().getColor(R.color.orange));
                     iceLessButton.setBackground(gradientDrawable41);
                     // Removes the price of whichever other ice option was selected. For example,
                     // with normal at 0.50 previously selected, 22.00 at quantity 2 becomes (11.00
@@ -2623,40 +2623,40 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable12.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable12.setCornerRadius(20);
                     gradientDrawable12.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable12.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable12.setStroke(2, getResources().getColor(R.color.orange));
                     iceMoreButton.setBackground(gradientDrawable12);
                     iceNormalSelected = false;
                     GradientDrawable gradientDrawable22 = new GradientDrawable();
                     gradientDrawable22.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable22.setCornerRadius(20);
                     gradientDrawable22.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable22.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable22.setStroke(2, getResources().getColor(R.color.orange));
                     iceNormalButton.setBackground(gradientDrawable22);
                     iceFilterSelected = false;
                     GradientDrawable gradientDrawable5 = new GradientDrawable();
                     gradientDrawable5.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable5.setCornerRadius(20);
                     gradientDrawable5.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable5.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable5.setStroke(2, getResources().getColor(R.color.orange));
                     iceFilterButton.setBackground(gradientDrawable5);
                     iceRoomTempSelected = false;
                     GradientDrawable gradientDrawable31 = new GradientDrawable();
                     gradientDrawable31.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable31.setCornerRadius(20);
                     gradientDrawable31.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable31.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable31.setStroke(2, getResources().getColor(R.color.orange));
                     iceRoomTempButton.setBackground(gradientDrawable31);
                     iceWarmSelected = false;
                     GradientDrawable gradientDrawable61 = new GradientDrawable();
                     gradientDrawable61.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable61.setCornerRadius(20);
                     gradientDrawable61.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable61.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable61.setStroke(2, getResources().getColor(R.color.orange));
                     iceWarmButton.setBackground(gradientDrawable61);
                 }
                 break;
             }
-            case 2131296669: {
+            case R.id.action_button4: {
                 // more ice option
                 if (iceMoreSelected) {
                     // Re-tapping the selected option does nothing.
@@ -2677,7 +2677,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable32.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable32.setCornerRadius(20);
                     gradientDrawable32.setColor(getResources().getColor(android.R.color.holo_green_light));
-                    gradientDrawable32.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable32.setStroke(2, getResources().getColor(R.color.orange));
                     iceMoreButton.setBackground(gradientDrawable32);
                     // Each previously selected ice option has its price taken off the rounded unit
                     // price, then the total is multiplied back by quantity.
@@ -2727,40 +2727,40 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable12.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable12.setCornerRadius(20);
                     gradientDrawable12.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable12.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable12.setStroke(2, getResources().getColor(R.color.orange));
                     iceFilterButton.setBackground(gradientDrawable12);
                     iceNormalSelected = false;
                     GradientDrawable gradientDrawable22 = new GradientDrawable();
                     gradientDrawable22.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable22.setCornerRadius(20);
                     gradientDrawable22.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable22.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable22.setStroke(2, getResources().getColor(R.color.orange));
                     iceNormalButton.setBackground(gradientDrawable22);
                     iceLessSelected = false;
                     GradientDrawable gradientDrawable5 = new GradientDrawable();
                     gradientDrawable5.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable5.setCornerRadius(20);
                     gradientDrawable5.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable5.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable5.setStroke(2, getResources().getColor(R.color.orange));
                     iceLessButton.setBackground(gradientDrawable5);
                     iceRoomTempSelected = false;
                     GradientDrawable gradientDrawable31 = new GradientDrawable();
                     gradientDrawable31.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable31.setCornerRadius(20);
                     gradientDrawable31.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable31.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable31.setStroke(2, getResources().getColor(R.color.orange));
                     iceRoomTempButton.setBackground(gradientDrawable31);
                     iceWarmSelected = false;
                     GradientDrawable gradientDrawable61 = new GradientDrawable();
                     gradientDrawable61.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable61.setCornerRadius(20);
                     gradientDrawable61.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable61.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable61.setStroke(2, getResources().getColor(R.color.orange));
                     iceWarmButton.setBackground(gradientDrawable61);
                 }
                 break;
             }
-            case 2131296670: {
+            case R.id.action_button5: {
                 // normal ice option
                 if (iceNormalSelected) {
                     // Re-tapping the selected option does nothing.
@@ -2780,7 +2780,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable42.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable42.setCornerRadius(20);
                     gradientDrawable42.setColor(getResources().getColor(android.R.color.holo_green_light));
-                    gradientDrawable42.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable42.setStroke(2, getResources().getColor(R.color.orange));
                     iceNormalButton.setBackground(gradientDrawable42);
                     // Removes the previously selected option's price, for example ice_less 1.00
                     // takes 31.50 at quantity 3 back to (10.50 - 1.00) x 3 = 28.50.
@@ -2830,40 +2830,40 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable12.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable12.setCornerRadius(20);
                     gradientDrawable12.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable12.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable12.setStroke(2, getResources().getColor(R.color.orange));
                     iceFilterButton.setBackground(gradientDrawable12);
                     iceLessSelected = false;
                     GradientDrawable gradientDrawable22 = new GradientDrawable();
                     gradientDrawable22.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable22.setCornerRadius(20);
                     gradientDrawable22.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable22.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable22.setStroke(2, getResources().getColor(R.color.orange));
                     iceLessButton.setBackground(gradientDrawable22);
                     iceMoreSelected = false;
                     GradientDrawable gradientDrawable5 = new GradientDrawable();
                     gradientDrawable5.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable5.setCornerRadius(20);
                     gradientDrawable5.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable5.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable5.setStroke(2, getResources().getColor(R.color.orange));
                     iceMoreButton.setBackground(gradientDrawable5);
                     iceRoomTempSelected = false;
                     GradientDrawable gradientDrawable31 = new GradientDrawable();
                     gradientDrawable31.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable31.setCornerRadius(20);
                     gradientDrawable31.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable31.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable31.setStroke(2, getResources().getColor(R.color.orange));
                     iceRoomTempButton.setBackground(gradientDrawable31);
                     iceWarmSelected = false;
                     GradientDrawable gradientDrawable61 = new GradientDrawable();
                     gradientDrawable61.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable61.setCornerRadius(20);
                     gradientDrawable61.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable61.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable61.setStroke(2, getResources().getColor(R.color.orange));
                     iceWarmButton.setBackground(gradientDrawable61);
                 }
                 break;
             }
-            case 2131296671: {
+            case R.id.action_button6: {
                 // room temperature water option
                 if (iceRoomTempSelected) {
                     // Re-tapping the selected option does nothing.
@@ -2883,7 +2883,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable51.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable51.setCornerRadius(20);
                     gradientDrawable51.setColor(getResources().getColor(android.R.color.holo_green_light));
-                    gradientDrawable51.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable51.setStroke(2, getResources().getColor(R.color.orange));
                     iceRoomTempButton.setBackground(gradientDrawable51);
                     // Each subtraction rounds the unit price again, so the result follows from the
                     // displayed total.
@@ -2933,40 +2933,40 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable12.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable12.setCornerRadius(20);
                     gradientDrawable12.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable12.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable12.setStroke(2, getResources().getColor(R.color.orange));
                     iceFilterButton.setBackground(gradientDrawable12);
                     iceNormalSelected = false;
                     GradientDrawable gradientDrawable22 = new GradientDrawable();
                     gradientDrawable22.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable22.setCornerRadius(20);
                     gradientDrawable22.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable22.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable22.setStroke(2, getResources().getColor(R.color.orange));
                     iceNormalButton.setBackground(gradientDrawable22);
                     iceLessSelected = false;
                     GradientDrawable gradientDrawable5 = new GradientDrawable();
                     gradientDrawable5.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable5.setCornerRadius(20);
                     gradientDrawable5.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable5.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable5.setStroke(2, getResources().getColor(R.color.orange));
                     iceLessButton.setBackground(gradientDrawable5);
                     iceMoreSelected = false;
                     GradientDrawable gradientDrawable31 = new GradientDrawable();
                     gradientDrawable31.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable31.setCornerRadius(20);
                     gradientDrawable31.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable31.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable31.setStroke(2, getResources().getColor(R.color.orange));
                     iceMoreButton.setBackground(gradientDrawable31);
                     iceWarmSelected = false;
                     GradientDrawable gradientDrawable61 = new GradientDrawable();
                     gradientDrawable61.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable61.setCornerRadius(20);
                     gradientDrawable61.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable61.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable61.setStroke(2, getResources().getColor(R.color.orange));
                     iceWarmButton.setBackground(gradientDrawable61);
                 }
                 break;
             }
-            case 2131296672: {
+            case R.id.action_button7: {
                 // warm water option
                 if (iceWarmSelected) {
                     // Re-tapping the selected option does nothing.
@@ -2986,7 +2986,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable54.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable54.setCornerRadius(20);
                     gradientDrawable54.setColor(getResources().getColor(android.R.color.holo_green_light));
-                    gradientDrawable54.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable54.setStroke(2, getResources().getColor(R.color.orange));
                     iceWarmButton.setBackground(gradientDrawable54);
                     // Same subtraction pattern as the other ice options. Only a flag that is still
                     // true contributes.
@@ -3036,40 +3036,40 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable12.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable12.setCornerRadius(20);
                     gradientDrawable12.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable12.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable12.setStroke(2, getResources().getColor(R.color.orange));
                     iceFilterButton.setBackground(gradientDrawable12);
                     iceNormalSelected = false;
                     GradientDrawable gradientDrawable22 = new GradientDrawable();
                     gradientDrawable22.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable22.setCornerRadius(20);
                     gradientDrawable22.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable22.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable22.setStroke(2, getResources().getColor(R.color.orange));
                     iceNormalButton.setBackground(gradientDrawable22);
                     iceLessSelected = false;
                     GradientDrawable gradientDrawable5 = new GradientDrawable();
                     gradientDrawable5.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable5.setCornerRadius(20);
                     gradientDrawable5.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable5.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable5.setStroke(2, getResources().getColor(R.color.orange));
                     iceLessButton.setBackground(gradientDrawable5);
                     iceMoreSelected = false;
                     GradientDrawable gradientDrawable31 = new GradientDrawable();
                     gradientDrawable31.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable31.setCornerRadius(20);
                     gradientDrawable31.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable31.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable31.setStroke(2, getResources().getColor(R.color.orange));
                     iceMoreButton.setBackground(gradientDrawable31);
                     iceRoomTempSelected = false;
                     GradientDrawable gradientDrawable51 = new GradientDrawable();
                     gradientDrawable51.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable51.setCornerRadius(20);
                     gradientDrawable51.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable51.setStroke(2, getResources().getColor(2131099712));
+                    gradientDrawable51.setStroke(2, getResources().getColor(R.color.orange));
                     iceRoomTempButton.setBackground(gradientDrawable51);
                 }
                 break;
             }
-            case 2131297094: {
+            case R.id.option_button2: {
                 // "No Ice" toggle
                 if(!noIceSelected){
                     // These toggles only flip the flag and the button colour. The price is
@@ -3079,7 +3079,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable3.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable3.setCornerRadius(20);
                     gradientDrawable3.setColor(getResources().getColor(android.R.color.holo_green_light));
-                    gradientDrawable3.setStroke(2,getResources().getColor(2131099712));
+                    gradientDrawable3.setStroke(2,getResources().getColor(R.color.orange));
                     noIceButton.setBackground(gradientDrawable3);
                 }else{
                     noIceSelected=false;
@@ -3087,12 +3087,12 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable4.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable4.setCornerRadius(20);
                     gradientDrawable4.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable4.setStroke(2,getResources().getColor(2131099712));
+                    gradientDrawable4.setStroke(2,getResources().getColor(R.color.orange));
                     noIceButton.setBackground(gradientDrawable4);
                 }
                 break;
             }
-            case 2131297093: {
+            case R.id.option_button1: {
                 // "No Bean" toggle
                 if(!noBeanSelected){
                     // Like No Ice, this changes the saved qball_selection text and never the
@@ -3102,7 +3102,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable5.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable5.setCornerRadius(20);
                     gradientDrawable5.setColor(getResources().getColor(android.R.color.holo_green_light));
-                    gradientDrawable5.setStroke(2,getResources().getColor(2131099712));
+                    gradientDrawable5.setStroke(2,getResources().getColor(R.color.orange));
                     noBeanButton.setBackground(gradientDrawable5);
                 }else{
                     noBeanSelected=false;
@@ -3110,12 +3110,12 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable6.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable6.setCornerRadius(20);
                     gradientDrawable6.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable6.setStroke(2,getResources().getColor(2131099712));
+                    gradientDrawable6.setStroke(2,getResources().getColor(R.color.orange));
                     noBeanButton.setBackground(gradientDrawable6);
                 }
                 break;
             }
-            case 2131297229: {
+            case R.id.tab_button1: {
                 // large size
                 if(largeSelected){
                     // Re-tapping the selected size does nothing. A size cannot be deselected.
@@ -3153,7 +3153,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable7.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable7.setCornerRadius(20);
                     gradientDrawable7.setColor(getResources().getColor(android.R.color.holo_green_light));
-                    gradientDrawable7.setStroke(2,getResources().getColor(2131099712));
+                    gradientDrawable7.setStroke(2,getResources().getColor(R.color.orange));
                     largeButton.setBackground(gradientDrawable7);
                     // The other two sizes are cleared only after the price swap has read their
                     // flags.
@@ -3162,19 +3162,19 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable8.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable8.setCornerRadius(20);
                     gradientDrawable8.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable8.setStroke(2,getResources().getColor(2131099712));
+                    gradientDrawable8.setStroke(2,getResources().getColor(R.color.orange));
                     mediumButton.setBackground(gradientDrawable8);
                     tallSelected = false;
                     GradientDrawable gradientDrawable9=new GradientDrawable();
                     gradientDrawable9.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable9.setCornerRadius(20);
                     gradientDrawable9.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable9.setStroke(2,getResources().getColor(2131099712));
+                    gradientDrawable9.setStroke(2,getResources().getColor(R.color.orange));
                     tallButton.setBackground(gradientDrawable9);
                 }
                 break;
             }
-            case 2131297230: {
+            case R.id.tab_button2: {
                 // medium size
                 if(mediumSelected){
                     // Re-tapping medium does nothing.
@@ -3203,7 +3203,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable10.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable10.setCornerRadius(20);
                     gradientDrawable10.setColor(getResources().getColor(android.R.color.holo_green_light));
-                    gradientDrawable10.setStroke(2,getResources().getColor(2131099712));
+                    gradientDrawable10.setStroke(2,getResources().getColor(R.color.orange));
                     mediumButton.setBackground(gradientDrawable10);
                     // Large and tall are cleared after the price code above has read their flags.
                     largeSelected = false;
@@ -3211,19 +3211,19 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable11.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable11.setCornerRadius(20);
                     gradientDrawable11.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable11.setStroke(2,getResources().getColor(2131099712));
+                    gradientDrawable11.setStroke(2,getResources().getColor(R.color.orange));
                     largeButton.setBackground(gradientDrawable11);
                     tallSelected = false;
                     GradientDrawable gradientDrawable12=new GradientDrawable();
                     gradientDrawable12.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable12.setCornerRadius(20);
                     gradientDrawable12.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable12.setStroke(2,getResources().getColor(2131099712));
+                    gradientDrawable12.setStroke(2,getResources().getColor(R.color.orange));
                     tallButton.setBackground(gradientDrawable12);
                 }
                 break;
             }
-            case 2131297231: {
+            case R.id.tab_button3: {
                 // tall size
                 if(tallSelected){
                     // Re-tapping tall does nothing.
@@ -3256,7 +3256,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable13.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable13.setCornerRadius(20);
                     gradientDrawable13.setColor(getResources().getColor(android.R.color.holo_green_light));
-                    gradientDrawable13.setStroke(2,getResources().getColor(2131099712));
+                    gradientDrawable13.setStroke(2,getResources().getColor(R.color.orange));
                     tallButton.setBackground(gradientDrawable13);
                     // The other sizes are cleared after the swap that reads their flags.
                     largeSelected = false;
@@ -3264,19 +3264,19 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                     gradientDrawable14.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable14.setCornerRadius(20);
                     gradientDrawable14.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable14.setStroke(2,getResources().getColor(2131099712));
+                    gradientDrawable14.setStroke(2,getResources().getColor(R.color.orange));
                     largeButton.setBackground(gradientDrawable14);
                     mediumSelected = false;
                     GradientDrawable gradientDrawable15=new GradientDrawable();
                     gradientDrawable15.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable15.setCornerRadius(20);
                     gradientDrawable15.setColor(getResources().getColor(android.R.color.white));
-                    gradientDrawable15.setStroke(2,getResources().getColor(2131099712));
+                    gradientDrawable15.setStroke(2,getResources().getColor(R.color.orange));
                     mediumButton.setBackground(gradientDrawable15);
                 }
                 break;
             }
-            case 2131297352: {
+            case R.id.grid_button5: {
                 // ai yu jelly topping (at most 4 toppings)
                 if((toppingCount==4)){
                     // At the cap of four, only removing a topping that is already selected is
@@ -3288,7 +3288,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         aiYuJellyButton.setBackground(gradientDrawable1);
                         // Removes this topping's price from the rounded unit price. For example,
                         // 23.00 at quantity 2 with ai yu jelly 1.50 gives (11.50 - 1.50) x 2 =
@@ -3313,7 +3313,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         aiYuJellyButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_ai_yu_jelly") != null) {
@@ -3330,7 +3330,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable2.setCornerRadius(20);
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
-                        gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable2.setStroke(2,getResources().getColor(R.color.orange));
                         aiYuJellyButton.setBackground(gradientDrawable2);
                         // Adds this topping's price per unit. For example, 20.00 at quantity 2
                         // with 1.50 gives (10.00 + 1.50) x 2 = 23.00.
@@ -3344,7 +3344,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }
                 break;
             }
-            case 2131297353: {
+            case R.id.grid_button6: {
                 // aloe vera topping
                 if((toppingCount==4)){
                     // At the cap, a tap can only remove aloe vera if it is already selected.
@@ -3355,7 +3355,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         aloeVeraButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_aloe_vera") != null) {
@@ -3377,7 +3377,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         aloeVeraButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_aloe_vera") != null) {
@@ -3394,7 +3394,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable2.setCornerRadius(20);
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
-                        gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable2.setStroke(2,getResources().getColor(R.color.orange));
                         aloeVeraButton.setBackground(gradientDrawable2);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_aloe_vera") != null) {
@@ -3406,7 +3406,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }
                 break;
             }
-            case 2131297354: {
+            case R.id.grid_button7: {
                 // coconut jelly topping
                 if((toppingCount==4)){
                     // At the cap, a tap can only remove coconut jelly if it is already selected.
@@ -3417,7 +3417,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         coconutJellyButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_coconut_jelly") != null) {
@@ -3437,7 +3437,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         coconutJellyButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_coconut_jelly") != null) {
@@ -3454,7 +3454,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable2.setCornerRadius(20);
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
-                        gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable2.setStroke(2,getResources().getColor(R.color.orange));
                         coconutJellyButton.setBackground(gradientDrawable2);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_coconut_jelly") != null) {
@@ -3466,7 +3466,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }
                 break;
             }
-            case 2131297355: {
+            case R.id.grid_button8: {
                 // grass jelly topping
                 if((toppingCount==4)){
                     // At the cap, a tap can only remove grass jelly if it is already selected.
@@ -3477,7 +3477,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         grassJellyButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_grass_jelly") != null) {
@@ -3497,7 +3497,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         grassJellyButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_grass_jelly") != null) {
@@ -3514,7 +3514,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable2.setCornerRadius(20);
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
-                        gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable2.setStroke(2,getResources().getColor(R.color.orange));
                         grassJellyButton.setBackground(gradientDrawable2);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_grass_jelly") != null) {
@@ -3526,7 +3526,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }
                 break;
             }
-            case 2131297356: {
+            case R.id.keypad_button1: {
                 // green apple jelly topping
                 if((toppingCount==4)){
                     // At the cap, a tap can only remove green apple jelly if it is already
@@ -3538,7 +3538,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         greenAppleJellyButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_green_apple_jelly") != null) {
@@ -3558,7 +3558,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         greenAppleJellyButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_green_apple_jelly") != null) {
@@ -3575,7 +3575,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable2.setCornerRadius(20);
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
-                        gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable2.setStroke(2,getResources().getColor(R.color.orange));
                         greenAppleJellyButton.setBackground(gradientDrawable2);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_green_apple_jelly") != null) {
@@ -3587,7 +3587,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }
                 break;
             }
-            case 2131297357: {
+            case R.id.keypad_button2: {
                 // ice cream topping
                 if((toppingCount==4)){
                     // At the cap, a tap can only remove ice cream if it is already selected.
@@ -3598,7 +3598,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         iceCreamButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_ice_cream") != null) {
@@ -3618,7 +3618,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         iceCreamButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_ice_cream") != null) {
@@ -3635,7 +3635,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable2.setCornerRadius(20);
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
-                        gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable2.setStroke(2,getResources().getColor(R.color.orange));
                         iceCreamButton.setBackground(gradientDrawable2);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_ice_cream") != null) {
@@ -3647,7 +3647,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }
                 break;
             }
-            case 2131297358: {
+            case R.id.keypad_button3: {
                 // mango pudding topping
                 if((toppingCount==4)){
                     // At the cap, a tap can only remove mango pudding if it is already selected.
@@ -3658,7 +3658,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         mangoPuddingButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_mango_pudding") != null) {
@@ -3678,7 +3678,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         mangoPuddingButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_mango_pudding") != null) {
@@ -3695,7 +3695,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable2.setCornerRadius(20);
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
-                        gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable2.setStroke(2,getResources().getColor(R.color.orange));
                         mangoPuddingButton.setBackground(gradientDrawable2);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_mango_pudding") != null) {
@@ -3707,7 +3707,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }
                 break;
             }
-            case 2131297359: {
+            case R.id.keypad_button4: {
                 // oreo topping
                 if((toppingCount==4)){
                     // At the cap, a tap can only remove oreo if it is already selected.
@@ -3718,7 +3718,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         oreoButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_oreo") != null) {
@@ -3738,7 +3738,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         oreoButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_oreo") != null) {
@@ -3755,7 +3755,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable2.setCornerRadius(20);
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
-                        gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable2.setStroke(2,getResources().getColor(R.color.orange));
                         oreoButton.setBackground(gradientDrawable2);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_oreo") != null) {
@@ -3767,7 +3767,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }
                 break;
             }
-            case 2131297360: {
+            case R.id.keypad_button5: {
                 // pearl topping
                 if((toppingCount==4)){
                     // At the cap, a tap can only remove pearl if it is already selected.
@@ -3778,7 +3778,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         pearlButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_pearl") != null) {
@@ -3798,7 +3798,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         pearlButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_pearl") != null) {
@@ -3815,7 +3815,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable2.setCornerRadius(20);
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
-                        gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable2.setStroke(2,getResources().getColor(R.color.orange));
                         pearlButton.setBackground(gradientDrawable2);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_pearl") != null) {
@@ -3827,7 +3827,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }
                 break;
             }
-            case 2131297362: {
+            case R.id.keypad_button6: {
                 // red bean topping
                 if((toppingCount==4)){
                     // At the cap, a tap can only remove red bean if it is already selected.
@@ -3838,7 +3838,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         redBeanButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_red_bean") != null) {
@@ -3858,7 +3858,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         redBeanButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_red_bean") != null) {
@@ -3875,7 +3875,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable2.setCornerRadius(20);
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
-                        gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable2.setStroke(2,getResources().getColor(R.color.orange));
                         redBeanButton.setBackground(gradientDrawable2);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_red_bean") != null) {
@@ -3887,7 +3887,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                 }
                 break;
             }
-            case 2131297363: {
+            case R.id.keypad_button7: {
                 // white pearl topping
                 if((toppingCount==4)){
                     // At the cap, a tap can only remove white pearl if it is already selected.
@@ -3898,7 +3898,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         whitePearlButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_white_pearl") != null) {
@@ -3918,7 +3918,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable1.setCornerRadius(20);
                         gradientDrawable1.setColor(getResources().getColor(android.R.color.white));
-                        gradientDrawable1.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable1.setStroke(2,getResources().getColor(R.color.orange));
                         whitePearlButton.setBackground(gradientDrawable1);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_white_pearl") != null) {
@@ -3935,7 +3935,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                         gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable2.setCornerRadius(20);
                         gradientDrawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
-                        gradientDrawable2.setStroke(2,getResources().getColor(2131099712));
+                        gradientDrawable2.setStroke(2,getResources().getColor(R.color.orange));
                         whitePearlButton.setBackground(gradientDrawable2);
                         float temstation = Float.valueOf(String.format(Locale.US, "%.2f", totalPrice / quantity));
                         if (toppingPrices.get("topping_white_pearl") != null) {
@@ -3976,7 +3976,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadius(20);
         gradientDrawable.setColor(getResources().getColor(android.R.color.white));
-        gradientDrawable.setStroke(2, getResources().getColor(2131099712));
+        gradientDrawable.setStroke(2, getResources().getColor(R.color.orange));
         iceFilterPriceButton.setBackground(gradientDrawable);
     }
 
@@ -4072,7 +4072,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                                     bg.setShape(GradientDrawable.RECTANGLE);
                                     bg.setCornerRadius(20);
                                     bg.setColor(getResources().getColor(android.R.color.holo_green_light));
-                                    bg.setStroke(2, getResources().getColor(2131099712));
+                                    bg.setStroke(2, getResources().getColor(R.color.orange));
                                     largeButton.setBackground(bg);
 
                                     Log.d("large button","5028");
@@ -4109,7 +4109,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                                         bg.setShape(GradientDrawable.RECTANGLE);
                                         bg.setCornerRadius(20);
                                         bg.setColor(getResources().getColor(android.R.color.holo_green_light));
-                                        bg.setStroke(2, getResources().getColor(2131099712));
+                                        bg.setStroke(2, getResources().getColor(R.color.orange));
                                         tallButton.setBackground(bg);
 
                                         if(isRatingShown && applyPrice){
@@ -4141,7 +4141,7 @@ public class ProductDetailsActivity extends BaseMvpActivity<ProductDetailsPresen
                                 bg.setShape(GradientDrawable.RECTANGLE);
                                 bg.setCornerRadius(20);
                                 bg.setColor(getResources().getColor(android.R.color.white));
-                                bg.setStroke(2, getResources().getColor(2131099712));
+                                bg.setStroke(2, getResources().getColor(R.color.orange));
                                 mediumButton.setBackground(bg);
                             }
                         }

@@ -614,7 +614,7 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setCornerRadius(20);
         drawable.setColor(getResources().getColor(android.R.color.holo_green_light));
-        drawable.setStroke(2, getResources().getColor(2131099712));
+        drawable.setStroke(2, getResources().getColor(R.color.orange));
 
         // Size level 0, 1 and 2 selects medium, large and tall; any other value leaves no size
         // selected.
@@ -634,7 +634,7 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
           drawable2.setShape(GradientDrawable.RECTANGLE);
           drawable2.setCornerRadius(20);
           drawable2.setColor(getResources().getColor(android.R.color.holo_green_light));
-          drawable2.setStroke(2, getResources().getColor(2131099712));
+          drawable2.setStroke(2, getResources().getColor(R.color.orange));
 
         // Ice level 0 to 6 maps to exactly one highlighted button. Note that 3 is "more", 4 and 6
         // have their own buttons, and any other value highlights none.
@@ -1075,8 +1075,8 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                 .b(5.0F)
                 .d(sugar_l)
                 .e(5)
-                .i(ContextCompat.getColor(context, 2131100558))
-                .f(ContextCompat.getColor(context, 2131099785))
+                .i(ContextCompat.getColor(context, R.color.sign_seek_track_color))
+                .f(ContextCompat.getColor(context, R.color.sign_seek_progress_color))
                 .h(12)
                 .g(2)
                 .a();
@@ -1108,8 +1108,8 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
                 .b(5.0F)
                 .d(honey_l)
                 .e(5)
-                .i(ContextCompat.getColor(context, 2131100558))
-                .f(ContextCompat.getColor(context, 2131099785))
+                .i(ContextCompat.getColor(context, R.color.sign_seek_track_color))
+                .f(ContextCompat.getColor(context, R.color.sign_seek_progress_color))
                 .h(12)
                 .g(2)
                 .a();
@@ -1338,7 +1338,7 @@ public class ProductDetailsModifyActivity extends BaseMvpActivity<ProductDetails
         setContentView(binding.getRoot());
 
         // layout resource id
-        return 2131492943;
+        return R.layout.activity_product_details_modify;
     }
 
     public void initViews(){

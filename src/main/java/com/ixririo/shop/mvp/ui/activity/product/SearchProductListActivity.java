@@ -1,5 +1,7 @@
 package com.ixririo.shop.mvp.ui.activity.product;
 
+import com.ixririo.shop.R;
+
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -230,7 +232,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
     private void setupLists() {
         groupRecycler.setLayoutManager(new LinearLayoutManager(context));
         groupRecycler.setAdapter(groupAdapter);
-        groupAdapter.setEmptyView(LayoutInflater.from(context).inflate(2131493196, null));
+        groupAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.head_item, null));
         groupAdapter.setListener(new GroupGridAdapter.GroupAttributeListener() {
             @Override
             public void onAttributeClick(View view, Attribute item) {
@@ -275,7 +277,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
             }
         });
 
-        toppingAdapter.setEmptyView(LayoutInflater.from(context).inflate(2131493196, null));
+        toppingAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.head_item, null));
         toppingAdapter.setListener(new ToppingAmountAdapter.ToppingActionListener() {
 
             @Override
@@ -311,7 +313,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                             top.setNum(amount);
                         }
                     }
-                    stateView.setImageResource(amount > 0 ? 2131231082 : 2131231083);
+                    stateView.setImageResource(amount > 0 ? R.drawable.ic_selected : R.drawable.ic_add_topping);
                 }
             }
 
@@ -344,7 +346,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                     totalPrice = toppingTotalPrice;
                     // The amount view is reset so it matches the zeroed entry.
                     amountView.setCurrentAmount(0);
-                    stateView.setImageResource(2131231083);
+                    stateView.setImageResource(R.drawable.ic_add_topping);
                 }
 
             }
@@ -498,21 +500,21 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
         drawable.setCornerRadius(20);
         drawable.setColor(getResources().getColor(android.R.color.holo_green_light));
         //设置大小和颜色
-        drawable.setStroke(2, getResources().getColor(2131099712));
+        drawable.setStroke(2, getResources().getColor(R.color.orange));
         sizeMediumButton.setBackground(drawable);
         GradientDrawable drawableA = new GradientDrawable();
         drawableA.setShape(GradientDrawable.RECTANGLE);
         drawableA.setCornerRadius(20);
         drawableA.setColor(getResources().getColor(android.R.color.white));
         //设置大小和颜色
-        drawableA.setStroke(2, getResources().getColor(2131099712));
+        drawableA.setStroke(2, getResources().getColor(R.color.orange));
         sizeSmallButton.setBackground(drawableA);
         GradientDrawable drawableB = new GradientDrawable();
         drawableB.setShape(GradientDrawable.RECTANGLE);
         drawableB.setCornerRadius(20);
         drawableB.setColor(getResources().getColor(android.R.color.holo_green_light));
         //设置大小和颜色
-        drawableB.setStroke(2, getResources().getColor(2131099712));
+        drawableB.setStroke(2, getResources().getColor(R.color.orange));
         corianderButton.setBackground(drawableB);
         peanutButton.setBackground(drawableB.getConstantState().newDrawable().mutate());
         // Default ice choice, giving ice level 0 when the item is added.
@@ -551,7 +553,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
             descriptionText.setText(product.getDescription());
 
             if (!com.jess.arms.utils.a_2.b(product.getImage_path())) {
-                Glide.with(context).load(product.getImage_path()).into((ImageView) findViewById(2131297301));
+                Glide.with(context).load(product.getImage_path()).into((ImageView) findViewById(R.id.badgeIcon));
             }
 
             if (product.getShow_sugar_level() != 1) {
@@ -587,7 +589,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
         // initData reads every view from binding, so the binding must be created here first.
         binding = ScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        return 2131492957;
+        return R.layout.screen_a;
     }
 
     public void onEmpty() {
@@ -705,7 +707,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
             GradientDrawable drawable = null;
             Integer addedCartId = 1;
             switch (v.getId()) {
-                case 2131296674:
+                case R.id.icon_left:
                     // Quantity and total are read back from the screen text on every tap. Both
                     // views must therefore always hold plain numbers written by this activity.
                     this.quantity = Integer.parseInt(quantityText.getText().toString());
@@ -720,7 +722,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                     Log.d("TESTPRODUCT", "" + totalPrice);
                     priceText.setText("" + (String.format("%.2f", totalPrice)));
                     break;
-                case 2131296676:
+                case R.id.icon_center:
                     this.quantity = Integer.parseInt(quantityText.getText().toString());
                     totalPrice = Float.parseFloat(priceText.getText().toString().replace(',', '.'));
                     // Quantity never drops below 1. At 1 the tap changes nothing.
@@ -734,7 +736,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         priceText.setText("" + (String.format("%.2f", totalPrice)));
                     }
                     break;
-                case 2131296400:
+                case R.id.back_button:
                     int toppingNumber = 0;
                     if (this.toppings != null) {
                         for (Topping top : this.toppings) {
@@ -1055,7 +1057,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                     break;
                 // This case repeats the add-to-cart steps above with a different animation source,
                 // then goes straight to order creation for the new cart row.
-                case 2131296414:
+                case R.id.btnPay:
                     toppingNumber = 0;
                     if (this.toppings != null) {
                         for (Topping top : this.toppings) {
@@ -1353,7 +1355,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                 // The four size buttons act as one radio group. A tap on the selected size does
                 // nothing; otherwise that size is highlighted and the other three are cleared.
                 // Exactly one size therefore stays chosen.
-                case 2131297231:
+                case R.id.tab_button3:
                     if (!sizeLargeChecked) {
                         sizeLargeChecked = true;
                         drawable = new GradientDrawable();
@@ -1361,7 +1363,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setCornerRadius(250);
                         drawable.setColor(getResources().getColor(android.R.color.holo_green_light));
                         //设置大小和颜色
-                        drawable.setStroke(2, getResources().getColor(2131099712));
+                        drawable.setStroke(2, getResources().getColor(R.color.orange));
                         sizeLargeButton.setBackground(drawable);
                         sizeMediumChecked = false;
                         drawable = new GradientDrawable();
@@ -1369,7 +1371,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setCornerRadius(250);
                         drawable.setColor(getResources().getColor(android.R.color.white));
                         //设置大小和颜色
-                        drawable.setStroke(2, getResources().getColor(2131099712));
+                        drawable.setStroke(2, getResources().getColor(R.color.orange));
                         sizeMediumButton.setBackground(drawable);
                         sizeSmallChecked = false;
                         drawable = new GradientDrawable();
@@ -1377,7 +1379,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setCornerRadius(250);
                         drawable.setColor(getResources().getColor(android.R.color.white));
                         //设置大小和颜色
-                        drawable.setStroke(2, getResources().getColor(2131099712));
+                        drawable.setStroke(2, getResources().getColor(R.color.orange));
                         sizeSmallButton.setBackground(drawable);
                         sizeTallChecked = false;
                         drawable = new GradientDrawable();
@@ -1385,11 +1387,11 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setCornerRadius(250);
                         drawable.setColor(getResources().getColor(android.R.color.white));
                         //设置大小和颜色
-                        drawable.setStroke(2, getResources().getColor(2131099712));
+                        drawable.setStroke(2, getResources().getColor(R.color.orange));
                         sizeTallButton.setBackground(drawable);
                     }
                     break;
-                case 2131297230:
+                case R.id.tab_button2:
                     if (!sizeSmallChecked) {
                         sizeSmallChecked = true;
                         drawable = new GradientDrawable();
@@ -1397,7 +1399,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setCornerRadius(20);
                         drawable.setColor(getResources().getColor(android.R.color.holo_green_light));
                         //设置大小和颜色
-                        drawable.setStroke(2, getResources().getColor(2131099712));
+                        drawable.setStroke(2, getResources().getColor(R.color.orange));
                         sizeSmallButton.setBackground(drawable);
                         sizeMediumChecked = false;
                         drawable = new GradientDrawable();
@@ -1405,7 +1407,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setCornerRadius(250);
                         drawable.setColor(getResources().getColor(android.R.color.white));
                         //设置大小和颜色
-                        drawable.setStroke(2, getResources().getColor(2131099712));
+                        drawable.setStroke(2, getResources().getColor(R.color.orange));
                         sizeMediumButton.setBackground(drawable);
                         sizeLargeChecked = false;
                         drawable = new GradientDrawable();
@@ -1413,7 +1415,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setCornerRadius(250);
                         drawable.setColor(getResources().getColor(android.R.color.white));
                         //设置大小和颜色
-                        drawable.setStroke(2, getResources().getColor(2131099712));
+                        drawable.setStroke(2, getResources().getColor(R.color.orange));
                         sizeLargeButton.setBackground(drawable);
                         sizeTallChecked = false;
                         drawable = new GradientDrawable();
@@ -1421,11 +1423,11 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setCornerRadius(250);
                         drawable.setColor(getResources().getColor(android.R.color.white));
                         //设置大小和颜色
-                        drawable.setStroke(2, getResources().getColor(2131099712));
+                        drawable.setStroke(2, getResources().getColor(R.color.orange));
                         sizeTallButton.setBackground(drawable);
                     }
                     break;
-                case 2131297229:
+                case R.id.tab_button1:
                     if (!sizeMediumChecked) {
                         sizeMediumChecked = true;
                         drawable = new GradientDrawable();
@@ -1433,7 +1435,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setCornerRadius(250);
                         drawable.setColor(getResources().getColor(android.R.color.holo_green_light));
                         //设置大小和颜色
-                        drawable.setStroke(2, getResources().getColor(2131099712));
+                        drawable.setStroke(2, getResources().getColor(R.color.orange));
                         sizeMediumButton.setBackground(drawable);
                         sizeSmallChecked = false;
                         drawable = new GradientDrawable();
@@ -1441,7 +1443,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setCornerRadius(250);
                         drawable.setColor(getResources().getColor(android.R.color.white));
                         //设置大小和颜色
-                        drawable.setStroke(2, getResources().getColor(2131099712));
+                        drawable.setStroke(2, getResources().getColor(R.color.orange));
                         sizeSmallButton.setBackground(drawable);
                         sizeLargeChecked = false;
                         drawable = new GradientDrawable();
@@ -1449,7 +1451,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setCornerRadius(250);
                         drawable.setColor(getResources().getColor(android.R.color.white));
                         //设置大小和颜色
-                        drawable.setStroke(2, getResources().getColor(2131099712));
+                        drawable.setStroke(2, getResources().getColor(R.color.orange));
                         sizeLargeButton.setBackground(drawable);
                         sizeTallChecked = false;
                         drawable = new GradientDrawable();
@@ -1457,11 +1459,11 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setCornerRadius(250);
                         drawable.setColor(getResources().getColor(android.R.color.white));
                         //设置大小和颜色
-                        drawable.setStroke(2, getResources().getColor(2131099712));
+                        drawable.setStroke(2, getResources().getColor(R.color.orange));
                         sizeTallButton.setBackground(drawable);
                     }
                     break;
-                case 2131297228:
+                case R.id.primaryAction:
                     if (!sizeTallChecked) {
                         sizeTallChecked = true;
                         drawable = new GradientDrawable();
@@ -1469,7 +1471,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setCornerRadius(250);
                         drawable.setColor(getResources().getColor(android.R.color.holo_green_light));
                         //设置大小和颜色
-                        drawable.setStroke(2, getResources().getColor(2131099712));
+                        drawable.setStroke(2, getResources().getColor(R.color.orange));
                         sizeTallButton.setBackground(drawable);
                         sizeMediumChecked = false;
                         drawable = new GradientDrawable();
@@ -1477,7 +1479,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setCornerRadius(250);
                         drawable.setColor(getResources().getColor(android.R.color.white));
                         //设置大小和颜色
-                        drawable.setStroke(2, getResources().getColor(2131099712));
+                        drawable.setStroke(2, getResources().getColor(R.color.orange));
                         sizeMediumButton.setBackground(drawable);
                         sizeSmallChecked = false;
                         drawable = new GradientDrawable();
@@ -1485,7 +1487,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setCornerRadius(250);
                         drawable.setColor(getResources().getColor(android.R.color.white));
                         //设置大小和颜色
-                        drawable.setStroke(2, getResources().getColor(2131099712));
+                        drawable.setStroke(2, getResources().getColor(R.color.orange));
                         sizeSmallButton.setBackground(drawable);
                         sizeLargeChecked = false;
                         drawable = new GradientDrawable();
@@ -1493,14 +1495,14 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setCornerRadius(250);
                         drawable.setColor(getResources().getColor(android.R.color.white));
                         //设置大小和颜色
-                        drawable.setStroke(2, getResources().getColor(2131099712));
+                        drawable.setStroke(2, getResources().getColor(R.color.orange));
                         sizeLargeButton.setBackground(drawable);
                     }
                     break;
                 // Coriander toggles between choice 1 (highlighted) and 0 (white), starting on. A
                 // default-selected attribute in the coriander group still overrides this when the
                 // item is added.
-                case 2131296499:
+                case R.id.tertiaryButton:
                     if (!corianderOn) {
                         corianderChoice = 1;
                         corianderOn = true;
@@ -1517,11 +1519,11 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setColor(getResources().getColor(android.R.color.white));
                     }
                     //设置大小和颜色
-                    drawable.setStroke(2, getResources().getColor(2131099712));
+                    drawable.setStroke(2, getResources().getColor(R.color.orange));
                     corianderButton.setBackground(drawable);
                     break;
                 // Same toggle for peanut: choice 1 when on, 0 when off, starting on.
-                case 2131297059:
+                case R.id.optionOne:
                     if (!peanutOn) {
                         peanutChoice = 1;
                         peanutOn = true;
@@ -1538,7 +1540,7 @@ public class SearchProductListActivity extends BaseMvpActivity<SearchProductPres
                         drawable.setColor(getResources().getColor(android.R.color.white));
                     }
                     //设置大小和颜色
-                    drawable.setStroke(2, getResources().getColor(2131099712));
+                    drawable.setStroke(2, getResources().getColor(R.color.orange));
                     peanutButton.setBackground(drawable);
                     break;
 

@@ -308,7 +308,7 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
                             }
                         }
                         extAmountView.setCurrentAmount(0);
-                        imageView.setImageResource(2131231083);
+                        imageView.setImageResource(R.drawable.ic_add_topping);
                     }
                 }
             }
@@ -345,9 +345,9 @@ public class SpicyPotModifyActivity extends BaseMvpActivity<SpicyPotModifyPresen
                     }
 
                     // One icon for a positive quantity, another for zero.
-                    int imageResourceId = 2131231082;
+                    int imageResourceId = R.drawable.ic_selected;
                     if (num <= 0) {
-                        imageResourceId = 2131231083;
+                        imageResourceId = R.drawable.ic_add_topping;
                     }
                     imageView.setImageResource(imageResourceId);
                 }

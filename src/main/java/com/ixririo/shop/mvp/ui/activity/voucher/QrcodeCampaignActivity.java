@@ -1,5 +1,7 @@
 package com.ixririo.shop.mvp.ui.activity.voucher;
 
+import com.ixririo.shop.R;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -161,7 +163,7 @@ public class QrcodeCampaignActivity extends BaseMvpActivity{
         binding = QrcodeCampaignBinding.inflate(getLayoutInflater());
         setContentView(binding.getRootView());
 
-        return 2131492950;
+        return R.layout.activity_qrcode_campaign;
     }
 
     @Override
@@ -172,8 +174,8 @@ public class QrcodeCampaignActivity extends BaseMvpActivity{
     protected void createErrorView()
     {
         if (errorView == null) {
-            errorView = View.inflate(QrcodeCampaignActivity.this,2131492912, null);
-            RelativeLayout refreshButton = (RelativeLayout) errorView.findViewById(2131297007);
+            errorView = View.inflate(QrcodeCampaignActivity.this,R.layout.view_error, null);
+            RelativeLayout refreshButton = (RelativeLayout) errorView.findViewById(R.id.try_again);
             refreshButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {

@@ -1,5 +1,7 @@
 package com.ixririo.shop.mvp.ui.activity.voucher;
 
+import com.ixririo.shop.R;
+
 import android.os.Bundle;
 import android.view.Display;
 import android.view.Gravity;
@@ -49,7 +51,7 @@ public class TermsConditionsActivity extends BaseMvpActivity<TermsConditionsPres
     public int initLayout(Bundle savedInstanceState) {
         binding = RecyclerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRootView());
-        return 2131492972;
+        return R.layout.recycler;
 
     }
 
@@ -69,7 +71,7 @@ public class TermsConditionsActivity extends BaseMvpActivity<TermsConditionsPres
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new TermsAdapter();
         recyclerView.setAdapter(adapter);
-        View headView = LayoutInflater.from(context).inflate(2131493196, null);
+        View headView = LayoutInflater.from(context).inflate(R.layout.head_item, null);
         adapter.addHeaderView(headView);
 
         //load data from services.

@@ -1,5 +1,7 @@
 package com.ixririo.shop.mvp.ui.activity.voucher;
 
+import com.ixririo.shop.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Display;
@@ -42,7 +44,7 @@ public class VoucherTermsActivity extends BaseMvpActivity implements View.OnClic
     public int initLayout(Bundle savedInstanceState) {
         binding = FilterMenuBinding.inflate(getLayoutInflater());
         setContentView(binding.getRootView());
-        return 2131493204;
+        return R.layout.filter_menu;
     }
 
     @Override
@@ -88,20 +90,20 @@ public class VoucherTermsActivity extends BaseMvpActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        if(v.getId() == 2131297107 || v.getId() == 2131297445){
+        if(v.getId() == R.id.fortyfivemin_radio || v.getId() == R.id.fortyfivemin_layout){
             intent.putExtra("time", "45 Minutes");
             intent.putExtra("time_index", 3);
-        }else if(v.getId() == 2131297109 || v.getId() == 2131297469){
+        }else if(v.getId() == R.id.now_radio || v.getId() == R.id.now_layout){
             intent.putExtra("time",  "Now");
             intent.putExtra("time_index", 0);
-        }else if(v.getId() == 2131297110|| v.getId() == 2131297530){
+        }else if(v.getId() == R.id.thirtymin_radio|| v.getId() == R.id.thirtymin_layout){
             intent.putExtra("time", "30 Minutes");
             intent.putExtra("time_index", 2);
-        }else if(v.getId() == 2131297103 || v.getId() == 2131297378){
+        }else if(v.getId() == R.id.one_hour_radio || v.getId() == R.id.one_hour_layout){
             intent.putExtra("time",  "1 Hour");
             intent.putExtra("time_index", 4);
 
-        }else if(v.getId() == 2131297106|| v.getId() == 2131297442){
+        }else if(v.getId() == R.id.fifteenmin_radio|| v.getId() == R.id.fifteenmin_layout){
             intent.putExtra("time",  "15 Minutes");
             intent.putExtra("time_index", 1);
 
