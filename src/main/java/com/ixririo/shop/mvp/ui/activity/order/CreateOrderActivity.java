@@ -4648,7 +4648,7 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
         // amount of 0, the dialog sits flush along the bottom edge without darkening the screen
         // behind.
         dialogWindow.setGravity(80);
-        dialogWindow.setWindowAnimations(R.attr.colorOutlineVariant);
+        dialogWindow.setWindowAnimations(2130772026);
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = -1;

@@ -1139,7 +1139,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
         // it.
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.attr.colorOutlineVariant);
+        window.setWindowAnimations(2130772026);
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -1709,7 +1709,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
 
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.attr.colorOutlineVariant);
+        window.setWindowAnimations(2130772026);
         window.getDecorView().setPadding(0, 0, 0, 0);
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();

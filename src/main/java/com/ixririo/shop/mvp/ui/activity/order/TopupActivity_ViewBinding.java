@@ -1,7 +1,5 @@
 package com.ixririo.shop.mvp.ui.activity.order;
 
-import com.ixririo.shop.R;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -30,27 +28,27 @@ public class TopupActivity_ViewBinding implements Unbinder {
     target.toolbarBack = Utils.findRequiredViewAsType(source, 2131297311, "field 'toolbarBack'", RelativeLayout.class);
     target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131297314, "field 'toolbarTitle'", TextView.class);
     target.wallet_balance = Utils.findRequiredViewAsType(source, 2131297553, "field 'wallet_balance'", TextView.class);
-    target.topup_img = Utils.findRequiredViewAsType(source, R.id.use_saved_check, "field 'topup_img'", ImageView.class);
-    target.btn_pay = Utils.findRequiredViewAsType(source, R.id.embed, "field 'btn_pay'", Button.class);
-    target.bank_card_show = Utils.findRequiredViewAsType(source, R.id.home, "field 'bank_card_show'", LinearLayout.class);
+    target.topup_img = Utils.findRequiredViewAsType(source, 2131297336, "field 'topup_img'", ImageView.class);
+    target.btn_pay = Utils.findRequiredViewAsType(source, 2131296413, "field 'btn_pay'", Button.class);
+    target.bank_card_show = Utils.findRequiredViewAsType(source, 2131296372, "field 'bank_card_show'", LinearLayout.class);
     target.ll_wirecard = Utils.findRequiredViewAsType(source, 2131296867, "field 'll_wirecard'", LinearLayout.class);
-    target.ll_tocken_card = Utils.findRequiredViewAsType(source, R.id.settings_layout, "field 'll_tocken_card'", LinearLayout.class);
+    target.ll_tocken_card = Utils.findRequiredViewAsType(source, 2131296855, "field 'll_tocken_card'", LinearLayout.class);
     target.ll_another_card = Utils.findRequiredViewAsType(source, 2131296785, "field 'll_another_card'", LinearLayout.class);
-    target.ll_grabpay = Utils.findRequiredViewAsType(source, R.id.name_entry, "field 'll_grabpay'", LinearLayout.class);
+    target.ll_grabpay = Utils.findRequiredViewAsType(source, 2131296813, "field 'll_grabpay'", LinearLayout.class);
     target.tocken_card_check = Utils.findRequiredViewAsType(source, 2131297307, "field 'tocken_card_check'", CheckBox.class);
-    target.another_card_check = Utils.findRequiredViewAsType(source, R.id.new_card_check, "field 'another_card_check'", CheckBox.class);
+    target.another_card_check = Utils.findRequiredViewAsType(source, 2131296358, "field 'another_card_check'", CheckBox.class);
     target.wirecard_check = Utils.findRequiredViewAsType(source, 2131297569, "field 'wirecard_check'", CheckBox.class);
-    target.grabpay_check = Utils.findRequiredViewAsType(source, R.id.jumpToEnd, "field 'grabpay_check'", CheckBox.class);
+    target.grabpay_check = Utils.findRequiredViewAsType(source, 2131296627, "field 'grabpay_check'", CheckBox.class);
     target.tocken_card = Utils.findRequiredViewAsType(source, 2131297306, "field 'tocken_card'", TextView.class);
-    target.another_card = Utils.findRequiredViewAsType(source, R.id.card_label_text, "field 'another_card'", TextView.class);
+    target.another_card = Utils.findRequiredViewAsType(source, 2131296357, "field 'another_card'", TextView.class);
     target.tv_topup_10 = Utils.findRequiredViewAsType(source, 2131297505, "field 'tv_topup_10'", TextView.class);
     target.tv_topup_20 = Utils.findRequiredViewAsType(source, 2131297506, "field 'tv_topup_20'", TextView.class);
     target.tv_topup_50 = Utils.findRequiredViewAsType(source, 2131297507, "field 'tv_topup_50'", TextView.class);
     target.visa = Utils.findRequiredViewAsType(source, 2131297545, "field 'visa'", ImageView.class);
-    target.master = Utils.findRequiredViewAsType(source, R.id.google_map, "field 'master'", ImageView.class);
-    target.grab_balance = Utils.findRequiredViewAsType(source, R.id.postLayout, "field 'grab_balance'", TextView.class);
+    target.master = Utils.findRequiredViewAsType(source, 2131296896, "field 'master'", ImageView.class);
+    target.grab_balance = Utils.findRequiredViewAsType(source, 2131296624, "field 'grab_balance'", TextView.class);
     target.tv_grabpay = Utils.findRequiredViewAsType(source, 2131297420, "field 'tv_grabpay'", TextView.class);
-    target.deal_progress = Utils.findRequiredViewAsType(source, R.id.flex_end, "field 'deal_progress'", ProgressBar.class);
+    target.deal_progress = Utils.findRequiredViewAsType(source, 2131296515, "field 'deal_progress'", ProgressBar.class);
   }
 
   @Override
