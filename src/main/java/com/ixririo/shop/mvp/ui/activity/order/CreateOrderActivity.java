@@ -223,6 +223,14 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
     private boolean firstLoad = true;
 
     List<String> dayLabels = new ArrayList<>();
+
+    /** Orders MM-dd day labels by their place in dayLabels, so also across a year boundary. */
+    private final Comparator<String> byDayLabel = new Comparator<String>() {
+        @Override
+        public int compare(String a, String b) {
+            return dayLabels.indexOf(a) - dayLabels.indexOf(b);
+        }
+    };
     List<String> dateOptionsList = new ArrayList<>();
     List<String> deliveryDayLabels = new ArrayList<>();
     List<String> deliveryDateLabels = new ArrayList<>();
@@ -1342,12 +1350,7 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
 				for (String key : deliveryTimesByDate.keySet()) {
 					dates.add(key);
 				}
-				Collections.sort(dates, new Comparator<String>() {
-					@Override
-					public int compare(String a, String b) {
-						return dayLabels.indexOf(a) - dayLabels.indexOf(b);
-					}
-				});
+				Collections.sort(dates, byDayLabel);
 				for (String key : dates) {
 					Log.d("delivery_DAYS_MAP", key);
 				}
@@ -3986,12 +3989,7 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
             }
             // The key set of a HashMap has no fixed order. Sorting by the place in dayLabels gives
             // calendar order, also across a year boundary.
-            Collections.sort(availableDays, new Comparator<String>() {
-                @Override
-                public int compare(String a, String b) {
-                    return dayLabels.indexOf(a) - dayLabels.indexOf(b);
-                }
-            });
+            Collections.sort(availableDays, byDayLabel);
             for (String d : availableDays) {
                 Log.d("pickup_MAP", d);
             }

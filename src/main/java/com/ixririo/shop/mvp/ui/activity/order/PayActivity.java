@@ -647,12 +647,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
                 }
                 // HashMap keys come back in no fixed order. Sorting the MM-dd labels by their place
                 // in deliveryDays puts them in calendar order, also across a year boundary.
-                Collections.sort(dateList, new Comparator<String>() {
-                    @Override
-                    public int compare(String a, String b) {
-                        return deliveryDays.indexOf(a) - deliveryDays.indexOf(b);
-                    }
-                });
+                Collections.sort(dateList, byDeliveryDay);
                 for (String o: dateList) {
                     Log.d("pickup_MAP", o);
                 }
@@ -708,6 +703,14 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
      * indexes.
      */
     List<String> deliveryDays = new ArrayList<>();
+
+    /** Orders MM-dd day labels by their place in deliveryDays, so also across a year boundary. */
+    private final Comparator<String> byDeliveryDay = new Comparator<String>() {
+        @Override
+        public int compare(String a, String b) {
+            return deliveryDays.indexOf(a) - deliveryDays.indexOf(b);
+        }
+    };
 
     String[] deliveryTimeOptions = new String[]{"12:00-14:00", "14:00-16:00", "16:00-18:00", "18:00-20:00", "20:00-22:00"};
     String[] pickupTimeOptions = new String[]{"12:00-14:00", "14:00-16:00", "16:00-18:00", "18:00-20:00", "20:00-22:00"};
@@ -1386,12 +1389,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
                 for (String o: pickupMap.keySet()) {
                     pickupDayKeys.add(o);
                 }
-                Collections.sort(pickupDayKeys, new Comparator<String>() {
-                    @Override
-                    public int compare(String a, String b) {
-                        return deliveryDays.indexOf(a) - deliveryDays.indexOf(b);
-                    }
-                });
+                Collections.sort(pickupDayKeys, byDeliveryDay);
                 for (String o: pickupDayKeys) {
                     Log.d("pickup_MAP", o);
                 }
@@ -1998,12 +1996,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Delive
                 for (String key: deliveryMap.keySet()) {
                         deliveryDayKeys.add(key);
                 }
-                Collections.sort( deliveryDayKeys, new Comparator<String>() {
-                    @Override
-                    public int compare(String a, String b) {
-                        return deliveryDays.indexOf(a) - deliveryDays.indexOf(b);
-                    }
-                });
+                Collections.sort( deliveryDayKeys, byDeliveryDay);
                 // This is the same cutoff rule as for pickup, using the delivery cutoff. If it
                 // leaves no day, delivery is marked unavailable.
                 if(tomorrowDeliveryEndOrderTimeEnable)
