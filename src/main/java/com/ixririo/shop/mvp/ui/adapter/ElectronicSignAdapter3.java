@@ -17,7 +17,6 @@ import java.util.List;
  * whether the item is signed, has a nonzero id, or is fake picks among them.
  */
 public class ElectronicSignAdapter3 extends BaseQuickAdapter<ElectronicSign, BaseViewHolder> {
-    int count=0;
     public ElectronicSignAdapter3(List<ElectronicSign> sign) {
         super(R.layout.activity_item_periods2, sign);
     }
@@ -26,7 +25,7 @@ public class ElectronicSignAdapter3 extends BaseQuickAdapter<ElectronicSign, Bas
 
         // count is the item's 1-based place in the list, taken from the holder's position on
         // every bind.
-        count = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
+        int count = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
         // A signed type other than 0, 1 or 2 loads no image; only the background rule below is
         // applied.
         switch (signItem.getSigned_type()) {

@@ -19,8 +19,6 @@ import java.util.List;
  */
 public class ElectronicSignDateAdapter extends BaseQuickAdapter<ElectronicSign, BaseViewHolder> {
 
-    int count = 0;
-
     public ElectronicSignDateAdapter(List<ElectronicSign> sign) {
         super(R.layout.activity_item_periods_click, sign);
     }
@@ -29,7 +27,7 @@ public class ElectronicSignDateAdapter extends BaseQuickAdapter<ElectronicSign, 
     protected void convert(BaseViewHolder helper, ElectronicSign signItem) {
         // count is the one-based place of the bound item in the data list, taken from the holder's
         // position on every bind.
-        count = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
+        int count = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
         switch (signItem.getSigned_type()) {
             case 0:
                 if (signItem.getElectronic_signed()) {
