@@ -235,8 +235,8 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionRetEntit
                 helper.getView(R.id.paid).setVisibility(View.GONE);
                 helper.getView(R.id.collect).setVisibility(View.GONE);
                 helper.getView(R.id.is_signed).setVisibility(View.GONE);
-                if(item.getSigned()){
-                    helper.getView(R.id.is_signed).setVisibility(View.GONE);
+                if(!item.getSigned()){
+                    helper.getView(R.id.is_signed).setVisibility(View.VISIBLE);
                 }
 
                 pick_up_time = item.getPick_up_time();
@@ -300,11 +300,11 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionRetEntit
                 helper.getView(R.id.destory).setVisibility(View.VISIBLE);
                 helper.getView(R.id.paid).setVisibility(View.GONE);
                 helper.getView(R.id.collect).setVisibility(View.VISIBLE);
-
+                helper.getView(R.id.is_signed).setVisibility(View.GONE);
 
                 helper.setText(R.id.state_text, "Collected");
-                if(item.getSigned()){
-                    helper.getView(R.id.is_signed).setVisibility(View.GONE);
+                if(!item.getSigned()){
+                    helper.getView(R.id.is_signed).setVisibility(View.VISIBLE);
                 }
                 helper.setTextColor(R.id.state_text, mContext.getResources().getColor(R.color.c_356FC4));
                 if(item.getPayment_datetime() != null){

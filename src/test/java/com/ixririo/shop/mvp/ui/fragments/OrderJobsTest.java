@@ -576,6 +576,18 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
+    public void confirmedOrdersStampOpensTheStampCard() throws Exception {
+        ShopData.Order order = placeOrder(milkTea());
+        server.data().orderPaid(order, 8);
+        server.data().orderConfirmed(order, "A17");
+        OrderListFragment tab = ordersTab();
+
+        tap(tab, 0, R.id.is_signed);
+
+        started(ElectronicSignActivity.class);
+    }
+
+    @Test
     public void deliveryTimeIsChangedBeforePaying() throws Exception {
         ShopData.Order order = placeDeliveryOrder(milkTea(), fishBalls(6));
         String slot = order.delivery_time;
