@@ -87,20 +87,21 @@ public class EditCard extends EditText {
 
                     }
                 }else{
-                    // Pastes, deletions and replacements test the same numbers against before,
-                    // which is the length of the replaced text, not its position.
+                    // Replacements that lengthen the text (an input method rewriting the word it
+                    // composes) test the same numbers against before, which is the length of the
+                    // replaced text, not its position. Deletions append nothing.
                     switch(cardType){
                         case "UNKNOWN":
                         case "Visa":
                         case "Discover":
                         case "JCB":
-                            if((before == 3 || before == 8 || before == 13) && !s.toString().endsWith("-")){
+                            if(count > before && (before == 3 || before == 8 || before == 13) && !s.toString().endsWith("-")){
                                 append("-");
                             }
                             break;
                         case "Diners_Club":
                         case "American_Express":
-                            if((before == 3 || before == 10) && !s.toString().endsWith("-")){
+                            if(count > before && (before == 3 || before == 10) && !s.toString().endsWith("-")){
                                 append("-");
                             }
                             break;

@@ -309,6 +309,19 @@ public class CardPaymentJobsTest extends ServerTest {
     }
 
     @Test
+    public void deletingPartOfTheCardNumberAddsNoDash() throws Exception {
+        orderPaidByCard().findViewById(R.id.btnPay).performClick();
+        CollectCardInfoNewActivity card = Robolectric.buildActivity(CollectCardInfoNewActivity.class,
+                started(CollectCardInfoNewActivity.class)).setup().get();
+        EditText number = card.findViewById(R.id.card_number);
+        number.setText("4111-1111-111");
+
+        number.getText().delete(5, 8);
+
+        assertEquals("4111-1-111", number.getText().toString());
+    }
+
+    @Test
     public void settingsScreenPaysThroughTheOlderCardScreen() throws Exception {
         server.data().gatewayApproves = true;
         MastercardMainActivity settings = Robolectric.buildActivity(MastercardMainActivity.class).setup().get();
