@@ -345,13 +345,16 @@ public class CartAdapter extends BaseQuickAdapter<SqlCartBean, BaseViewHolder> {
                 size = size + "/Qball:" + qball_level;
             }
             
-            // Line breaks are removed so the remark stays on one line; the remark view is touched
-            // only when there is text.
+            // Line breaks are removed so the remark stays on one line; without text the remark
+            // view is hidden.
             String remark = item.getRemark();
             
             if (remark != null && !remark.equals("")) {
                 helper.setVisible(R.id.remark, true);
                 helper.setText(R.id.remark, "Remark: " + remark.replace("\n", "").replace("\r", ""));
+            }
+            else {
+                helper.setGone(R.id.remark, false);
             }
             
             List<GroupAttribute> attribute_list;
