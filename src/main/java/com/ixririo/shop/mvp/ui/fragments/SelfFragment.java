@@ -330,7 +330,10 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements SelfVie
 
     @Override
     public List<WalletBean> filterWallets(List<WalletBean> beans) {
-        // Only the first wallet is shown. get(0) throws on an empty list.
+        // Only the first wallet is shown; an empty list leaves the balance as it is.
+        if (beans.isEmpty()) {
+            return beans;
+        }
         wallet = beans.get(0);
         float bal = wallet.getBalance();
         // String.format here uses the default locale: 12.5 shows as "$12.50  >", and some locales
