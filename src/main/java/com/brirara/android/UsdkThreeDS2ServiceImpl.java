@@ -63,7 +63,8 @@ public final class UsdkThreeDS2ServiceImpl implements ThreeDS2Service {
 
     String deviceInfo;
     /**
-     * Read through getInstance$usdksdk_release; no assignment to it appears in this class.
+     * The service whose initialize call got past the state check; read through
+     * getInstance$usdksdk_release.
      */
     private static UsdkThreeDS2ServiceImpl instance;
     /**
@@ -131,6 +132,7 @@ public final class UsdkThreeDS2ServiceImpl implements ThreeDS2Service {
         // Set before the remaining checks. A null configParameters below therefore leaves the
         // state at INITIALIZING, and a retry then fails as already initialized.
         initializationState = InitializationState.INITIALIZING;
+        instance = this;
 
         Log.i(logTag, "Initializing UsdkThreeDSServiceImpl");
 
