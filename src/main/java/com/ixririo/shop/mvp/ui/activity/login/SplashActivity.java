@@ -124,8 +124,13 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                     public void onResponse(Call call, Response response) throws IOException {
                         //返回获取的服务端的数据
 
-                        if(loadingText!=null)loadingText.setVisibility(View.INVISIBLE);
-                        if(loadingLayout!=null) loadingLayout.setVisibility(View.INVISIBLE);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(loadingText!=null)loadingText.setVisibility(View.INVISIBLE);
+                                if(loadingLayout!=null) loadingLayout.setVisibility(View.INVISIBLE);
+                            }
+                        });
 
                         if(response.body()!=null){
                             String jsonData = response.body().string();
