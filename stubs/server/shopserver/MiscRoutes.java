@@ -15,7 +15,8 @@ final class MiscRoutes {
     }
 
     static void register(ShopServer server) {
-        server.route("GET", "/android/update.json", request -> request.data.update);
+        server.route("GET", "/android/update.json", request ->
+                request.data.updateText != null ? request.data.updateText : request.data.update);
         server.route("GET", "/api/v1/product/open_adv", request ->
                 page(request.data.openAdvertisements, request.queryInt("page_size", 10)));
         server.route("GET", "/(?:adv|signed|media)/.+\\.png", request -> placeholderImage());

@@ -23,6 +23,8 @@ public final class ShopData {
     static final int TOKEN_SECONDS = 3600;
 
     public Update update;
+    /** When a test sets it, /android/update.json answers this text instead of update. */
+    public String updateText;
     public List<Advertising> openAdvertisements = new ArrayList<>();
     public List<Member> members = new ArrayList<>();
     public List<Campaign> campaigns = new ArrayList<>();

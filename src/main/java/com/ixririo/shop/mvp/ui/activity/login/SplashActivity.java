@@ -242,6 +242,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                                 loadUpdateInfo();
                                 retryCount++;
                             }
+                            return;
                         }
 
                         if(!versionCode.equals("")){

@@ -141,6 +141,34 @@ public class SplashJobsTest extends ServerTest {
     }
 
     @Test
+    public void updateAnswerThatIsNotJsonShowsTheAdsOnceThenTheSignInChoice() throws Exception {
+        server.data().updateText = "<html>Bad gateway</html>";
+
+        Activity front = AppHost.launchAndFollow(started::add);
+
+        assertEquals(2, started.size());
+        assertTrue(started.get(0) instanceof WelcomeActivity);
+        assertTrue(front instanceof LoginSelectActivity);
+    }
+
+    @Test
+    public void newerVersionAnswerWithoutServerUpdateGoesOnWithoutACrash() throws Exception {
+        server.data().updateText = "{\"downloadUrl\": \"/android/shop.apk\", \"versionCode\": \"2\","
+                + " \"versionDes\": \"New\", \"versionName\": \"2.0\", \"mustUpdate\": \"false\"}";
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler host = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Activity front = AppHost.launchAndFollow(started::add);
+            assertTrue(front instanceof LoginSelectActivity);
+        } finally {
+            main.setUncaughtExceptionHandler(host);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    @Test
     public void systemUpdateBlocksTheApp() throws Exception {
         server.data().update.server_update = "true";
 
