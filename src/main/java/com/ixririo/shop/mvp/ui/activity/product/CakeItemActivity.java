@@ -619,6 +619,11 @@ public class CakeItemActivity extends BaseMvpActivity<CakeItemPresenter> impleme
                     return;
                 }
 
+                if (currentPrice < product.getMin_single_price()) {
+                    showMessage("The minimum order amount for this product is:$" + product.getMin_single_price());
+                    return;
+                }
+
                 if (toppings != null) {
                     for (Topping topping : toppings) {
                         topping.getNum();

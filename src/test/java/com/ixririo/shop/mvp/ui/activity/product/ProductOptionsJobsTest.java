@@ -20,6 +20,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixririo.shop.AppHost;
 import com.ixririo.shop.R;
 import com.ixririo.shop.ScreenDriver;
 import com.ixririo.shop.ServerTest;
@@ -131,6 +132,19 @@ public class ProductOptionsJobsTest extends ServerTest {
 
         assertEquals("2", text(cake, R.id.titleText));
         assertEquals("76.00", text(cake, R.id.subtitleText));
+    }
+
+    @Test
+    public void cakeBelowItsMinimumIsNotBoughtAtOnce() throws Exception {
+        server.data().products.stream().filter(p -> p.id == 401).findFirst().get().min_single_price = 50f;
+        MainActivity main = mainFromTheAppsStart(server, started);
+        Activity cake = openProduct(main, "Durian Mille Crepe", started);
+
+        tap(cake, R.id.btnPay);
+
+        assertEquals(List.of(), rows("select * from CART"));
+        assertTrue(AppHost.visibleTexts(cake).contains("The minimum order amount for this product is:$50.0"));
+        assertEquals(null, Shadows.shadowOf(cake).getNextStartedActivity());
     }
 
     @Test
