@@ -4525,9 +4525,10 @@ public class CreateOrderActivity extends BaseMvpActivity<CreateOrderPresenter> i
                             CreateOrderActivity.this.deliveryText.setText("");
                         }
                         float fee;
-                        // Dates whose label contains "Tomorrow" pay the base fee. Other dates are
-                        // priced by the chosen time through getDeliveryFee.
-                        if (CreateOrderActivity.getDeliveryDateTime(CreateOrderActivity.this).indexOf("Tomorrow") > -1) {
+                        // Dates other than today ("MM-dd" labels) pay the base fee. Only today's
+                        // date is priced by the chosen time through getDeliveryFee, which places
+                        // the slot on today's date.
+                        if (CreateOrderActivity.getDeliveryDateTime(CreateOrderActivity.this).indexOf(new SimpleDateFormat("MM-dd").format(new Date())) == -1) {
                             fee = CreateOrderActivity.getBaseFee(CreateOrderActivity.this);
                         } else {
                             fee = CreateOrderActivity.this.getDeliveryFee(CreateOrderActivity.getDeliveryTime(CreateOrderActivity.this));

@@ -53,7 +53,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.Date;
 import java.util.List;
 
 import shopserver.ShopData;
@@ -274,6 +277,30 @@ public class CreateOrderJobsTest extends ServerTest {
         assertTrue(order.delivery_time, order.delivery_time.matches("\\d\\d-\\d\\d  \\d\\d:00-\\d\\d:00"));
         assertEquals(25.8f, order.total_money, 0f);
         assertEquals("Blk 123 Bedok North Road Singapore 460123", member.delivery_address);
+    }
+
+    @Test
+    public void deliveryOnALaterDayPaysTheBaseFee() throws Exception {
+        server.data().outlet(1).pickup_choice = 1;
+        server.data().deliverySet.today_enable = false;
+        // A slot 90 minutes after now's time of day would pay the $8.00 fee if it were today. Past
+        // midnight it could not, so from 22:30 the start is held at 23:59, 60 to 89 minutes ahead
+        // until 22:59; after 22:59 no start of today is an hour ahead and the case cannot fail.
+        LocalTime now = LocalTime.now();
+        LocalTime start = now.plusMinutes(90).isBefore(now) ? LocalTime.of(23, 59) : now.plusMinutes(90);
+        String slot = String.format("%tR-%tR", start, start.plusHours(2));
+        for (ShopData.DeliveryWeekTimes week : server.data().deliverySet.deliveryweektimes) {
+            week.deliverytimes.remove(1);
+            week.deliverytimes.get(0).delivery_times = slot;
+        }
+        AppHost.launchAndFollow(screen -> { });
+        CreateOrderActivity screen = orderScreen(milkTea());
+
+        chooseDelivery(screen);
+
+        String chosen = text(screen, R.id.tv_delivery_date);
+        assertTrue(chosen, chosen.endsWith("  " + slot) && !chosen.startsWith(new SimpleDateFormat("MM-dd").format(new Date())));
+        assertEquals("$3.0", text(screen, R.id.tv_delivery_fee));
     }
 
     @Test
