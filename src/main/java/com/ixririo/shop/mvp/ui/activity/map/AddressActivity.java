@@ -124,6 +124,10 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
     private boolean locationFound = false;
     private Random random = new Random(1984);
     private String address = "";
+    // The delivery address loaded from preferences.
+    private String savedAddress = "";
+    // Camera moves the screen makes itself (not the user) whose camera change has not come yet.
+    private int ownCameraMoves = 0;
     private String searchQuery = "";
     String houseNumber = "";
     String company = "";
@@ -513,6 +517,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
         // first use.
         SharedPreferences userInfo = this.getSharedPreferences("UserInfo", MODE_PRIVATE);
         address = userInfo.getString("delivery_address", "").toString();
+        savedAddress = address;
         houseNumber = userInfo.getString("delivery_house_number", "").toString();
         company = userInfo.getString("delivery_company", "").toString();
 
@@ -797,10 +802,12 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
                     .anchor(0.5f, 1.0f) // Anchors the marker at its bottom centre
                     .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE))
                     .title("Marker of me"));
+            ownCameraMoves++;
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 19));
         } else {
             LatLng latLng = new LatLng(1.31889, 103.89257);
             if(map != null) {
+                ownCameraMoves++;
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 19));
             }
         }
@@ -1029,7 +1036,12 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
                 longitude = centre.longitude;
                 selectedPoint = new Barcode.GeoPoint(latitude, longitude);
 
-                handler.sendEmptyMessage(msgTapGeocode);
+                // The screen's own moves leave the saved delivery address in place while it is
+                // shown; other moves replace the address with the one at the new centre.
+                boolean ownMove = ownCameraMoves > 0;
+                if(ownMove) ownCameraMoves--;
+                if(!ownMove || address.equals("") || !address.equals(savedAddress))
+                    handler.sendEmptyMessage(msgTapGeocode);
                 if(marker == null)
                 {
                     marker = map.addMarker(new MarkerOptions()
@@ -1037,6 +1049,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
                             .anchor(0.5f, 1.0f) // Anchors the marker at its bottom centre
                             .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE))
                             .title("Marker of me"));
+                    ownCameraMoves++;
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(centre, 19));
                 }
                 else
@@ -1047,6 +1060,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
         });
 
         LatLng latLng = new LatLng(1.35899, 103.75104);
+        ownCameraMoves++;
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 19));
 
         requestLastLocation();

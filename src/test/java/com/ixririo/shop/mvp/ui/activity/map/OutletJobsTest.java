@@ -122,6 +122,14 @@ public class OutletJobsTest extends ServerTest {
         return names;
     }
 
+    /** The address screen as an order opens it, settled. */
+    private AddressActivity addressScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class);
+        AddressActivity screen = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        AppHost.follow(screen, 500, 200, started::add);
+        return screen;
+    }
+
     private static List<String> markerTitles(MapActivity map) {
         List<String> titles = new ArrayList<>();
         for (Marker marker : map.getGoogleMap().getMarkers()) {
@@ -280,5 +288,18 @@ public class OutletJobsTest extends ServerTest {
         assertEquals("Acme", result.getStringExtra("company"));
         assertEquals("Leave at the door", result.getStringExtra("comment"));
         assertEquals("460123", result.getStringExtra("post_code"));
+    }
+
+    @Test
+    public void savedDeliveryAddressStaysWhenTheScreenOpens() throws Exception {
+        locatedNearTampines();
+        PlacesGeocoder.places.add(PlacesGeocoder.place(1.35899, 103.75104, "Blk 150", "Bukit Batok Street 11", "650150"));
+        PlacesGeocoder.places.add(PlacesGeocoder.place(1.3500, 103.9400, "Blk 201", "Tampines Street 21", "520201"));
+        userInfo().edit().putString("delivery_address", "Blk 9  Bedok North Road  Singapore 460009").commit();
+
+        // The map starts over Blk 150, then moves to the phone near Blk 201.
+        AddressActivity screen = addressScreen();
+
+        assertEquals("Blk 9  Bedok North Road  Singapore 460009", screen.addressView.getText().toString());
     }
 }
