@@ -163,8 +163,8 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
                 addrStr = reverseGeocodeAt(selectedPoint);
                 ok = true;
 
-                // retry until the geocoder returns an address
-                while((addrStr.equals(""))) {
+                // retry once when the geocoder returns no address
+                if((addrStr.equals(""))) {
                     addrStr = reverseGeocodeAt(selectedPoint);
                 }
             }
@@ -191,7 +191,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
                 addrStr = reverseGeocodeAt(selectedPoint);
                 ok = true;
 
-                while((addrStr.equals(""))) {
+                if((addrStr.equals(""))) {
                     addrStr = reverseGeocodeAt(selectedPoint);
                 }
 
@@ -860,7 +860,8 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
     }
 
     /**
-     * Takes the first result only, and sets postCode as a side effect. Returns "" on IOException.
+     * Takes the first result only, and sets postCode as a side effect. Returns "" on IOException
+     * or when there is no result.
      * The format is "feature  thoroughfare  locality postcode", and a missing part appears as
      * "null".
      */
@@ -870,6 +871,9 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
         String addressString = "";
         try {
             List<Address> addresses = geoCoder.getFromLocation(latitude, longitude, 1);
+            if (addresses == null || addresses.isEmpty()) {
+                return addressString;
+            }
             Address address = (Address) addresses.get(0);
 
             postCode = address.getPostalCode();

@@ -13,6 +13,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -40,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -128,6 +131,14 @@ public class OutletJobsTest extends ServerTest {
         AddressActivity screen = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
         AppHost.follow(screen, 500, 200, started::add);
         return screen;
+    }
+
+    /** A finger lifted at (x, y) on the address screen's map. */
+    private static void tapMap(AddressActivity screen, float x, float y) {
+        View map = screen.getSupportFragmentManager().findFragmentById(R.id.google_map).getView();
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static List<String> markerTitles(MapActivity map) {
@@ -301,5 +312,19 @@ public class OutletJobsTest extends ServerTest {
         AddressActivity screen = addressScreen();
 
         assertEquals("Blk 9  Bedok North Road  Singapore 460009", screen.addressView.getText().toString());
+    }
+
+    @Test
+    public void aTapOnOpenSeaSaysNoAddressWasFound() throws Exception {
+        // The geocoder knows no place at all near the map.
+        AddressActivity screen = addressScreen();
+        int toasts = ShadowToast.shownToastCount();
+
+        tapMap(screen, 20, 20);
+        AppHost.follow(screen, 500, 200, started::add);
+
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("Search address failure", ShadowToast.getTextOfLatestToast());
+        assertEquals("", screen.addressView.getText().toString());
     }
 }
