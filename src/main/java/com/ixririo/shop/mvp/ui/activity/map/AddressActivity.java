@@ -892,7 +892,8 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
     /**
      * Runs on a worker thread. It fetches up to 10 candidates, keeps the first with country code
      * "SG", then reverse-geocodes that position to build the text. It sets latitude, longitude and
-     * postCode as side effects, and returns "" when no candidate matches.
+     * postCode as side effects, and returns "" when no candidate matches or the geocoder has no
+     * address at its position.
      */
     public String geocodeQuery(String query_str) {
         if (query_str.equals("")) {
@@ -911,7 +912,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
 
             if (addresses != null && addresses.size() > 0) {
                 for(Address adr : addresses) {
-                    if(adr.getCountryCode().equals("SG")) {
+                    if("SG".equals(adr.getCountryCode())) {
                         address = adr;
                         break;
                     }
@@ -927,6 +928,9 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
 
                 List<Address> addresses2 = geoCoder.getFromLocation(address.getLatitude(),
                         address.getLongitude(), 1);
+                if (addresses2 == null || addresses2.isEmpty()) {
+                    return addressString;
+                }
                 Address address2 = (Address) addresses2.get(0);
 
                 String area = address2.getThoroughfare();

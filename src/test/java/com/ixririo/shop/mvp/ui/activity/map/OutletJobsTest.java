@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -63,6 +64,7 @@ public class OutletJobsTest extends ServerTest {
     @Before
     public void openAllDay() {
         PlacesGeocoder.places.clear();
+        PlacesGeocoder.namedOnly.clear();
         for (ShopData.Outlet outlet : server.data().outlets) {
             outlet.outlet_opentime = "00:00";
             outlet.outlet_closetime = "23:59";
@@ -326,5 +328,23 @@ public class OutletJobsTest extends ServerTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("Search address failure", ShadowToast.getTextOfLatestToast());
         assertEquals("", screen.addressView.getText().toString());
+    }
+
+    @Test
+    public void aSearchThatFindsNoAddressSaysSo() throws Exception {
+        // "Marina" names a place without a country, then a reservoir with no address at it.
+        Address elsewhere = PlacesGeocoder.place(25.7617, -80.1918, "Marina", "Marina Way", "33131");
+        elsewhere.setCountryCode(null);
+        PlacesGeocoder.namedOnly.add(elsewhere);
+        PlacesGeocoder.namedOnly.add(PlacesGeocoder.place(1.2870, 103.8560, "Marina Reservoir", null, null));
+        AddressActivity screen = addressScreen();
+        int toasts = ShadowToast.shownToastCount();
+
+        screen.searchEdit.setText("Marina");
+        screen.searchButton.performClick();
+        AppHost.follow(screen, 500, 200, started::add);
+
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("Search address failure", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -17,6 +17,8 @@ import java.util.List;
 @Implements(Geocoder.class)
 public class PlacesGeocoder {
     public static final List<Address> places = new ArrayList<>();
+    /** Places found by name that have no address at their position (a reservoir, the sea). */
+    public static final List<Address> namedOnly = new ArrayList<>();
 
     @Implementation
     protected static boolean isPresent() {
@@ -34,7 +36,9 @@ public class PlacesGeocoder {
     @Implementation
     protected List<Address> getFromLocationName(String name, int maxResults) {
         List<Address> found = new ArrayList<>();
-        for (Address place : places) {
+        List<Address> named = new ArrayList<>(places);
+        named.addAll(namedOnly);
+        for (Address place : named) {
             String text = place.getFeatureName() + " " + place.getThoroughfare() + " " + place.getPostalCode();
             if (found.size() < maxResults && text.toLowerCase().contains(name.toLowerCase())) {
                 found.add(place);
