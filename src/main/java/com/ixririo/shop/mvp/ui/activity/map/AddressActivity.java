@@ -945,12 +945,12 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
                         + " " + address2.getPostalCode();
             }
         } catch (IOException ex) {
-            // A worker thread needs a Looper before it can show a Toast.
-            Looper.prepare();
-            Toast toast = Toast.makeText(getApplicationContext(), "Search address failure", Toast.LENGTH_SHORT);
-            toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 350);
-            toast.show();
-            Looper.loop();
+            // The Toast is shown on the main thread, so this worker thread returns.
+            runOnUiThread(() -> {
+                Toast toast = Toast.makeText(getApplicationContext(), "Search address failure", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 350);
+                toast.show();
+            });
         }
 
         return addressString;

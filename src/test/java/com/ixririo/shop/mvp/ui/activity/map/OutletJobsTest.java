@@ -45,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -65,6 +66,7 @@ public class OutletJobsTest extends ServerTest {
     public void openAllDay() {
         PlacesGeocoder.places.clear();
         PlacesGeocoder.namedOnly.clear();
+        PlacesGeocoder.offline = false;
         for (ShopData.Outlet outlet : server.data().outlets) {
             outlet.outlet_opentime = "00:00";
             outlet.outlet_closetime = "23:59";
@@ -346,5 +348,22 @@ public class OutletJobsTest extends ServerTest {
 
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("Search address failure", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSearchWhileTheGeocoderIsOfflineSaysSo() throws Exception {
+        PlacesGeocoder.places.add(PlacesGeocoder.place(1.35899, 103.75104, "Blk 150", "Bukit Batok Street 11", "650150"));
+        AddressActivity screen = addressScreen();
+        PlacesGeocoder.offline = true;
+
+        screen.searchEdit.setText("Bedok North");
+        screen.searchButton.performClick();
+        AppHost.follow(screen, 500, 200, started::add);
+
+        assertEquals("Search address failure", ShadowToast.getTextOfLatestToast());
+        // The search has ended and may be made again.
+        Field canSearch = AddressActivity.class.getDeclaredField("canSearch");
+        canSearch.setAccessible(true);
+        assertTrue("search is enabled again", canSearch.getBoolean(screen));
     }
 }

@@ -6,6 +6,7 @@ import android.location.Geocoder;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -19,6 +20,8 @@ public class PlacesGeocoder {
     public static final List<Address> places = new ArrayList<>();
     /** Places found by name that have no address at their position (a reservoir, the sea). */
     public static final List<Address> namedOnly = new ArrayList<>();
+    /** The geocoding service cannot be reached: a lookup by name throws IOException. */
+    public static boolean offline;
 
     @Implementation
     protected static boolean isPresent() {
@@ -34,7 +37,8 @@ public class PlacesGeocoder {
     }
 
     @Implementation
-    protected List<Address> getFromLocationName(String name, int maxResults) {
+    protected List<Address> getFromLocationName(String name, int maxResults) throws IOException {
+        if (offline) throw new IOException("geocoding service unreachable");
         List<Address> found = new ArrayList<>();
         List<Address> named = new ArrayList<>(places);
         named.addAll(namedOnly);
