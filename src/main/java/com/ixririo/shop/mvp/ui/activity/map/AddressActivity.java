@@ -118,6 +118,8 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
     private FusedLocationProviderClient locationClient;
     private LocationRequest locationRequest;
     private LocationCallback locationCallback;
+    private LocationListener gpsListener;
+    private LocationListener networkListener;
     IntentFilter intentFilter;
     NetworkConnectChangedReceiver networkReceiver;
 
@@ -364,7 +366,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
     /**
      * Reached only from applyLocation and applyPermittedLocation, which run after a permission
      * check or grant. Registers GPS and network listeners with a 0 ms interval and 0 m distance.
-     * The first fix sets locationFound, and later callbacks return early.
+     * The first fix sets locationFound, and later callbacks return early. onDestroy removes them.
      */
     @SuppressLint("MissingPermission")
     private void startLocationUpdates() {
@@ -375,7 +377,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0,
-                    new LocationListener(){
+                    gpsListener = new LocationListener(){
 
                         public void onLocationChanged(Location location) {
                             if (locationFound == true)
@@ -409,7 +411,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
 
         if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0,
-                    new LocationListener(){
+                    networkListener = new LocationListener(){
 
                         public void onLocationChanged(Location location) {
 
@@ -962,6 +964,13 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
         super.onDestroy();
         if(networkReceiver != null) {
             unregisterReceiver(networkReceiver);
+        }
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if(gpsListener != null) {
+            locationManager.removeUpdates(gpsListener);
+        }
+        if(networkListener != null) {
+            locationManager.removeUpdates(networkListener);
         }
     }
 

@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -365,5 +366,23 @@ public class OutletJobsTest extends ServerTest {
         Field canSearch = AddressActivity.class.getDeclaredField("canSearch");
         canSearch.setAccessible(true);
         assertTrue("search is enabled again", canSearch.getBoolean(screen));
+    }
+
+    @Test
+    public void closingTheAddressScreenStopsItsLocationUpdates() throws Exception {
+        // The phone may tell the app where it is but has no fix yet.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ActivityController<AddressActivity> controller = Robolectric.buildActivity(AddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class)).setup();
+        AppHost.follow(controller.get(), 500, 200, started::add);
+        assertEquals(2, Shadows.shadowOf(locationManager).getLocationUpdateListeners().size());
+
+        controller.pause().stop().destroy();
+
+        assertEquals(List.of(), Shadows.shadowOf(locationManager).getLocationUpdateListeners());
     }
 }
