@@ -21,11 +21,11 @@ public class CardTokenActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view with this id is missing or is not the given type. The quoted
     // text names the field in that error.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131297314, "field 'toolbarTitle'", TextView.class);
-    target.tocken_card = Utils.findRequiredViewAsType(source, 2131297306, "field 'tocken_card'", TextView.class);
-    target.visa = Utils.findRequiredViewAsType(source, 2131297545, "field 'visa'", ImageView.class);
-    target.master = Utils.findRequiredViewAsType(source, 2131296896, "field 'master'", ImageView.class);
-    target.cvv = Utils.findRequiredViewAsType(source, 2131296511, "field 'cvv'", EditText.class);
+    target.titleView = Utils.findRequiredViewAsType(source, 2131297314, "field 'titleView'", TextView.class);
+    target.maskedCardView = Utils.findRequiredViewAsType(source, 2131297306, "field 'maskedCardView'", TextView.class);
+    target.visaLogo = Utils.findRequiredViewAsType(source, 2131297545, "field 'visaLogo'", ImageView.class);
+    target.mastercardLogo = Utils.findRequiredViewAsType(source, 2131296896, "field 'mastercardLogo'", ImageView.class);
+    target.cvvInput = Utils.findRequiredViewAsType(source, 2131296511, "field 'cvvInput'", EditText.class);
     target.submitButton = Utils.findRequiredViewAsType(source, 2131297245, "field 'submitButton'", Button.class);
   }
 
@@ -35,11 +35,11 @@ public class CardTokenActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbarTitle = null;
-    target.tocken_card = null;
-    target.visa = null;
-    target.master = null;
-    target.cvv = null;
+    target.titleView = null;
+    target.maskedCardView = null;
+    target.visaLogo = null;
+    target.mastercardLogo = null;
+    target.cvvInput = null;
     target.submitButton = null;
   }
 }
