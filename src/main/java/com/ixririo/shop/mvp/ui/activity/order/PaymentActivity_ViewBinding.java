@@ -22,17 +22,16 @@ public class PaymentActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    // Despite the tv_ prefix, these rows must be LinearLayouts in the layout, or the typed lookup
-    // fails.
-    activity.tv_wallet = Utils.findRequiredViewAsType(view, R.id.tv_wallet, "field 'tv_wallet'", LinearLayout.class);
-    activity.tv_paypal = Utils.findRequiredViewAsType(view, R.id.tv_paypal, "field 'tv_paypal'", LinearLayout.class);
-    activity.tv_ali = Utils.findRequiredViewAsType(view, R.id.tv_ali, "field 'tv_ali'", LinearLayout.class);
-    activity.tv_grabpay = Utils.findRequiredViewAsType(view, R.id.tv_grabpay, "field 'tv_grabpay'", LinearLayout.class);
+    // These rows must be LinearLayouts in the layout, or the typed lookup fails.
+    activity.iPayLayout = Utils.findRequiredViewAsType(view, R.id.row_three, "field 'iPayLayout'", LinearLayout.class);
+    activity.cardPayLayout = Utils.findRequiredViewAsType(view, R.id.row_two, "field 'cardPayLayout'", LinearLayout.class);
+    activity.aliPayLayout = Utils.findRequiredViewAsType(view, R.id.content_root, "field 'aliPayLayout'", LinearLayout.class);
+    activity.grabPayLayout = Utils.findRequiredViewAsType(view, R.id.row_one, "field 'grabPayLayout'", LinearLayout.class);
     // Each radio button is looked up on its own, and its pairing with a row is left to the
     // activity.
-    activity.rb_wallet = Utils.findRequiredViewAsType(view, R.id.rb_wallet, "field 'rb_wallet'", RadioButton.class);
-    activity.rb_apple = Utils.findRequiredViewAsType(view, R.id.rb_apple, "field 'rb_apple'", RadioButton.class);
-    activity.rb_ali = Utils.findRequiredViewAsType(view, R.id.rb_ali, "field 'rb_ali'", RadioButton.class);
+    activity.iPayRadio = Utils.findRequiredViewAsType(view, R.id.radio_one, "field 'iPayRadio'", RadioButton.class);
+    activity.cardPayRadio = Utils.findRequiredViewAsType(view, R.id.radio_two, "field 'cardPayRadio'", RadioButton.class);
+    activity.aliPayRadio = Utils.findRequiredViewAsType(view, R.id.radio_four, "field 'aliPayRadio'", RadioButton.class);
   }
 
   @Override
@@ -41,12 +40,12 @@ public class PaymentActivity_ViewBinding implements Unbinder {
     if(activity == null) throw new IllegalStateException("Bindings already cleared.");
     this.activity = null;
     activity.toolbar = null;
-    activity.tv_wallet = null;
-    activity.tv_paypal = null;
-    activity.tv_ali = null;
-    activity.tv_grabpay = null;
-    activity.rb_wallet = null;
-    activity.rb_apple = null;
-    activity.rb_ali = null;
+    activity.iPayLayout = null;
+    activity.cardPayLayout = null;
+    activity.aliPayLayout = null;
+    activity.grabPayLayout = null;
+    activity.iPayRadio = null;
+    activity.cardPayRadio = null;
+    activity.aliPayRadio = null;
   }
 }
