@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.ixririo.shop.R;
 
 /**
- * Binds five option rows and five radio buttons whose ids share suffixes. Any link between a row
+ * Binds five option rows and five radio buttons whose ids share prefixes. Any link between a row
  * and its button is made by the activity.
  */
 public class TimeActivity_ViewBinding implements Unbinder {
@@ -22,20 +22,19 @@ public class TimeActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    // Despite the tv_ prefix, the rows must be LinearLayouts; a TextView here fails the typed
-    // lookup.
-    activity.tv_now = Utils.findRequiredViewAsType(view, R.id.tv_now, "field 'tv_now'", LinearLayout.class);
-    activity.tv_fifteen = Utils.findRequiredViewAsType(view, R.id.tv_fifteen, "field 'tv_fifteen'", LinearLayout.class);
-    activity.tv_thirty = Utils.findRequiredViewAsType(view, R.id.tv_thirty, "field 'tv_thirty'", LinearLayout.class);
-    activity.tv_forty = Utils.findRequiredViewAsType(view, R.id.tv_forty, "field 'tv_forty'", LinearLayout.class);
-    activity.tv_OneHour = Utils.findRequiredViewAsType(view, R.id.tv_OneHour, "field 'tv_OneHour'", LinearLayout.class);
+    // The rows must be LinearLayouts; a TextView here fails the typed lookup.
+    activity.nowLayout = Utils.findRequiredViewAsType(view, R.id.now_layout, "field 'nowLayout'", LinearLayout.class);
+    activity.fifteenMinLayout = Utils.findRequiredViewAsType(view, R.id.fifteenmin_layout, "field 'fifteenMinLayout'", LinearLayout.class);
+    activity.thirtyMinLayout = Utils.findRequiredViewAsType(view, R.id.thirtymin_layout, "field 'thirtyMinLayout'", LinearLayout.class);
+    activity.fortyFiveMinLayout = Utils.findRequiredViewAsType(view, R.id.fortyfivemin_layout, "field 'fortyFiveMinLayout'", LinearLayout.class);
+    activity.oneHourLayout = Utils.findRequiredViewAsType(view, R.id.one_hour_layout, "field 'oneHourLayout'", LinearLayout.class);
     // The radio buttons are looked up separately from the rows, so each id must exist on its own.
-    // Ids are case-sensitive, so rb_OneHour must match the layout exactly.
-    activity.rb_now = Utils.findRequiredViewAsType(view, R.id.rb_now, "field 'rb_now'", RadioButton.class);
-    activity.rb_fifteen = Utils.findRequiredViewAsType(view, R.id.rb_fifteen, "field 'rb_fifteen'", RadioButton.class);
-    activity.rb_thirty = Utils.findRequiredViewAsType(view, R.id.rb_thirty, "field 'rb_thirty'", RadioButton.class);
-    activity.rb_forty = Utils.findRequiredViewAsType(view, R.id.rb_forty, "field 'rb_forty'", RadioButton.class);
-    activity.rb_OneHour = Utils.findRequiredViewAsType(view, R.id.rb_OneHour, "field 'rb_OneHour'", RadioButton.class);
+    // Ids are case-sensitive, so one_hour_radio must match the layout exactly.
+    activity.nowRadio = Utils.findRequiredViewAsType(view, R.id.now_radio, "field 'nowRadio'", RadioButton.class);
+    activity.fifteenMinRadio = Utils.findRequiredViewAsType(view, R.id.fifteenmin_radio, "field 'fifteenMinRadio'", RadioButton.class);
+    activity.thirtyMinRadio = Utils.findRequiredViewAsType(view, R.id.thirtymin_radio, "field 'thirtyMinRadio'", RadioButton.class);
+    activity.fortyFiveMinRadio = Utils.findRequiredViewAsType(view, R.id.fortyfivemin_radio, "field 'fortyFiveMinRadio'", RadioButton.class);
+    activity.oneHourRadio = Utils.findRequiredViewAsType(view, R.id.one_hour_radio, "field 'oneHourRadio'", RadioButton.class);
   }
 
   @Override
@@ -45,15 +44,15 @@ public class TimeActivity_ViewBinding implements Unbinder {
     if(activity == null) throw new IllegalStateException("Bindings already cleared.");
     this.activity = null;
     activity.toolbar = null;
-    activity.tv_now = null;
-    activity.tv_fifteen = null;
-    activity.tv_thirty = null;
-    activity.tv_forty = null;
-    activity.tv_OneHour = null;
-    activity.rb_now = null;
-    activity.rb_fifteen = null;
-    activity.rb_thirty = null;
-    activity.rb_forty = null;
-    activity.rb_OneHour = null;
+    activity.nowLayout = null;
+    activity.fifteenMinLayout = null;
+    activity.thirtyMinLayout = null;
+    activity.fortyFiveMinLayout = null;
+    activity.oneHourLayout = null;
+    activity.nowRadio = null;
+    activity.fifteenMinRadio = null;
+    activity.thirtyMinRadio = null;
+    activity.fortyFiveMinRadio = null;
+    activity.oneHourRadio = null;
   }
 }
