@@ -19,21 +19,21 @@ public class VoucherTermsActivity_ViewBinding implements Unbinder {
 
     // This is the androidx appcompat Toolbar, so the layout view must be that type, not
     // android.widget.Toolbar.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    // The tv_ fields are bound as LinearLayout, not TextView. The views with these ids must be
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.menu_toolbar, "field 'toolbar'", Toolbar.class);
+    // The row fields are bound as LinearLayout, not TextView. The views with these ids must be
     // LinearLayout or a subclass.
-    target.tv_now = Utils.findRequiredViewAsType(source, R.id.tv_now, "field 'tv_now'", LinearLayout.class);
-    target.tv_fifteen = Utils.findRequiredViewAsType(source, R.id.tv_fifteen, "field 'tv_fifteen'", LinearLayout.class);
-    target.tv_thirty = Utils.findRequiredViewAsType(source, R.id.tv_thirty, "field 'tv_thirty'", LinearLayout.class);
-    target.tv_forty = Utils.findRequiredViewAsType(source, R.id.tv_forty, "field 'tv_forty'", LinearLayout.class);
-    target.tv_OneHour = Utils.findRequiredViewAsType(source, R.id.tv_OneHour, "field 'tv_OneHour'", LinearLayout.class);
-    // The five rb_ buttons are bound separately and nothing here groups them. Any exclusive
+    target.nowLayout = Utils.findRequiredViewAsType(source, R.id.now_layout, "field 'nowLayout'", LinearLayout.class);
+    target.fifteenMinLayout = Utils.findRequiredViewAsType(source, R.id.fifteenmin_layout, "field 'fifteenMinLayout'", LinearLayout.class);
+    target.halfHourLayout = Utils.findRequiredViewAsType(source, R.id.thirtymin_layout, "field 'halfHourLayout'", LinearLayout.class);
+    target.fortyFiveMinLayout = Utils.findRequiredViewAsType(source, R.id.fortyfivemin_layout, "field 'fortyFiveMinLayout'", LinearLayout.class);
+    target.oneHourLayout = Utils.findRequiredViewAsType(source, R.id.one_hour_layout, "field 'oneHourLayout'", LinearLayout.class);
+    // The five radio buttons are bound separately and nothing here groups them. Any exclusive
     // selection must come from the layout or the activity.
-    target.rb_now = Utils.findRequiredViewAsType(source, R.id.rb_now, "field 'rb_now'", RadioButton.class);
-    target.rb_fifteen = Utils.findRequiredViewAsType(source, R.id.rb_fifteen, "field 'rb_fifteen'", RadioButton.class);
-    target.rb_thirty = Utils.findRequiredViewAsType(source, R.id.rb_thirty, "field 'rb_thirty'", RadioButton.class);
-    target.rb_forty = Utils.findRequiredViewAsType(source, R.id.rb_forty, "field 'rb_forty'", RadioButton.class);
-    target.rb_OneHour = Utils.findRequiredViewAsType(source, R.id.rb_OneHour, "field 'rb_OneHour'", RadioButton.class);
+    target.nowRadio = Utils.findRequiredViewAsType(source, R.id.now_radio, "field 'nowRadio'", RadioButton.class);
+    target.fifteenMinRadio = Utils.findRequiredViewAsType(source, R.id.fifteenmin_radio, "field 'fifteenMinRadio'", RadioButton.class);
+    target.halfHourRadio = Utils.findRequiredViewAsType(source, R.id.thirtymin_radio, "field 'halfHourRadio'", RadioButton.class);
+    target.fortyFiveMinRadio = Utils.findRequiredViewAsType(source, R.id.fortyfivemin_radio, "field 'fortyFiveMinRadio'", RadioButton.class);
+    target.oneHourRadio = Utils.findRequiredViewAsType(source, R.id.one_hour_radio, "field 'oneHourRadio'", RadioButton.class);
   }
 
   @Override
@@ -43,15 +43,15 @@ public class VoucherTermsActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
-    target.tv_now = null;
-    target.tv_fifteen = null;
-    target.tv_thirty = null;
-    target.tv_forty = null;
-    target.tv_OneHour = null;
-    target.rb_now = null;
-    target.rb_fifteen = null;
-    target.rb_thirty = null;
-    target.rb_forty = null;
-    target.rb_OneHour = null;
+    target.nowLayout = null;
+    target.fifteenMinLayout = null;
+    target.halfHourLayout = null;
+    target.fortyFiveMinLayout = null;
+    target.oneHourLayout = null;
+    target.nowRadio = null;
+    target.fifteenMinRadio = null;
+    target.halfHourRadio = null;
+    target.fortyFiveMinRadio = null;
+    target.oneHourRadio = null;
   }
 }
