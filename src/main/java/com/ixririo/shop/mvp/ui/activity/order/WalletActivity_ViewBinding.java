@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 /**
- * Binds five WalletActivity fields. toolbarBack, toolbarTitle, wallet_balance and btn_pay use the
+ * Binds five WalletActivity fields. toolbarLayout, titleView, balanceView and payButton use the
  * same ids as in TopupActivity_ViewBinding, so each layout must contain views with those ids.
  */
 public class WalletActivity_ViewBinding implements Unbinder {
@@ -18,11 +18,11 @@ public class WalletActivity_ViewBinding implements Unbinder {
   public WalletActivity_ViewBinding(WalletActivity target, View source) {
     this.target = target;
 
-    target.toolbarBack = Utils.findRequiredViewAsType(source, 2131297311, "field 'toolbarBack'", RelativeLayout.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131297314, "field 'toolbarTitle'", TextView.class);
-    target.wallet_balance = Utils.findRequiredViewAsType(source, 2131297553, "field 'wallet_balance'", TextView.class);
-    target.pay_money = Utils.findRequiredViewAsType(source, 2131297028, "field 'pay_money'", TextView.class);
-    target.btn_pay = Utils.findRequiredViewAsType(source, 2131296413, "field 'btn_pay'", Button.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, 2131297311, "field 'toolbarLayout'", RelativeLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, 2131297314, "field 'titleView'", TextView.class);
+    target.balanceView = Utils.findRequiredViewAsType(source, 2131297553, "field 'balanceView'", TextView.class);
+    target.amountView = Utils.findRequiredViewAsType(source, 2131297028, "field 'amountView'", TextView.class);
+    target.payButton = Utils.findRequiredViewAsType(source, 2131296413, "field 'payButton'", Button.class);
   }
 
   @Override
@@ -32,10 +32,10 @@ public class WalletActivity_ViewBinding implements Unbinder {
     // Nulling target first makes any later unbind throw at the check above.
     this.target = null;
 
-    target.toolbarBack = null;
-    target.toolbarTitle = null;
-    target.wallet_balance = null;
-    target.pay_money = null;
-    target.btn_pay = null;
+    target.toolbarLayout = null;
+    target.titleView = null;
+    target.balanceView = null;
+    target.amountView = null;
+    target.payButton = null;
   }
 }
