@@ -21,9 +21,9 @@ public class CreditCardActivity_ViewBinding implements Unbinder {
     public CreditCardActivity_ViewBinding(CreditCardActivity target, View source) {
         this.target = target;
 
-        target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
+        target.titleLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_title_layout, "field 'titleLayout'", RelativeLayout.class);
+        target.subtitleText = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'subtitleText'", TextView.class);
+        target.cardRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'cardRecyclerView'", RecyclerView.class);
     }
 
     @Override
@@ -32,8 +32,8 @@ public class CreditCardActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.toolbarBack = null;
-        target.toolbarTitle = null;
-        target.recyclerList = null;
+        target.titleLayout = null;
+        target.subtitleText = null;
+        target.cardRecyclerView = null;
     }
 }
