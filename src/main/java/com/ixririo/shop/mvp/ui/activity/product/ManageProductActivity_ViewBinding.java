@@ -22,11 +22,11 @@ public class ManageProductActivity_ViewBinding implements Unbinder {
     public ManageProductActivity_ViewBinding(ManageProductActivity target, View source) {
         this.target = target;
 
-        target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
-        // The field is swipeRefresh but the id is swipe_refresh. Both names must change together.
-        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar_title_layout, "field 'titleBar'", RelativeLayout.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'titleText'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        // The field is refreshLayout but the id is swipe_refresh. Both names must change together.
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override
@@ -36,9 +36,9 @@ public class ManageProductActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.toolbarBack = null;
-        target.toolbarTitle = null;
-        target.recyclerList = null;
-        target.swipeRefresh = null;
+        target.titleBar = null;
+        target.titleText = null;
+        target.recyclerView = null;
+        target.refreshLayout = null;
     }
 }
