@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.ixririo.shop.R;
 
 /**
- * Binds nine required views of CreditsRedeemActivity and attaches no listeners. btn_redeem is only
- * looked up here, so any click handling for it has to be set by the activity itself.
+ * Binds nine required views of CreditsRedeemActivity and attaches no listeners. redeemButton is
+ * only looked up here, so any click handling for it has to be set by the activity itself.
  */
 public class CreditsRedeemActivity_ViewBinding implements Unbinder {
     private CreditsRedeemActivity target;
@@ -23,15 +23,15 @@ public class CreditsRedeemActivity_ViewBinding implements Unbinder {
     public CreditsRedeemActivity_ViewBinding(CreditsRedeemActivity target, View source) {
         this.target = target;
 
-        target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.img_url = Utils.findRequiredViewAsType(source, R.id.img_url, "field 'img_url'", ImageView.class);
-        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_points = Utils.findRequiredViewAsType(source, R.id.tv_points, "field 'tv_points'", TextView.class);
-        target.tv_valid_date = Utils.findRequiredViewAsType(source, R.id.tv_valid_date, "field 'tv_valid_date'", TextView.class);
-        target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
-        target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
-        target.btn_redeem = Utils.findRequiredViewAsType(source, R.id.btn_redeem, "field 'btn_redeem'", Button.class);
+        target.titleLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_title_layout, "field 'titleLayout'", RelativeLayout.class);
+        target.subtitleText = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'subtitleText'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+        target.subtitleView = Utils.findRequiredViewAsType(source, R.id.list_subtitle_view, "field 'subtitleView'", TextView.class);
+        target.detailView = Utils.findRequiredViewAsType(source, R.id.detail_view, "field 'detailView'", TextView.class);
+        target.footerView = Utils.findRequiredViewAsType(source, R.id.footer_view, "field 'footerView'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TextView.class);
+        target.termsRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'termsRecyclerView'", RecyclerView.class);
+        target.redeemButton = Utils.findRequiredViewAsType(source, R.id.action_button, "field 'redeemButton'", Button.class);
     }
 
     @Override
@@ -42,14 +42,14 @@ public class CreditsRedeemActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.toolbarBack = null;
-        target.toolbarTitle = null;
-        target.img_url = null;
-        target.tv_name = null;
-        target.tv_points = null;
-        target.tv_valid_date = null;
-        target.tv_description = null;
-        target.recyclerList = null;
-        target.btn_redeem = null;
+        target.titleLayout = null;
+        target.subtitleText = null;
+        target.imageView = null;
+        target.subtitleView = null;
+        target.detailView = null;
+        target.footerView = null;
+        target.titleView = null;
+        target.termsRecyclerView = null;
+        target.redeemButton = null;
     }
 }
