@@ -20,9 +20,9 @@ public class MemberShipActivity_ViewBinding implements Unbinder {
   public MemberShipActivity_ViewBinding(MemberShipActivity target, View source) {
     this.target = target;
 
-    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.webview_membership = Utils.findRequiredViewAsType(source, R.id.webview_membership, "field 'webview_membership'", WebView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar_title_layout, "field 'titleBar'", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'titleText'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
   }
 
   @Override
@@ -31,9 +31,9 @@ public class MemberShipActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbarBack = null;
-    target.toolbarTitle = null;
+    target.titleBar = null;
+    target.titleText = null;
     // Only the field is cleared. The WebView itself is neither stopped nor destroyed here.
-    target.webview_membership = null;
+    target.webView = null;
   }
 }
