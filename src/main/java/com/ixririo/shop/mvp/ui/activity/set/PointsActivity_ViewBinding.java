@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixririo.shop.R;
 
 /**
- * Binds PointsActivity's tab strip, toolbar, list and refresh layout. It expects the same ids as
- * ElectronicSignActivity, without the sign button views.
+ * Binds PointsActivity's tab strip, toolbar, list and refresh layout. It expects the ids of the
+ * footer_tabbed layout that PointsActivity inflates.
  */
 public class PointsActivity_ViewBinding implements Unbinder {
   private PointsActivity target;
@@ -24,10 +24,10 @@ public class PointsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar_title_layout, "field 'titleBar'", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'titleText'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
@@ -39,9 +39,9 @@ public class PointsActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tabLayout = null;
-    target.toolbarBack = null;
-    target.toolbarTitle = null;
-    target.recyclerList = null;
-    target.swipeRefresh = null;
+    target.titleBar = null;
+    target.titleText = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
   }
 }
