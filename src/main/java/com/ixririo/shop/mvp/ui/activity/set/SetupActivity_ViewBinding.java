@@ -20,12 +20,12 @@ public class SetupActivity_ViewBinding implements Unbinder {
   public SetupActivity_ViewBinding(SetupActivity target, View source) {
     this.target = target;
 
-    target.ll_about = Utils.findRequiredViewAsType(source, R.id.ll_about, "field 'll_about'", LinearLayout.class);
-    target.ll_log_out = Utils.findRequiredViewAsType(source, R.id.ll_log_out, "field 'll_log_out'", LinearLayout.class);
-    target.ll_promotion = Utils.findRequiredViewAsType(source, R.id.ll_promotion, "field 'll_promotion'", LinearLayout.class);
-    target.ll_card_manage = Utils.findRequiredViewAsType(source, R.id.ll_card_manage, "field 'll_card_manage'", LinearLayout.class);
-    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.aboutLayout = Utils.findRequiredViewAsType(source, R.id.row_1, "field 'aboutLayout'", LinearLayout.class);
+    target.logoutLayout = Utils.findRequiredViewAsType(source, R.id.row_3, "field 'logoutLayout'", LinearLayout.class);
+    target.promotionLayout = Utils.findRequiredViewAsType(source, R.id.row_4, "field 'promotionLayout'", LinearLayout.class);
+    target.creditCardLayout = Utils.findRequiredViewAsType(source, R.id.row_2, "field 'creditCardLayout'", LinearLayout.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_title_layout, "field 'titleLayout'", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'titleText'", TextView.class);
   }
 
   @Override
@@ -36,11 +36,11 @@ public class SetupActivity_ViewBinding implements Unbinder {
 
     // After unbind() every one of these fields is null, so the activity must not touch these views
     // once it has unbound.
-    target.ll_about = null;
-    target.ll_log_out = null;
-    target.ll_promotion = null;
-    target.ll_card_manage = null;
-    target.toolbarBack = null;
-    target.toolbarTitle = null;
+    target.aboutLayout = null;
+    target.logoutLayout = null;
+    target.promotionLayout = null;
+    target.creditCardLayout = null;
+    target.titleLayout = null;
+    target.titleText = null;
   }
 }
