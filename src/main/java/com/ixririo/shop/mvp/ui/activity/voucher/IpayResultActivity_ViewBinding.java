@@ -15,15 +15,15 @@ public class IpayResultActivity_ViewBinding implements Unbinder {
   public IpayResultActivity_ViewBinding(IpayResultActivity target, View source) {
     this.target = target;
 
-    // This binding reuses IpayActivity's toolbar_back, tv_bill_amount and tv_branch ids, but
-    // tv_bill_amount is a TextView here. Each binding depends only on its own layout.
-    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.tv_bill_amount = Utils.findRequiredViewAsType(source, R.id.tv_bill_amount, "field 'tv_bill_amount'", TextView.class);
-    target.tv_branch = Utils.findRequiredViewAsType(source, R.id.tv_branch, "field 'tv_branch'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_view = Utils.findRequiredViewAsType(source, R.id.tv_view, "field 'tv_view'", TextView.class);
-    target.tv_exit = Utils.findRequiredViewAsType(source, R.id.tv_exit, "field 'tv_exit'", TextView.class);
+    // This binding reuses IpayActivity's toolbar_title_layout and subtitle_text ids, both from the
+    // shared toolbar. Each binding depends only on its own layout.
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_title_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'titleText'", TextView.class);
+    target.amountText = Utils.findRequiredViewAsType(source, R.id.profile_title_text, "field 'amountText'", TextView.class);
+    target.outletText = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'outletText'", TextView.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.count_text, "field 'dateText'", TextView.class);
+    target.rechargeRecordButton = Utils.findRequiredViewAsType(source, R.id.date_text, "field 'rechargeRecordButton'", TextView.class);
+    target.doneButton = Utils.findRequiredViewAsType(source, R.id.done_button, "field 'doneButton'", TextView.class);
   }
 
   @Override
@@ -34,12 +34,12 @@ public class IpayResultActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbarBack = null;
-    target.toolbarTitle = null;
-    target.tv_bill_amount = null;
-    target.tv_branch = null;
-    target.tv_time = null;
-    target.tv_view = null;
-    target.tv_exit = null;
+    target.rootLayout = null;
+    target.titleText = null;
+    target.amountText = null;
+    target.outletText = null;
+    target.dateText = null;
+    target.rechargeRecordButton = null;
+    target.doneButton = null;
   }
 }
