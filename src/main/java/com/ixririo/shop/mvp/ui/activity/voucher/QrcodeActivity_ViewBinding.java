@@ -18,9 +18,9 @@ public class QrcodeActivity_ViewBinding implements Unbinder {
   public QrcodeActivity_ViewBinding(QrcodeActivity target, View source) {
     this.target = target;
 
-    target.tv_voucher_title = Utils.findRequiredViewAsType(source, R.id.tv_voucher_title, "field 'tv_voucher_title'", TextView.class);
-    target.img_qrcode = Utils.findRequiredViewAsType(source, R.id.img_qrcode, "field 'img_qrcode'", ImageView.class);
-    target.tv_outlet_list = Utils.findRequiredViewAsType(source, R.id.tv_outlet_list, "field 'tv_outlet_list'", TextView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'nameText'", TextView.class);
+    target.qrImage = Utils.findRequiredViewAsType(source, R.id.icon_view, "field 'qrImage'", ImageView.class);
+    target.outletsText = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'outletsText'", TextView.class);
   }
 
   @Override
@@ -30,8 +30,8 @@ public class QrcodeActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tv_voucher_title = null;
-    target.img_qrcode = null;
-    target.tv_outlet_list = null;
+    target.nameText = null;
+    target.qrImage = null;
+    target.outletsText = null;
   }
 }
