@@ -17,13 +17,13 @@ public class QrcodeCampaignActivity_ViewBinding implements Unbinder {
   public QrcodeCampaignActivity_ViewBinding(QrcodeCampaignActivity target, View source) {
     this.target = target;
 
-    target.qrcode_close = Utils.findRequiredViewAsType(source, R.id.qrcode_close, "field 'qrcode_close'", ImageView.class);
-    target.img_close = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'img_close'", ImageView.class);
-    target.tv_campaign_name = Utils.findRequiredViewAsType(source, R.id.tv_campaign_name, "field 'tv_campaign_name'", TextView.class);
-    // This field is named toolbar_back, not toolbarBack as in the other bindings. Field names must
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.close_button, "field 'closeButton'", ImageView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TextView.class);
+    // This field is named bannerLayout, as the activity names it. Field names must
     // match per class.
-    target.toolbar_back = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbar_back'", RelativeLayout.class);
-    target.webview_qrcode = Utils.findRequiredViewAsType(source, R.id.webview_qrcode, "field 'webview_qrcode'", WebView.class);
+    target.bannerLayout = Utils.findRequiredViewAsType(source, R.id.banner_layout, "field 'bannerLayout'", RelativeLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
   }
 
   @Override
@@ -32,12 +32,12 @@ public class QrcodeCampaignActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // After this, the activity's webview_qrcode is null and this binding no longer references the
+    // After this, the activity's webView is null and this binding no longer references the
     // WebView.
-    target.qrcode_close = null;
-    target.img_close = null;
-    target.tv_campaign_name = null;
-    target.toolbar_back = null;
-    target.webview_qrcode = null;
+    target.closeButton = null;
+    target.backButton = null;
+    target.titleView = null;
+    target.bannerLayout = null;
+    target.webView = null;
   }
 }
