@@ -31,71 +31,71 @@ public class CakeItemActivity_ViewBinding implements Unbinder {
     // Lookups run in field order, and the first missing or mistyped view throws. The fields after
     // it stay unset, and no binder exists to unbind.
     target.toolbar = Utils.findRequiredViewAsType(source, 2131297309, "field 'toolbar'", Toolbar.class);
-    // seekbar_sugar and seekbar_honey are RangeSeekBar views, while signSeekBar_sugar and
-    // signSeekBar_honey below are SignSeekBar views. Each pair needs its own ids, and changing a
+    // priceRangeBar and weightRangeBar are RangeSeekBar views, while sugarSeekBar and
+    // honeySeekBar below are SignSeekBar views. Each pair needs its own ids, and changing a
     // view's class in the layout makes its lookup throw.
-    target.seekbar_sugar = Utils.findRequiredViewAsType(source, 2131297156, "field 'seekbar_sugar'", RangeSeekBar.class);
-    target.seekbar_honey = Utils.findRequiredViewAsType(source, 2131297154, "field 'seekbar_honey'", RangeSeekBar.class);
-    target.product_close = Utils.findRequiredViewAsType(source, 2131296693, "field 'product_close'", ImageView.class);
-    target.tea_price = Utils.findRequiredViewAsType(source, 2131297269, "field 'tea_price'", TextView.class);
-    target.size_toping_line = Utils.findRequiredViewAsType(source, 2131297200, "field 'size_toping_line'", TextView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, 2131297251, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.veg_recycler_list = Utils.findRequiredViewAsType(source, 2131297538, "field 'veg_recycler_list'", RecyclerView.class);
-    target.group_recycler_list = Utils.findRequiredViewAsType(source, 2131296635, "field 'group_recycler_list'", RecyclerView.class);
-    target.ll_top = Utils.findRequiredViewAsType(source, 2131296856, "field 'll_top'", LinearLayout.class);
-    target.btn_size_medium = Utils.findRequiredViewAsType(source, 2131297197, "field 'btn_size_medium'", Button.class);
-    target.btn_size_large = Utils.findRequiredViewAsType(source, 2131297196, "field 'btn_size_large'", Button.class);
-    target.btn_size_taller = Utils.findRequiredViewAsType(source, 2131297198, "field 'btn_size_taller'", Button.class);
-    target.btn_size_Extra = Utils.findRequiredViewAsType(source, 2131297195, "field 'btn_size_Extra'", Button.class);
-    target.btn_coriander_choice = Utils.findRequiredViewAsType(source, 2131296501, "field 'btn_coriander_choice'", Button.class);
-    target.btn_peanut_choice = Utils.findRequiredViewAsType(source, 2131297030, "field 'btn_peanut_choice'", Button.class);
-    target.signSeekBar_sugar = Utils.findRequiredViewAsType(source, 2131297157, "field 'signSeekBar_sugar'", SignSeekBar.class);
-    target.signSeekBar_honey = Utils.findRequiredViewAsType(source, 2131297155, "field 'signSeekBar_honey'", SignSeekBar.class);
-    target.ll_space = Utils.findRequiredViewAsType(source, 2131296853, "field 'll_space'", LinearLayout.class);
+    target.priceRangeBar = Utils.findRequiredViewAsType(source, 2131297156, "field 'priceRangeBar'", RangeSeekBar.class);
+    target.weightRangeBar = Utils.findRequiredViewAsType(source, 2131297154, "field 'weightRangeBar'", RangeSeekBar.class);
+    target.backImage = Utils.findRequiredViewAsType(source, 2131296693, "field 'backImage'", ImageView.class);
+    target.priceText = Utils.findRequiredViewAsType(source, 2131297269, "field 'priceText'", TextView.class);
+    target.tagText = Utils.findRequiredViewAsType(source, 2131297200, "field 'tagText'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131297251, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.toppingRecycler = Utils.findRequiredViewAsType(source, 2131297538, "field 'toppingRecycler'", RecyclerView.class);
+    target.attributeRecycler = Utils.findRequiredViewAsType(source, 2131296635, "field 'attributeRecycler'", RecyclerView.class);
+    target.toppingContainer = Utils.findRequiredViewAsType(source, 2131296856, "field 'toppingContainer'", LinearLayout.class);
+    target.regularSizeButton = Utils.findRequiredViewAsType(source, 2131297197, "field 'regularSizeButton'", Button.class);
+    target.largeSizeButton = Utils.findRequiredViewAsType(source, 2131297196, "field 'largeSizeButton'", Button.class);
+    target.tallSizeButton = Utils.findRequiredViewAsType(source, 2131297198, "field 'tallSizeButton'", Button.class);
+    target.smallSizeButtonA = Utils.findRequiredViewAsType(source, 2131297195, "field 'smallSizeButtonA'", Button.class);
+    target.corianderButton = Utils.findRequiredViewAsType(source, 2131296501, "field 'corianderButton'", Button.class);
+    target.peanutButton = Utils.findRequiredViewAsType(source, 2131297030, "field 'peanutButton'", Button.class);
+    target.sugarSeekBar = Utils.findRequiredViewAsType(source, 2131297157, "field 'sugarSeekBar'", SignSeekBar.class);
+    target.honeySeekBar = Utils.findRequiredViewAsType(source, 2131297155, "field 'honeySeekBar'", SignSeekBar.class);
+    target.groupLayout = Utils.findRequiredViewAsType(source, 2131296853, "field 'groupLayout'", LinearLayout.class);
     // Adding a topping button needs a field in the activity, a lookup here and a matching null in
     // unbind.
-    target.btn_topping_pearl = Utils.findRequiredViewAsType(source, 2131297331, "field 'btn_topping_pearl'", Button.class);
-    target.btn_topping_white_pearl = Utils.findRequiredViewAsType(source, 2131297334, "field 'btn_topping_white_pearl'", Button.class);
-    target.btn_topping_ai_yu_jelly = Utils.findRequiredViewAsType(source, 2131297323, "field 'btn_topping_ai_yu_jelly'", Button.class);
-    target.btn_topping_grass_jelly = Utils.findRequiredViewAsType(source, 2131297326, "field 'btn_topping_grass_jelly'", Button.class);
-    target.btn_topping_green_apple_jelly = Utils.findRequiredViewAsType(source, 2131297327, "field 'btn_topping_green_apple_jelly'", Button.class);
-    target.btn_topping_coconut_jelly = Utils.findRequiredViewAsType(source, 2131297325, "field 'btn_topping_coconut_jelly'", Button.class);
-    target.btn_topping_mango_pudding = Utils.findRequiredViewAsType(source, 2131297329, "field 'btn_topping_mango_pudding'", Button.class);
-    target.btn_topping_aloe_vera = Utils.findRequiredViewAsType(source, 2131297324, "field 'btn_topping_aloe_vera'", Button.class);
-    target.btn_topping_red_bean = Utils.findRequiredViewAsType(source, 2131297333, "field 'btn_topping_red_bean'", Button.class);
-    target.btn_topping_ice_cream = Utils.findRequiredViewAsType(source, 2131297328, "field 'btn_topping_ice_cream'", Button.class);
-    target.btn_topping_oreo = Utils.findRequiredViewAsType(source, 2131297330, "field 'btn_topping_oreo'", Button.class);
+    target.confirmButton = Utils.findRequiredViewAsType(source, 2131297331, "field 'confirmButton'", Button.class);
+    target.buyNowButton = Utils.findRequiredViewAsType(source, 2131297334, "field 'buyNowButton'", Button.class);
+    target.addButton = Utils.findRequiredViewAsType(source, 2131297323, "field 'addButton'", Button.class);
+    target.toppingButton = Utils.findRequiredViewAsType(source, 2131297326, "field 'toppingButton'", Button.class);
+    target.discountButton = Utils.findRequiredViewAsType(source, 2131297327, "field 'discountButton'", Button.class);
+    target.cartCountButton = Utils.findRequiredViewAsType(source, 2131297325, "field 'cartCountButton'", Button.class);
+    target.shareButton = Utils.findRequiredViewAsType(source, 2131297329, "field 'shareButton'", Button.class);
+    target.shopButton = Utils.findRequiredViewAsType(source, 2131297324, "field 'shopButton'", Button.class);
+    target.zoomButton = Utils.findRequiredViewAsType(source, 2131297333, "field 'zoomButton'", Button.class);
+    target.refreshButton = Utils.findRequiredViewAsType(source, 2131297328, "field 'refreshButton'", Button.class);
+    target.rangeButton = Utils.findRequiredViewAsType(source, 2131297330, "field 'rangeButton'", Button.class);
     // The ice and water choices are separate Button fields, each with its own id; the binder does
     // no grouping of them.
-    target.btn_ice_normal = Utils.findRequiredViewAsType(source, 2131296665, "field 'btn_ice_normal'", Button.class);
-    target.btn_ice_less = Utils.findRequiredViewAsType(source, 2131296663, "field 'btn_ice_less'", Button.class);
-    target.btn_ice_more = Utils.findRequiredViewAsType(source, 2131296664, "field 'btn_ice_more'", Button.class);
-    target.btn_ice_filter = Utils.findRequiredViewAsType(source, 2131296661, "field 'btn_ice_filter'", Button.class);
-    target.btn_ice_water_room_temperature = Utils.findRequiredViewAsType(source, 2131296666, "field 'btn_ice_water_room_temperature'", Button.class);
-    target.btn_ice_water_warm = Utils.findRequiredViewAsType(source, 2131296667, "field 'btn_ice_water_warm'", Button.class);
-    target.btn_ice_filter_price = Utils.findRequiredViewAsType(source, 2131296662, "field 'btn_ice_filter_price'", Button.class);
-    target.btn_add_cart = Utils.findRequiredViewAsType(source, 2131296399, "field 'btn_add_cart'", Button.class);
+    target.detailButton = Utils.findRequiredViewAsType(source, 2131296665, "field 'detailButton'", Button.class);
+    target.favoriteButton = Utils.findRequiredViewAsType(source, 2131296663, "field 'favoriteButton'", Button.class);
+    target.cartButton = Utils.findRequiredViewAsType(source, 2131296664, "field 'cartButton'", Button.class);
+    target.backButton = Utils.findRequiredViewAsType(source, 2131296661, "field 'backButton'", Button.class);
+    target.cartIconButton = Utils.findRequiredViewAsType(source, 2131296666, "field 'cartIconButton'", Button.class);
+    target.orderButton = Utils.findRequiredViewAsType(source, 2131296667, "field 'orderButton'", Button.class);
+    target.minusButton = Utils.findRequiredViewAsType(source, 2131296662, "field 'minusButton'", Button.class);
+    target.addToCartButton = Utils.findRequiredViewAsType(source, 2131296399, "field 'addToCartButton'", Button.class);
     // Uses the same btn_pay id as the order screens' binders, so the layouts must agree on it.
-    target.btn_pay = Utils.findRequiredViewAsType(source, 2131296413, "field 'btn_pay'", Button.class);
-    target.show_qball_selection = Utils.findRequiredViewAsType(source, 2131297183, "field 'show_qball_selection'", LinearLayout.class);
-    target.qball_no_ice = Utils.findRequiredViewAsType(source, 2131297064, "field 'qball_no_ice'", Button.class);
-    target.qball_no_bean = Utils.findRequiredViewAsType(source, 2131297063, "field 'qball_no_bean'", Button.class);
-    target.tv_chinese_name = Utils.findRequiredViewAsType(source, 2131297375, "field 'tv_chinese_name'", TextView.class);
-    target.add_minus_quantity = Utils.findRequiredViewAsType(source, 2131296337, "field 'add_minus_quantity'", TextView.class);
-    // The minus and add controls are ImageViews, not Buttons, while add_minus_quantity between
+    target.buyNowButtonAlt = Utils.findRequiredViewAsType(source, 2131296413, "field 'buyNowButtonAlt'", Button.class);
+    target.priceContainer = Utils.findRequiredViewAsType(source, 2131297183, "field 'priceContainer'", LinearLayout.class);
+    target.iceButton = Utils.findRequiredViewAsType(source, 2131297064, "field 'iceButton'", Button.class);
+    target.coldButton = Utils.findRequiredViewAsType(source, 2131297063, "field 'coldButton'", Button.class);
+    target.nameText = Utils.findRequiredViewAsType(source, 2131297375, "field 'nameText'", TextView.class);
+    target.quantityText = Utils.findRequiredViewAsType(source, 2131296337, "field 'quantityText'", TextView.class);
+    // The minus and add controls are ImageViews, not Buttons, while quantityText between
     // them is a TextView.
-    target.icon_minus = Utils.findRequiredViewAsType(source, 2131296671, "field 'icon_minus'", ImageView.class);
-    target.icon_add = Utils.findRequiredViewAsType(source, 2131296669, "field 'icon_add'", ImageView.class);
-    target.tv_description = Utils.findRequiredViewAsType(source, 2131297398, "field 'tv_description'", TextView.class);
-    target.show_size_level = Utils.findRequiredViewAsType(source, 2131297185, "field 'show_size_level'", LinearLayout.class);
-    target.show_group_list = Utils.findRequiredViewAsType(source, 2131297177, "field 'show_group_list'", LinearLayout.class);
-    target.show_flavour_level = Utils.findRequiredViewAsType(source, 2131297176, "field 'show_flavour_level'", LinearLayout.class);
-    target.show_sugar_level = Utils.findRequiredViewAsType(source, 2131297186, "field 'show_sugar_level'", LinearLayout.class);
-    target.show_honey_level = Utils.findRequiredViewAsType(source, 2131297178, "field 'show_honey_level'", LinearLayout.class);
-    target.show_ice_level = Utils.findRequiredViewAsType(source, 2131297179, "field 'show_ice_level'", LinearLayout.class);
-    target.ll_topping_list = Utils.findRequiredViewAsType(source, 2131296859, "field 'll_topping_list'", LinearLayout.class);
-    // ed_remark is the only EditText bound here.
-    target.ed_remark = Utils.findRequiredViewAsType(source, 2131296557, "field 'ed_remark'", EditText.class);
+    target.minusImage = Utils.findRequiredViewAsType(source, 2131296671, "field 'minusImage'", ImageView.class);
+    target.plusImage = Utils.findRequiredViewAsType(source, 2131296669, "field 'plusImage'", ImageView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, 2131297398, "field 'descriptionText'", TextView.class);
+    target.emptyGroupLayout = Utils.findRequiredViewAsType(source, 2131297185, "field 'emptyGroupLayout'", LinearLayout.class);
+    target.attributeContainer = Utils.findRequiredViewAsType(source, 2131297177, "field 'attributeContainer'", LinearLayout.class);
+    target.attributeEmptyLayout = Utils.findRequiredViewAsType(source, 2131297176, "field 'attributeEmptyLayout'", LinearLayout.class);
+    target.sugarLayout = Utils.findRequiredViewAsType(source, 2131297186, "field 'sugarLayout'", LinearLayout.class);
+    target.honeyLayout = Utils.findRequiredViewAsType(source, 2131297178, "field 'honeyLayout'", LinearLayout.class);
+    target.iceLayout = Utils.findRequiredViewAsType(source, 2131297179, "field 'iceLayout'", LinearLayout.class);
+    target.remarkLayout = Utils.findRequiredViewAsType(source, 2131296859, "field 'remarkLayout'", LinearLayout.class);
+    // remarkEdit is the only EditText bound here.
+    target.remarkEdit = Utils.findRequiredViewAsType(source, 2131296557, "field 'remarkEdit'", EditText.class);
   }
 
   @Override
@@ -109,59 +109,59 @@ public class CakeItemActivity_ViewBinding implements Unbinder {
     // Must null all 55 fields bound in the constructor. Any left out keeps its view referenced
     // from the activity after unbind.
     target.toolbar = null;
-    target.seekbar_sugar = null;
-    target.seekbar_honey = null;
-    target.product_close = null;
-    target.tea_price = null;
-    target.size_toping_line = null;
-    target.swipeRefresh = null;
-    target.veg_recycler_list = null;
-    target.group_recycler_list = null;
-    target.ll_top = null;
-    target.btn_size_medium = null;
-    target.btn_size_large = null;
-    target.btn_size_taller = null;
-    target.btn_size_Extra = null;
-    target.btn_coriander_choice = null;
-    target.btn_peanut_choice = null;
-    target.signSeekBar_sugar = null;
-    target.signSeekBar_honey = null;
-    target.ll_space = null;
-    target.btn_topping_pearl = null;
-    target.btn_topping_white_pearl = null;
-    target.btn_topping_ai_yu_jelly = null;
-    target.btn_topping_grass_jelly = null;
-    target.btn_topping_green_apple_jelly = null;
-    target.btn_topping_coconut_jelly = null;
-    target.btn_topping_mango_pudding = null;
-    target.btn_topping_aloe_vera = null;
-    target.btn_topping_red_bean = null;
-    target.btn_topping_ice_cream = null;
-    target.btn_topping_oreo = null;
-    target.btn_ice_normal = null;
-    target.btn_ice_less = null;
-    target.btn_ice_more = null;
-    target.btn_ice_filter = null;
-    target.btn_ice_water_room_temperature = null;
-    target.btn_ice_water_warm = null;
-    target.btn_ice_filter_price = null;
-    target.btn_add_cart = null;
-    target.btn_pay = null;
-    target.show_qball_selection = null;
-    target.qball_no_ice = null;
-    target.qball_no_bean = null;
-    target.tv_chinese_name = null;
-    target.add_minus_quantity = null;
-    target.icon_minus = null;
-    target.icon_add = null;
-    target.tv_description = null;
-    target.show_size_level = null;
-    target.show_group_list = null;
-    target.show_flavour_level = null;
-    target.show_sugar_level = null;
-    target.show_honey_level = null;
-    target.show_ice_level = null;
-    target.ll_topping_list = null;
-    target.ed_remark = null;
+    target.priceRangeBar = null;
+    target.weightRangeBar = null;
+    target.backImage = null;
+    target.priceText = null;
+    target.tagText = null;
+    target.refreshLayout = null;
+    target.toppingRecycler = null;
+    target.attributeRecycler = null;
+    target.toppingContainer = null;
+    target.regularSizeButton = null;
+    target.largeSizeButton = null;
+    target.tallSizeButton = null;
+    target.smallSizeButtonA = null;
+    target.corianderButton = null;
+    target.peanutButton = null;
+    target.sugarSeekBar = null;
+    target.honeySeekBar = null;
+    target.groupLayout = null;
+    target.confirmButton = null;
+    target.buyNowButton = null;
+    target.addButton = null;
+    target.toppingButton = null;
+    target.discountButton = null;
+    target.cartCountButton = null;
+    target.shareButton = null;
+    target.shopButton = null;
+    target.zoomButton = null;
+    target.refreshButton = null;
+    target.rangeButton = null;
+    target.detailButton = null;
+    target.favoriteButton = null;
+    target.cartButton = null;
+    target.backButton = null;
+    target.cartIconButton = null;
+    target.orderButton = null;
+    target.minusButton = null;
+    target.addToCartButton = null;
+    target.buyNowButtonAlt = null;
+    target.priceContainer = null;
+    target.iceButton = null;
+    target.coldButton = null;
+    target.nameText = null;
+    target.quantityText = null;
+    target.minusImage = null;
+    target.plusImage = null;
+    target.descriptionText = null;
+    target.emptyGroupLayout = null;
+    target.attributeContainer = null;
+    target.attributeEmptyLayout = null;
+    target.sugarLayout = null;
+    target.honeyLayout = null;
+    target.iceLayout = null;
+    target.remarkLayout = null;
+    target.remarkEdit = null;
   }
 }
