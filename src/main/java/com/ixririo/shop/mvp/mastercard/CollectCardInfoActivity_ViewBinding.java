@@ -20,13 +20,13 @@ public class CollectCardInfoActivity_ViewBinding implements Unbinder {
   public CollectCardInfoActivity_ViewBinding(CollectCardInfoActivity target, View source) {
     this.target = target;
 
-    // toolbarTitle, cvv and submitButton use the same id literals as in
+    // titleText, cvvInput and payButton use the same id literals as in
     // CardTokenActivity_ViewBinding.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131297314, "field 'toolbarTitle'", TextView.class);
-    target.cardnumber = Utils.findRequiredViewAsType(source, 2131296438, "field 'cardnumber'", EditCard.class);
-    target.expiry_date = Utils.findRequiredViewAsType(source, 2131296586, "field 'expiry_date'", EditText.class);
-    target.cvv = Utils.findRequiredViewAsType(source, 2131296511, "field 'cvv'", EditText.class);
-    target.submitButton = Utils.findRequiredViewAsType(source, 2131297245, "field 'submitButton'", Button.class);
+    target.titleText = Utils.findRequiredViewAsType(source, 2131297314, "field 'titleText'", TextView.class);
+    target.cardInput = Utils.findRequiredViewAsType(source, 2131296438, "field 'cardInput'", EditCard.class);
+    target.expiryInput = Utils.findRequiredViewAsType(source, 2131296586, "field 'expiryInput'", EditText.class);
+    target.cvvInput = Utils.findRequiredViewAsType(source, 2131296511, "field 'cvvInput'", EditText.class);
+    target.payButton = Utils.findRequiredViewAsType(source, 2131297245, "field 'payButton'", Button.class);
   }
 
   @Override
@@ -36,10 +36,10 @@ public class CollectCardInfoActivity_ViewBinding implements Unbinder {
     // Clearing target first makes a second unbind() fail at the check above.
     this.target = null;
 
-    target.toolbarTitle = null;
-    target.cardnumber = null;
-    target.expiry_date = null;
-    target.cvv = null;
-    target.submitButton = null;
+    target.titleText = null;
+    target.cardInput = null;
+    target.expiryInput = null;
+    target.cvvInput = null;
+    target.payButton = null;
   }
 }
