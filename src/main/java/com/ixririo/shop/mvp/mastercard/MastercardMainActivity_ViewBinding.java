@@ -30,20 +30,20 @@ public class MastercardMainActivity_ViewBinding implements Unbinder {
   public MastercardMainActivity_ViewBinding(MastercardMainActivity target, View source) {
     this.target = target;
 
-    target.appbar = Utils.findRequiredViewAsType(source, 2131296362, "field 'appbar'", AppBarLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, 2131296362, "field 'appBar'", AppBarLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, 2131297310, "field 'toolbar'", Toolbar.class);
     // Guidelines and text-input layouts are cast to their concrete classes. Changing a view's
     // class in the layout makes that cast check throw.
-    target.guideline_start = Utils.findRequiredViewAsType(source, 2131296644, "field 'guideline_start'", Guideline.class);
-    target.guideline_end = Utils.findRequiredViewAsType(source, 2131296642, "field 'guideline_end'", Guideline.class);
-    target.configuration_label = Utils.findRequiredViewAsType(source, 2131296482, "field 'configuration_label'", TextView.class);
-    target.merchant_id_layout = Utils.findRequiredViewAsType(source, 2131296930, "field 'merchant_id_layout'", TextInputLayout.class);
-    target.merchantId = Utils.findRequiredViewAsType(source, 2131296929, "field 'merchantId'", TextInputEditText.class);
-    target.region_layout = Utils.findRequiredViewAsType(source, 2131297100, "field 'region_layout'", TextInputLayout.class);
-    target.region = Utils.findRequiredViewAsType(source, 2131297099, "field 'region'", TextInputEditText.class);
-    target.merchant_url_layout = Utils.findRequiredViewAsType(source, 2131296932, "field 'merchant_url_layout'", TextInputLayout.class);
-    target.merchantUrl = Utils.findRequiredViewAsType(source, 2131296931, "field 'merchantUrl'", TextInputEditText.class);
-    target.processPaymentButton = Utils.findRequiredViewAsType(source, 2131297047, "field 'processPaymentButton'", Button.class);
+    target.guidelineBottom = Utils.findRequiredViewAsType(source, 2131296644, "field 'guidelineBottom'", Guideline.class);
+    target.guidelineTop = Utils.findRequiredViewAsType(source, 2131296642, "field 'guidelineTop'", Guideline.class);
+    target.hintText = Utils.findRequiredViewAsType(source, 2131296482, "field 'hintText'", TextView.class);
+    target.merchantIdLayout = Utils.findRequiredViewAsType(source, 2131296930, "field 'merchantIdLayout'", TextInputLayout.class);
+    target.merchantIdInput = Utils.findRequiredViewAsType(source, 2131296929, "field 'merchantIdInput'", TextInputEditText.class);
+    target.regionLayout = Utils.findRequiredViewAsType(source, 2131297100, "field 'regionLayout'", TextInputLayout.class);
+    target.regionInput = Utils.findRequiredViewAsType(source, 2131297099, "field 'regionInput'", TextInputEditText.class);
+    target.merchantUrlLayout = Utils.findRequiredViewAsType(source, 2131296932, "field 'merchantUrlLayout'", TextInputLayout.class);
+    target.merchantUrlInput = Utils.findRequiredViewAsType(source, 2131296931, "field 'merchantUrlInput'", TextInputEditText.class);
+    target.payButton = Utils.findRequiredViewAsType(source, 2131297047, "field 'payButton'", Button.class);
   }
 
   @Override
@@ -54,17 +54,17 @@ public class MastercardMainActivity_ViewBinding implements Unbinder {
 
     // Nulling each field drops the activity's references to the view tree, so those views can be
     // freed while the activity object lives on.
-    target.appbar = null;
+    target.appBar = null;
     target.toolbar = null;
-    target.guideline_start = null;
-    target.guideline_end = null;
-    target.configuration_label = null;
-    target.merchant_id_layout = null;
-    target.merchantId = null;
-    target.region_layout = null;
-    target.region = null;
-    target.merchant_url_layout = null;
-    target.merchantUrl = null;
-    target.processPaymentButton = null;
+    target.guidelineBottom = null;
+    target.guidelineTop = null;
+    target.hintText = null;
+    target.merchantIdLayout = null;
+    target.merchantIdInput = null;
+    target.regionLayout = null;
+    target.regionInput = null;
+    target.merchantUrlLayout = null;
+    target.merchantUrlInput = null;
+    target.payButton = null;
   }
 }
