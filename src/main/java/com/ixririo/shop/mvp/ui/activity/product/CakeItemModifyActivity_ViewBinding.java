@@ -37,69 +37,69 @@ public class CakeItemModifyActivity_ViewBinding implements Unbinder {
         // This must be the androidx appcompat Toolbar. A platform android.widget.Toolbar with this
         // id fails the type check.
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        // Sugar and honey are each bound twice: as a RangeSeekBar here and as a SignSeekBar
+        // Two RangeSeekBars are bound here and two SignSeekBars
         // further down, under different ids. The layout must contain all four views.
-        target.seekbar_sugar = Utils.findRequiredViewAsType(source, R.id.seekbar_sugar, "field 'seekbar_sugar'", RangeSeekBar.class);
-        target.seekbar_honey = Utils.findRequiredViewAsType(source, R.id.seekbar_honey, "field 'seekbar_honey'", RangeSeekBar.class);
-        target.product_close = Utils.findRequiredViewAsType(source, R.id.product_close, "field 'product_close'", ImageView.class);
-        target.tea_price = Utils.findRequiredViewAsType(source, R.id.tea_price, "field 'tea_price'", TextView.class);
-        target.size_toping_line = Utils.findRequiredViewAsType(source, R.id.size_toping_line, "field 'size_toping_line'", TextView.class);
-        // The field name and the id differ here: the lookup uses swipe_refresh, while the quoted
-        // label names the field swipeRefresh. A rename on either side must be made on the other
+        target.priceSeekBar = Utils.findRequiredViewAsType(source, R.id.rangeSeekBar2, "field 'priceSeekBar'", RangeSeekBar.class);
+        target.weightSeekBar = Utils.findRequiredViewAsType(source, R.id.rangeSeekBar1, "field 'weightSeekBar'", RangeSeekBar.class);
+        target.closeImageView = Utils.findRequiredViewAsType(source, R.id.icon_right, "field 'closeImageView'", ImageView.class);
+        target.priceText = Utils.findRequiredViewAsType(source, R.id.hint_text, "field 'priceText'", TextView.class);
+        target.nameText = Utils.findRequiredViewAsType(source, R.id.status_text, "field 'nameText'", TextView.class);
+        // The field name and the id differ here: the lookup uses swipeRefresh, while the quoted
+        // label names the field refreshLayout. A rename on either side must be made on the other
         // too.
-        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.veg_recycler_list = Utils.findRequiredViewAsType(source, R.id.veg_recycler_list, "field 'veg_recycler_list'", RecyclerView.class);
-        target.group_recycler_list = Utils.findRequiredViewAsType(source, R.id.group_recycler_list, "field 'group_recycler_list'", RecyclerView.class);
-        target.show_flavour_level = Utils.findRequiredViewAsType(source, R.id.show_flavour_level, "field 'show_flavour_level'", LinearLayout.class);
-        target.show_group_list = Utils.findRequiredViewAsType(source, R.id.show_group_list, "field 'show_group_list'", LinearLayout.class);
-        target.ll_top = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'll_top'", LinearLayout.class);
-        target.ll_space = Utils.findRequiredViewAsType(source, R.id.ll_space, "field 'll_space'", LinearLayout.class);
-        target.btn_size_medium = Utils.findRequiredViewAsType(source, R.id.btn_size_medium, "field 'btn_size_medium'", Button.class);
-        target.btn_size_large = Utils.findRequiredViewAsType(source, R.id.btn_size_large, "field 'btn_size_large'", Button.class);
-        target.btn_size_taller = Utils.findRequiredViewAsType(source, R.id.btn_size_taller, "field 'btn_size_taller'", Button.class);
-        // The capital E is part of both the field and the id. Ids are case sensitive, so the
-        // layout must declare btn_size_Extra exactly.
-        target.btn_size_Extra = Utils.findRequiredViewAsType(source, R.id.btn_size_Extra, "field 'btn_size_Extra'", Button.class);
-        target.btn_coriander_choice = Utils.findRequiredViewAsType(source, R.id.btn_coriander_choice, "field 'btn_coriander_choice'", Button.class);
-        target.btn_peanut_choice = Utils.findRequiredViewAsType(source, R.id.btn_peanut_choice, "field 'btn_peanut_choice'", Button.class);
-        target.signSeekBar_sugar = Utils.findRequiredViewAsType(source, R.id.signSeekBar_sugar, "field 'signSeekBar_sugar'", SignSeekBar.class);
-        target.signSeekBar_honey = Utils.findRequiredViewAsType(source, R.id.signSeekBar_honey, "field 'signSeekBar_honey'", SignSeekBar.class);
-        target.btn_topping_pearl = Utils.findRequiredViewAsType(source, R.id.btn_topping_pearl, "field 'btn_topping_pearl'", Button.class);
-        target.btn_topping_white_pearl = Utils.findRequiredViewAsType(source, R.id.btn_topping_white_pearl, "field 'btn_topping_white_pearl'", Button.class);
-        target.btn_topping_ai_yu_jelly = Utils.findRequiredViewAsType(source, R.id.btn_topping_ai_yu_jelly, "field 'btn_topping_ai_yu_jelly'", Button.class);
-        target.btn_topping_grass_jelly = Utils.findRequiredViewAsType(source, R.id.btn_topping_grass_jelly, "field 'btn_topping_grass_jelly'", Button.class);
-        target.btn_topping_green_apple_jelly = Utils.findRequiredViewAsType(source, R.id.btn_topping_green_apple_jelly, "field 'btn_topping_green_apple_jelly'", Button.class);
-        target.btn_topping_coconut_jelly = Utils.findRequiredViewAsType(source, R.id.btn_topping_coconut_jelly, "field 'btn_topping_coconut_jelly'", Button.class);
-        target.btn_topping_mango_pudding = Utils.findRequiredViewAsType(source, R.id.btn_topping_mango_pudding, "field 'btn_topping_mango_pudding'", Button.class);
-        target.btn_topping_aloe_vera = Utils.findRequiredViewAsType(source, R.id.btn_topping_aloe_vera, "field 'btn_topping_aloe_vera'", Button.class);
-        target.btn_topping_red_bean = Utils.findRequiredViewAsType(source, R.id.btn_topping_red_bean, "field 'btn_topping_red_bean'", Button.class);
-        target.btn_topping_ice_cream = Utils.findRequiredViewAsType(source, R.id.btn_topping_ice_cream, "field 'btn_topping_ice_cream'", Button.class);
-        target.btn_topping_oreo = Utils.findRequiredViewAsType(source, R.id.btn_topping_oreo, "field 'btn_topping_oreo'", Button.class);
-        target.btn_ice_normal = Utils.findRequiredViewAsType(source, R.id.btn_ice_normal, "field 'btn_ice_normal'", Button.class);
-        target.btn_ice_less = Utils.findRequiredViewAsType(source, R.id.btn_ice_less, "field 'btn_ice_less'", Button.class);
-        target.btn_ice_more = Utils.findRequiredViewAsType(source, R.id.btn_ice_more, "field 'btn_ice_more'", Button.class);
-        target.btn_ice_filter = Utils.findRequiredViewAsType(source, R.id.btn_ice_filter, "field 'btn_ice_filter'", Button.class);
-        target.btn_ice_water_room_temperature = Utils.findRequiredViewAsType(source, R.id.btn_ice_water_room_temperature, "field 'btn_ice_water_room_temperature'", Button.class);
-        target.btn_ice_water_warm = Utils.findRequiredViewAsType(source, R.id.btn_ice_water_warm, "field 'btn_ice_water_warm'", Button.class);
-        target.btn_ice_filter_price = Utils.findRequiredViewAsType(source, R.id.btn_ice_filter_price, "field 'btn_ice_filter_price'", Button.class);
-        target.btn_add_cart = Utils.findRequiredViewAsType(source, R.id.btn_add_cart, "field 'btn_add_cart'", Button.class);
-        target.btn_pay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btn_pay'", Button.class);
-        target.show_qball_selection = Utils.findRequiredViewAsType(source, R.id.show_qball_selection, "field 'show_qball_selection'", LinearLayout.class);
-        target.qball_no_ice = Utils.findRequiredViewAsType(source, R.id.qball_no_ice, "field 'qball_no_ice'", Button.class);
-        target.qball_no_bean = Utils.findRequiredViewAsType(source, R.id.qball_no_bean, "field 'qball_no_bean'", Button.class);
-        target.tv_chinese_name = Utils.findRequiredViewAsType(source, R.id.tv_chinese_name, "field 'tv_chinese_name'", TextView.class);
-        target.add_minus_quantity = Utils.findRequiredViewAsType(source, R.id.add_minus_quantity, "field 'add_minus_quantity'", TextView.class);
-        target.icon_minus = Utils.findRequiredViewAsType(source, R.id.icon_minus, "field 'icon_minus'", ImageView.class);
-        target.icon_add = Utils.findRequiredViewAsType(source, R.id.icon_add, "field 'icon_add'", ImageView.class);
-        target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
-        target.show_size_level = Utils.findRequiredViewAsType(source, R.id.show_size_level, "field 'show_size_level'", LinearLayout.class);
-        target.show_sugar_level = Utils.findRequiredViewAsType(source, R.id.show_sugar_level, "field 'show_sugar_level'", LinearLayout.class);
-        target.show_honey_level = Utils.findRequiredViewAsType(source, R.id.show_honey_level, "field 'show_honey_level'", LinearLayout.class);
-        target.show_ice_level = Utils.findRequiredViewAsType(source, R.id.show_ice_level, "field 'show_ice_level'", LinearLayout.class);
-        target.ll_topping_list = Utils.findRequiredViewAsType(source, R.id.ll_topping_list, "field 'll_topping_list'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.toppingRecyclerView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'toppingRecyclerView'", RecyclerView.class);
+        target.attributeRecyclerView = Utils.findRequiredViewAsType(source, R.id.item_list, "field 'attributeRecyclerView'", RecyclerView.class);
+        target.attributeLayout = Utils.findRequiredViewAsType(source, R.id.panelOne, "field 'attributeLayout'", LinearLayout.class);
+        target.attributeContainer = Utils.findRequiredViewAsType(source, R.id.row_c, "field 'attributeContainer'", LinearLayout.class);
+        target.toppingContainer = Utils.findRequiredViewAsType(source, R.id.sectionLower, "field 'toppingContainer'", LinearLayout.class);
+        target.groupContainer = Utils.findRequiredViewAsType(source, R.id.sectionUpper, "field 'groupContainer'", LinearLayout.class);
+        target.spicyNoneButton = Utils.findRequiredViewAsType(source, R.id.tab_button2, "field 'spicyNoneButton'", Button.class);
+        target.spicyMildButton = Utils.findRequiredViewAsType(source, R.id.tab_button1, "field 'spicyMildButton'", Button.class);
+        target.spicyHotButton = Utils.findRequiredViewAsType(source, R.id.tab_button3, "field 'spicyHotButton'", Button.class);
+        // The capital A is part of the id. Ids are case sensitive, so the
+        // layout must declare primaryAction exactly.
+        target.spicyExtremeButton = Utils.findRequiredViewAsType(source, R.id.primaryAction, "field 'spicyExtremeButton'", Button.class);
+        target.corianderButton = Utils.findRequiredViewAsType(source, R.id.tertiaryButton, "field 'corianderButton'", Button.class);
+        target.peanutButton = Utils.findRequiredViewAsType(source, R.id.optionOne, "field 'peanutButton'", Button.class);
+        target.sugarSeekBar = Utils.findRequiredViewAsType(source, R.id.signSeekBar2, "field 'sugarSeekBar'", SignSeekBar.class);
+        target.iceSeekBar = Utils.findRequiredViewAsType(source, R.id.signSeekBar1, "field 'iceSeekBar'", SignSeekBar.class);
+        target.sizeSmallButton = Utils.findRequiredViewAsType(source, R.id.keypad_button5, "field 'sizeSmallButton'", Button.class);
+        target.iceButtonTwo = Utils.findRequiredViewAsType(source, R.id.keypad_button7, "field 'iceButtonTwo'", Button.class);
+        target.sizeLargeButton = Utils.findRequiredViewAsType(source, R.id.grid_button5, "field 'sizeLargeButton'", Button.class);
+        target.sizeTallButton = Utils.findRequiredViewAsType(source, R.id.grid_button8, "field 'sizeTallButton'", Button.class);
+        target.sizeMediumButton = Utils.findRequiredViewAsType(source, R.id.keypad_button1, "field 'sizeMediumButton'", Button.class);
+        target.iceButtonThree = Utils.findRequiredViewAsType(source, R.id.grid_button7, "field 'iceButtonThree'", Button.class);
+        target.iceButtonFour = Utils.findRequiredViewAsType(source, R.id.keypad_button3, "field 'iceButtonFour'", Button.class);
+        target.iceButtonFive = Utils.findRequiredViewAsType(source, R.id.grid_button6, "field 'iceButtonFive'", Button.class);
+        target.iceButtonSix = Utils.findRequiredViewAsType(source, R.id.keypad_button6, "field 'iceButtonSix'", Button.class);
+        target.iceButtonSeven = Utils.findRequiredViewAsType(source, R.id.keypad_button2, "field 'iceButtonSeven'", Button.class);
+        target.sugarButtonFour = Utils.findRequiredViewAsType(source, R.id.keypad_button4, "field 'sugarButtonFour'", Button.class);
+        target.addButton = Utils.findRequiredViewAsType(source, R.id.action_button5, "field 'addButton'", Button.class);
+        target.subtractButton = Utils.findRequiredViewAsType(source, R.id.action_button3, "field 'subtractButton'", Button.class);
+        target.sizeButtonSix = Utils.findRequiredViewAsType(source, R.id.action_button4, "field 'sizeButtonSix'", Button.class);
+        target.sizeButtonSeven = Utils.findRequiredViewAsType(source, R.id.action_button1, "field 'sizeButtonSeven'", Button.class);
+        target.addCountButton = Utils.findRequiredViewAsType(source, R.id.action_button6, "field 'addCountButton'", Button.class);
+        target.subtractCountButton = Utils.findRequiredViewAsType(source, R.id.action_button7, "field 'subtractCountButton'", Button.class);
+        target.sizeButtonEight = Utils.findRequiredViewAsType(source, R.id.action_button2, "field 'sizeButtonEight'", Button.class);
+        target.cartAddButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'cartAddButton'", Button.class);
+        target.cartMinusButton = Utils.findRequiredViewAsType(source, R.id.btnPay, "field 'cartMinusButton'", Button.class);
+        target.spicyLayout = Utils.findRequiredViewAsType(source, R.id.row_f, "field 'spicyLayout'", LinearLayout.class);
+        target.sizeButtonNine = Utils.findRequiredViewAsType(source, R.id.option_button2, "field 'sizeButtonNine'", Button.class);
+        target.sizeButtonTen = Utils.findRequiredViewAsType(source, R.id.option_button1, "field 'sizeButtonTen'", Button.class);
+        target.productNameText = Utils.findRequiredViewAsType(source, R.id.label_one, "field 'productNameText'", TextView.class);
+        target.quantityText = Utils.findRequiredViewAsType(source, R.id.main_title_view, "field 'quantityText'", TextView.class);
+        target.productImageView = Utils.findRequiredViewAsType(source, R.id.icon_center, "field 'productImageView'", ImageView.class);
+        target.decreaseImageView = Utils.findRequiredViewAsType(source, R.id.icon_left, "field 'decreaseImageView'", ImageView.class);
+        target.groupHintText = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'groupHintText'", TextView.class);
+        target.groupLayout = Utils.findRequiredViewAsType(source, R.id.row_g, "field 'groupLayout'", LinearLayout.class);
+        target.toppingLayout = Utils.findRequiredViewAsType(source, R.id.row_h, "field 'toppingLayout'", LinearLayout.class);
+        target.sizeLayout = Utils.findRequiredViewAsType(source, R.id.row_d, "field 'sizeLayout'", LinearLayout.class);
+        target.iceLayout = Utils.findRequiredViewAsType(source, R.id.row_e, "field 'iceLayout'", LinearLayout.class);
+        target.sugarLayout = Utils.findRequiredViewAsType(source, R.id.section_b, "field 'sugarLayout'", LinearLayout.class);
         // The quoted text only names the field in the exception message. It plays no part in
         // finding the view.
-        target.ed_remark = Utils.findRequiredViewAsType(source, R.id.ed_remark, "field 'ed_remark'", EditText.class);
+        target.remarkEditText = Utils.findRequiredViewAsType(source, R.id.search_input, "field 'remarkEditText'", EditText.class);
     }
 
     @Override
@@ -116,59 +116,59 @@ public class CakeItemModifyActivity_ViewBinding implements Unbinder {
         // its views after unbind. A field added to the constructor needs a matching line in this
         // list.
         target.toolbar = null;
-        target.seekbar_sugar = null;
-        target.seekbar_honey = null;
-        target.product_close = null;
-        target.tea_price = null;
-        target.size_toping_line = null;
-        target.swipeRefresh = null;
-        target.veg_recycler_list = null;
-        target.group_recycler_list = null;
-        target.show_flavour_level = null;
-        target.show_group_list = null;
-        target.ll_top = null;
-        target.ll_space = null;
-        target.btn_size_medium = null;
-        target.btn_size_large = null;
-        target.btn_size_taller = null;
-        target.btn_size_Extra = null;
-        target.btn_coriander_choice = null;
-        target.btn_peanut_choice = null;
-        target.signSeekBar_sugar = null;
-        target.signSeekBar_honey = null;
-        target.btn_topping_pearl = null;
-        target.btn_topping_white_pearl = null;
-        target.btn_topping_ai_yu_jelly = null;
-        target.btn_topping_grass_jelly = null;
-        target.btn_topping_green_apple_jelly = null;
-        target.btn_topping_coconut_jelly = null;
-        target.btn_topping_mango_pudding = null;
-        target.btn_topping_aloe_vera = null;
-        target.btn_topping_red_bean = null;
-        target.btn_topping_ice_cream = null;
-        target.btn_topping_oreo = null;
-        target.btn_ice_normal = null;
-        target.btn_ice_less = null;
-        target.btn_ice_more = null;
-        target.btn_ice_filter = null;
-        target.btn_ice_water_room_temperature = null;
-        target.btn_ice_water_warm = null;
-        target.btn_ice_filter_price = null;
-        target.btn_add_cart = null;
-        target.btn_pay = null;
-        target.show_qball_selection = null;
-        target.qball_no_ice = null;
-        target.qball_no_bean = null;
-        target.tv_chinese_name = null;
-        target.add_minus_quantity = null;
-        target.icon_minus = null;
-        target.icon_add = null;
-        target.tv_description = null;
-        target.show_size_level = null;
-        target.show_sugar_level = null;
-        target.show_honey_level = null;
-        target.show_ice_level = null;
-        target.ll_topping_list = null;
-        target.ed_remark = null;
+        target.priceSeekBar = null;
+        target.weightSeekBar = null;
+        target.closeImageView = null;
+        target.priceText = null;
+        target.nameText = null;
+        target.refreshLayout = null;
+        target.toppingRecyclerView = null;
+        target.attributeRecyclerView = null;
+        target.attributeLayout = null;
+        target.attributeContainer = null;
+        target.toppingContainer = null;
+        target.groupContainer = null;
+        target.spicyNoneButton = null;
+        target.spicyMildButton = null;
+        target.spicyHotButton = null;
+        target.spicyExtremeButton = null;
+        target.corianderButton = null;
+        target.peanutButton = null;
+        target.sugarSeekBar = null;
+        target.iceSeekBar = null;
+        target.sizeSmallButton = null;
+        target.iceButtonTwo = null;
+        target.sizeLargeButton = null;
+        target.sizeTallButton = null;
+        target.sizeMediumButton = null;
+        target.iceButtonThree = null;
+        target.iceButtonFour = null;
+        target.iceButtonFive = null;
+        target.iceButtonSix = null;
+        target.iceButtonSeven = null;
+        target.sugarButtonFour = null;
+        target.addButton = null;
+        target.subtractButton = null;
+        target.sizeButtonSix = null;
+        target.sizeButtonSeven = null;
+        target.addCountButton = null;
+        target.subtractCountButton = null;
+        target.sizeButtonEight = null;
+        target.cartAddButton = null;
+        target.cartMinusButton = null;
+        target.spicyLayout = null;
+        target.sizeButtonNine = null;
+        target.sizeButtonTen = null;
+        target.productNameText = null;
+        target.quantityText = null;
+        target.productImageView = null;
+        target.decreaseImageView = null;
+        target.groupHintText = null;
+        target.groupLayout = null;
+        target.toppingLayout = null;
+        target.sizeLayout = null;
+        target.iceLayout = null;
+        target.sugarLayout = null;
+        target.remarkEditText = null;
     }
 }
