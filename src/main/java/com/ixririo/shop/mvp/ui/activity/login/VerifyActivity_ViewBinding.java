@@ -23,16 +23,16 @@ public class VerifyActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     View target;
-    activity.toolbarBack = Utils.findRequiredViewAsType(view, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-    activity.toolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target = Utils.findRequiredView(view, R.id.btn_resend, "method 'onViewClicked'");
+    activity.containerLayout = Utils.findRequiredViewAsType(view, R.id.toolbar_title_layout, "field 'containerLayout'", RelativeLayout.class);
+    activity.titleView = Utils.findRequiredViewAsType(view, R.id.subtitle_text, "field 'titleView'", TextView.class);
+    target = Utils.findRequiredView(view, R.id.button_resend, "method 'onClick'");
     this.clickableView = target;
     // The listener captures the constructor argument, not the field. Clearing the field in unbind
     // does not release the activity; removing the listener does.
     target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        activity.onViewClicked(clickedView);
+        activity.onClick(clickedView);
       }
     });
   }
@@ -43,8 +43,8 @@ public class VerifyActivity_ViewBinding implements Unbinder {
     // A second unbind throws, because the first one nulled the stored activity.
     if(activity == null) throw new IllegalStateException("Bindings already cleared.");
     this.activity = null;
-    activity.toolbarBack = null;
-    activity.toolbarTitle = null;
+    activity.containerLayout = null;
+    activity.titleView = null;
 
     this.clickableView.setOnClickListener(null);
     this.clickableView = null;
