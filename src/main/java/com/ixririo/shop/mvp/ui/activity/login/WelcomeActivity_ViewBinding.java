@@ -20,9 +20,9 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
   public WelcomeActivity_ViewBinding(WelcomeActivity activity, View view) {
     this.activity = activity;
 
-    activity.tvSecond = Utils.findRequiredViewAsType(view, R.id.tv_second, "field 'tvSecond'", TextView.class);
-    activity.layoutSkip = Utils.findRequiredViewAsType(view, R.id.layout_skip, "field 'layoutSkip'", LinearLayout.class);
-    activity.banner = Utils.findRequiredViewAsType(view, R.id.banner_guide_content, "field 'banner'", Banner.class);
+    activity.countdownText = Utils.findRequiredViewAsType(view, R.id.caption_view, "field 'countdownText'", TextView.class);
+    activity.skipLayout = Utils.findRequiredViewAsType(view, R.id.banner_content_layout, "field 'skipLayout'", LinearLayout.class);
+    activity.banner = Utils.findRequiredViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
   }
 
   @Override
@@ -31,8 +31,8 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     // A second unbind throws, because the first call already cleared the stored activity.
     if(activity == null) throw new IllegalStateException("Bindings already cleared.");
     this.activity = null;
-    activity.tvSecond = null;
-    activity.layoutSkip = null;
+    activity.countdownText = null;
+    activity.skipLayout = null;
     activity.banner = null;
   }
 }
