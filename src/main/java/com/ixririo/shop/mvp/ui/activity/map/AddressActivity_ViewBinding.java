@@ -21,18 +21,18 @@ public class AddressActivity_ViewBinding implements Unbinder {
   public AddressActivity_ViewBinding(AddressActivity activity, View view) {
     this.activity = activity;
 
-    activity.toolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    activity.tv_address = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'tv_address'", TextView.class);
-    activity.toolbarRight = Utils.findRequiredViewAsType(view, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
-    activity.ll_address = Utils.findRequiredViewAsType(view, R.id.ll_address, "field 'll_address'", LinearLayout.class);
-    // The tv_ prefix does not decide the type. These four must be EditText, or a subclass, in the
+    activity.titleView = Utils.findRequiredViewAsType(view, R.id.subtitle_text, "field 'titleView'", TextView.class);
+    activity.addressView = Utils.findRequiredViewAsType(view, R.id.title1_first, "field 'addressView'", TextView.class);
+    activity.subtitleView = Utils.findRequiredViewAsType(view, R.id.title_text, "field 'subtitleView'", TextView.class);
+    activity.addressLayout = Utils.findRequiredViewAsType(view, R.id.phone_item, "field 'addressLayout'", LinearLayout.class);
+    // The Edit suffix does not decide the type. These four must be EditText, or a subclass, in the
     // layout, or the typed lookup fails.
-    activity.tv_house_number = Utils.findRequiredViewAsType(view, R.id.tv_house_number, "field 'tv_house_number'", EditText.class);
-    activity.tv_compony = Utils.findRequiredViewAsType(view, R.id.tv_compony, "field 'tv_compony'", EditText.class);
-    activity.tv_comment = Utils.findRequiredViewAsType(view, R.id.tv_comment, "field 'tv_comment'", EditText.class);
-    activity.btn_save = Utils.findRequiredViewAsType(view, R.id.btn_save, "field 'btn_save'", Button.class);
-    activity.tv_zip_code = Utils.findRequiredViewAsType(view, R.id.tv_zip_code, "field 'tv_zip_code'", EditText.class);
-    activity.btn_addr_search = Utils.findRequiredViewAsType(view, R.id.btn_addr_search, "field 'btn_addr_search'", Button.class);
+    activity.houseNumberEdit = Utils.findRequiredViewAsType(view, R.id.value2_item2, "field 'houseNumberEdit'", EditText.class);
+    activity.companyEdit = Utils.findRequiredViewAsType(view, R.id.value1_third, "field 'companyEdit'", EditText.class);
+    activity.commentEdit = Utils.findRequiredViewAsType(view, R.id.value1_first, "field 'commentEdit'", EditText.class);
+    activity.submitButton = Utils.findRequiredViewAsType(view, R.id.btn_item1, "field 'submitButton'", Button.class);
+    activity.searchEdit = Utils.findRequiredViewAsType(view, R.id.value2_item32, "field 'searchEdit'", EditText.class);
+    activity.searchButton = Utils.findRequiredViewAsType(view, R.id.btn_first, "field 'searchButton'", Button.class);
   }
 
   @Override
@@ -42,15 +42,15 @@ public class AddressActivity_ViewBinding implements Unbinder {
     // Clearing this first makes any later unbind call throw instead of nulling the fields a second
     // time.
     this.activity = null;
-    activity.toolbarTitle = null;
-    activity.tv_address = null;
-    activity.toolbarRight = null;
-    activity.ll_address = null;
-    activity.tv_house_number = null;
-    activity.tv_compony = null;
-    activity.tv_comment = null;
-    activity.btn_save = null;
-    activity.tv_zip_code = null;
-    activity.btn_addr_search = null;
+    activity.titleView = null;
+    activity.addressView = null;
+    activity.subtitleView = null;
+    activity.addressLayout = null;
+    activity.houseNumberEdit = null;
+    activity.companyEdit = null;
+    activity.commentEdit = null;
+    activity.submitButton = null;
+    activity.searchEdit = null;
+    activity.searchButton = null;
   }
 }
