@@ -35,67 +35,67 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
         // This must be the androidx appcompat Toolbar; a platform Toolbar with this id fails the
         // type check.
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.seekbar_sugar = Utils.findRequiredViewAsType(source, R.id.seekbar_sugar, "field 'seekbar_sugar'", RangeSeekBar.class);
-        target.seekbar_honey = Utils.findRequiredViewAsType(source, R.id.seekbar_honey, "field 'seekbar_honey'", RangeSeekBar.class);
-        target.product_close = Utils.findRequiredViewAsType(source, R.id.product_close, "field 'product_close'", ImageView.class);
-        target.tea_price = Utils.findRequiredViewAsType(source, R.id.tea_price, "field 'tea_price'", TextView.class);
-        target.size_toping_line = Utils.findRequiredViewAsType(source, R.id.size_toping_line, "field 'size_toping_line'", TextView.class);
-        // The field recyclerRight is looked up under recycler_right. Renaming one side requires
+        target.priceRangeBar = Utils.findRequiredViewAsType(source, R.id.rangeSeekBar2, "field 'priceRangeBar'", RangeSeekBar.class);
+        target.rangeSeekTwo = Utils.findRequiredViewAsType(source, R.id.rangeSeekBar1, "field 'rangeSeekTwo'", RangeSeekBar.class);
+        target.backImage = Utils.findRequiredViewAsType(source, R.id.icon_right, "field 'backImage'", ImageView.class);
+        target.priceText = Utils.findRequiredViewAsType(source, R.id.hint_text, "field 'priceText'", TextView.class);
+        target.nameText = Utils.findRequiredViewAsType(source, R.id.status_text, "field 'nameText'", TextView.class);
+        // The field toppingRecyclerView is looked up under grid_list. Renaming one side requires
         // renaming the other.
-        target.recyclerRight = Utils.findRequiredViewAsType(source, R.id.recycler_right, "field 'recyclerRight'", RecyclerView.class);
+        target.toppingRecyclerView = Utils.findRequiredViewAsType(source, R.id.grid_list, "field 'toppingRecyclerView'", RecyclerView.class);
         // Only three size buttons are required here. Unlike CakeItemModifyActivity's binding,
         // btn_size_Extra and the coriander and peanut buttons are not looked up, so this layout
         // need not contain them.
-        target.btn_size_medium = Utils.findRequiredViewAsType(source, R.id.btn_size_medium, "field 'btn_size_medium'", Button.class);
-        target.btn_size_large = Utils.findRequiredViewAsType(source, R.id.btn_size_large, "field 'btn_size_large'", Button.class);
-        target.btn_size_taller = Utils.findRequiredViewAsType(source, R.id.btn_size_taller, "field 'btn_size_taller'", Button.class);
+        target.mediumButton = Utils.findRequiredViewAsType(source, R.id.tab_button2, "field 'mediumButton'", Button.class);
+        target.largeButton = Utils.findRequiredViewAsType(source, R.id.tab_button1, "field 'largeButton'", Button.class);
+        target.tallButton = Utils.findRequiredViewAsType(source, R.id.tab_button3, "field 'tallButton'", Button.class);
         // The sugar and honey SignSeekBars are required in addition to the RangeSeekBars bound
         // above, under separate ids.
-        target.signSeekBar_sugar = Utils.findRequiredViewAsType(source, R.id.signSeekBar_sugar, "field 'signSeekBar_sugar'", SignSeekBar.class);
-        target.signSeekBar_honey = Utils.findRequiredViewAsType(source, R.id.signSeekBar_honey, "field 'signSeekBar_honey'", SignSeekBar.class);
-        target.btn_topping_pearl = Utils.findRequiredViewAsType(source, R.id.btn_topping_pearl, "field 'btn_topping_pearl'", Button.class);
-        target.btn_topping_white_pearl = Utils.findRequiredViewAsType(source, R.id.btn_topping_white_pearl, "field 'btn_topping_white_pearl'", Button.class);
-        target.btn_topping_ai_yu_jelly = Utils.findRequiredViewAsType(source, R.id.btn_topping_ai_yu_jelly, "field 'btn_topping_ai_yu_jelly'", Button.class);
-        target.btn_topping_grass_jelly = Utils.findRequiredViewAsType(source, R.id.btn_topping_grass_jelly, "field 'btn_topping_grass_jelly'", Button.class);
-        target.btn_topping_green_apple_jelly = Utils.findRequiredViewAsType(source, R.id.btn_topping_green_apple_jelly, "field 'btn_topping_green_apple_jelly'", Button.class);
-        target.btn_topping_coconut_jelly = Utils.findRequiredViewAsType(source, R.id.btn_topping_coconut_jelly, "field 'btn_topping_coconut_jelly'", Button.class);
-        target.btn_topping_mango_pudding = Utils.findRequiredViewAsType(source, R.id.btn_topping_mango_pudding, "field 'btn_topping_mango_pudding'", Button.class);
-        target.btn_topping_aloe_vera = Utils.findRequiredViewAsType(source, R.id.btn_topping_aloe_vera, "field 'btn_topping_aloe_vera'", Button.class);
-        target.btn_topping_red_bean = Utils.findRequiredViewAsType(source, R.id.btn_topping_red_bean, "field 'btn_topping_red_bean'", Button.class);
-        target.btn_topping_ice_cream = Utils.findRequiredViewAsType(source, R.id.btn_topping_ice_cream, "field 'btn_topping_ice_cream'", Button.class);
-        target.btn_topping_oreo = Utils.findRequiredViewAsType(source, R.id.btn_topping_oreo, "field 'btn_topping_oreo'", Button.class);
-        target.btn_ice_normal = Utils.findRequiredViewAsType(source, R.id.btn_ice_normal, "field 'btn_ice_normal'", Button.class);
-        target.btn_ice_less = Utils.findRequiredViewAsType(source, R.id.btn_ice_less, "field 'btn_ice_less'", Button.class);
-        target.btn_ice_more = Utils.findRequiredViewAsType(source, R.id.btn_ice_more, "field 'btn_ice_more'", Button.class);
-        target.btn_ice_filter = Utils.findRequiredViewAsType(source, R.id.btn_ice_filter, "field 'btn_ice_filter'", Button.class);
-        target.btn_ice_water_room_temperature = Utils.findRequiredViewAsType(source, R.id.btn_ice_water_room_temperature, "field 'btn_ice_water_room_temperature'", Button.class);
-        target.btn_ice_water_warm = Utils.findRequiredViewAsType(source, R.id.btn_ice_water_warm, "field 'btn_ice_water_warm'", Button.class);
-        target.btn_ice_filter_price = Utils.findRequiredViewAsType(source, R.id.btn_ice_filter_price, "field 'btn_ice_filter_price'", Button.class);
-        target.btn_add_cart = Utils.findRequiredViewAsType(source, R.id.btn_add_cart, "field 'btn_add_cart'", Button.class);
-        target.btn_pay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btn_pay'", Button.class);
-        target.show_qball_selection = Utils.findRequiredViewAsType(source, R.id.show_qball_selection, "field 'show_qball_selection'", LinearLayout.class);
-        target.qball_no_ice = Utils.findRequiredViewAsType(source, R.id.qball_no_ice, "field 'qball_no_ice'", Button.class);
-        target.qball_no_bean = Utils.findRequiredViewAsType(source, R.id.qball_no_bean, "field 'qball_no_bean'", Button.class);
-        target.tv_chinese_name = Utils.findRequiredViewAsType(source, R.id.tv_chinese_name, "field 'tv_chinese_name'", TextView.class);
-        target.add_minus_quantity = Utils.findRequiredViewAsType(source, R.id.add_minus_quantity, "field 'add_minus_quantity'", TextView.class);
-        // q_split is required by this binding only. CakeItemModifyActivity's binding does not look
+        target.signSeekOne = Utils.findRequiredViewAsType(source, R.id.signSeekBar2, "field 'signSeekOne'", SignSeekBar.class);
+        target.signSeekTwo = Utils.findRequiredViewAsType(source, R.id.signSeekBar1, "field 'signSeekTwo'", SignSeekBar.class);
+        target.pearlButton = Utils.findRequiredViewAsType(source, R.id.keypad_button5, "field 'pearlButton'", Button.class);
+        target.whitePearlButton = Utils.findRequiredViewAsType(source, R.id.keypad_button7, "field 'whitePearlButton'", Button.class);
+        target.aiYuJellyButton = Utils.findRequiredViewAsType(source, R.id.grid_button5, "field 'aiYuJellyButton'", Button.class);
+        target.grassJellyButton = Utils.findRequiredViewAsType(source, R.id.grid_button8, "field 'grassJellyButton'", Button.class);
+        target.greenAppleJellyButton = Utils.findRequiredViewAsType(source, R.id.keypad_button1, "field 'greenAppleJellyButton'", Button.class);
+        target.coconutJellyButton = Utils.findRequiredViewAsType(source, R.id.grid_button7, "field 'coconutJellyButton'", Button.class);
+        target.mangoPuddingButton = Utils.findRequiredViewAsType(source, R.id.keypad_button3, "field 'mangoPuddingButton'", Button.class);
+        target.aloeVeraButton = Utils.findRequiredViewAsType(source, R.id.grid_button6, "field 'aloeVeraButton'", Button.class);
+        target.redBeanButton = Utils.findRequiredViewAsType(source, R.id.keypad_button6, "field 'redBeanButton'", Button.class);
+        target.iceCreamButton = Utils.findRequiredViewAsType(source, R.id.keypad_button2, "field 'iceCreamButton'", Button.class);
+        target.oreoButton = Utils.findRequiredViewAsType(source, R.id.keypad_button4, "field 'oreoButton'", Button.class);
+        target.iceNormalButton = Utils.findRequiredViewAsType(source, R.id.action_button5, "field 'iceNormalButton'", Button.class);
+        target.iceLessButton = Utils.findRequiredViewAsType(source, R.id.action_button3, "field 'iceLessButton'", Button.class);
+        target.iceMoreButton = Utils.findRequiredViewAsType(source, R.id.action_button4, "field 'iceMoreButton'", Button.class);
+        target.iceFilterButton = Utils.findRequiredViewAsType(source, R.id.action_button1, "field 'iceFilterButton'", Button.class);
+        target.iceRoomTempButton = Utils.findRequiredViewAsType(source, R.id.action_button6, "field 'iceRoomTempButton'", Button.class);
+        target.iceWarmButton = Utils.findRequiredViewAsType(source, R.id.action_button7, "field 'iceWarmButton'", Button.class);
+        target.iceFilterPriceButton = Utils.findRequiredViewAsType(source, R.id.action_button2, "field 'iceFilterPriceButton'", Button.class);
+        target.addToCartButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'addToCartButton'", Button.class);
+        target.confirmButton = Utils.findRequiredViewAsType(source, R.id.btnPay, "field 'confirmButton'", Button.class);
+        target.bottomPanel = Utils.findRequiredViewAsType(source, R.id.row_f, "field 'bottomPanel'", LinearLayout.class);
+        target.noIceButton = Utils.findRequiredViewAsType(source, R.id.option_button2, "field 'noIceButton'", Button.class);
+        target.noBeanButton = Utils.findRequiredViewAsType(source, R.id.option_button1, "field 'noBeanButton'", Button.class);
+        target.nameText2 = Utils.findRequiredViewAsType(source, R.id.label_one, "field 'nameText2'", TextView.class);
+        target.quantityText = Utils.findRequiredViewAsType(source, R.id.main_title_view, "field 'quantityText'", TextView.class);
+        // qballView is required by this binding only. CakeItemModifyActivity's binding does not look
         // it up.
-        target.q_split = Utils.findRequiredViewAsType(source, R.id.q_split, "field 'q_split'", TextView.class);
-        target.icon_minus = Utils.findRequiredViewAsType(source, R.id.icon_minus, "field 'icon_minus'", ImageView.class);
-        target.icon_add = Utils.findRequiredViewAsType(source, R.id.icon_add, "field 'icon_add'", ImageView.class);
-        target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
-        target.show_size_level = Utils.findRequiredViewAsType(source, R.id.show_size_level, "field 'show_size_level'", LinearLayout.class);
-        target.show_sugar_level = Utils.findRequiredViewAsType(source, R.id.show_sugar_level, "field 'show_sugar_level'", LinearLayout.class);
-        target.show_honey_level = Utils.findRequiredViewAsType(source, R.id.show_honey_level, "field 'show_honey_level'", LinearLayout.class);
-        target.show_ice_level = Utils.findRequiredViewAsType(source, R.id.show_ice_level, "field 'show_ice_level'", LinearLayout.class);
-        // ed_remark comes before ll_topping_list here, the reverse of CakeItemModifyActivity's
+        target.qballView = Utils.findRequiredViewAsType(source, R.id.info_text, "field 'qballView'", TextView.class);
+        target.shareImage = Utils.findRequiredViewAsType(source, R.id.icon_center, "field 'shareImage'", ImageView.class);
+        target.arrowImage = Utils.findRequiredViewAsType(source, R.id.icon_left, "field 'arrowImage'", ImageView.class);
+        target.descriptionText = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'descriptionText'", TextView.class);
+        target.sizeContainer = Utils.findRequiredViewAsType(source, R.id.row_g, "field 'sizeContainer'", LinearLayout.class);
+        target.sugarLayout = Utils.findRequiredViewAsType(source, R.id.row_h, "field 'sugarLayout'", LinearLayout.class);
+        target.honeyLayout = Utils.findRequiredViewAsType(source, R.id.row_d, "field 'honeyLayout'", LinearLayout.class);
+        target.icePanel = Utils.findRequiredViewAsType(source, R.id.row_e, "field 'icePanel'", LinearLayout.class);
+        // noteEditText comes before qtyLayout here, the reverse of CakeItemModifyActivity's
         // binding. Order only affects which missing view is reported first.
-        target.ed_remark = Utils.findRequiredViewAsType(source, R.id.ed_remark, "field 'ed_remark'", EditText.class);
-        target.ll_topping_list = Utils.findRequiredViewAsType(source, R.id.ll_topping_list, "field 'll_topping_list'", LinearLayout.class);
-        // ll_show_topping_list is a separate id from ll_topping_list, and both must exist.
-        target.ll_show_topping_list = Utils.findRequiredViewAsType(source, R.id.ll_show_topping_list, "field 'll_show_topping_list'", LinearLayout.class);
-        target.show_group_list = Utils.findRequiredViewAsType(source, R.id.show_group_list, "field 'show_group_list'", LinearLayout.class);
-        target.group_recycler_list = Utils.findRequiredViewAsType(source, R.id.group_recycler_list, "field 'group_recycler_list'", RecyclerView.class);
+        target.noteEditText = Utils.findRequiredViewAsType(source, R.id.search_input, "field 'noteEditText'", EditText.class);
+        target.qtyLayout = Utils.findRequiredViewAsType(source, R.id.section_b, "field 'qtyLayout'", LinearLayout.class);
+        // bottom_bar is a separate id from section_b, and both must exist.
+        target.toppingPanel = Utils.findRequiredViewAsType(source, R.id.bottom_bar, "field 'toppingPanel'", LinearLayout.class);
+        target.extraLayout = Utils.findRequiredViewAsType(source, R.id.row_c, "field 'extraLayout'", LinearLayout.class);
+        target.attributeRecyclerView = Utils.findRequiredViewAsType(source, R.id.item_list, "field 'attributeRecyclerView'", RecyclerView.class);
     }
 
     @Override
@@ -110,54 +110,54 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
         // Each field assigned in the constructor is nulled here. A view added above needs a
         // matching line in this list.
         target.toolbar = null;
-        target.seekbar_sugar = null;
-        target.seekbar_honey = null;
-        target.product_close = null;
-        target.tea_price = null;
-        target.size_toping_line = null;
-        target.recyclerRight = null;
-        target.btn_size_medium = null;
-        target.btn_size_large = null;
-        target.btn_size_taller = null;
-        target.signSeekBar_sugar = null;
-        target.signSeekBar_honey = null;
-        target.btn_topping_pearl = null;
-        target.btn_topping_white_pearl = null;
-        target.btn_topping_ai_yu_jelly = null;
-        target.btn_topping_grass_jelly = null;
-        target.btn_topping_green_apple_jelly = null;
-        target.btn_topping_coconut_jelly = null;
-        target.btn_topping_mango_pudding = null;
-        target.btn_topping_aloe_vera = null;
-        target.btn_topping_red_bean = null;
-        target.btn_topping_ice_cream = null;
-        target.btn_topping_oreo = null;
-        target.btn_ice_normal = null;
-        target.btn_ice_less = null;
-        target.btn_ice_more = null;
-        target.btn_ice_filter = null;
-        target.btn_ice_water_room_temperature = null;
-        target.btn_ice_water_warm = null;
-        target.btn_ice_filter_price = null;
-        target.btn_add_cart = null;
-        target.btn_pay = null;
-        target.show_qball_selection = null;
-        target.qball_no_ice = null;
-        target.qball_no_bean = null;
-        target.tv_chinese_name = null;
-        target.add_minus_quantity = null;
-        target.q_split = null;
-        target.icon_minus = null;
-        target.icon_add = null;
-        target.tv_description = null;
-        target.show_size_level = null;
-        target.show_sugar_level = null;
-        target.show_honey_level = null;
-        target.show_ice_level = null;
-        target.ed_remark = null;
-        target.ll_topping_list = null;
-        target.ll_show_topping_list = null;
-        target.show_group_list = null;
-        target.group_recycler_list = null;
+        target.priceRangeBar = null;
+        target.rangeSeekTwo = null;
+        target.backImage = null;
+        target.priceText = null;
+        target.nameText = null;
+        target.toppingRecyclerView = null;
+        target.mediumButton = null;
+        target.largeButton = null;
+        target.tallButton = null;
+        target.signSeekOne = null;
+        target.signSeekTwo = null;
+        target.pearlButton = null;
+        target.whitePearlButton = null;
+        target.aiYuJellyButton = null;
+        target.grassJellyButton = null;
+        target.greenAppleJellyButton = null;
+        target.coconutJellyButton = null;
+        target.mangoPuddingButton = null;
+        target.aloeVeraButton = null;
+        target.redBeanButton = null;
+        target.iceCreamButton = null;
+        target.oreoButton = null;
+        target.iceNormalButton = null;
+        target.iceLessButton = null;
+        target.iceMoreButton = null;
+        target.iceFilterButton = null;
+        target.iceRoomTempButton = null;
+        target.iceWarmButton = null;
+        target.iceFilterPriceButton = null;
+        target.addToCartButton = null;
+        target.confirmButton = null;
+        target.bottomPanel = null;
+        target.noIceButton = null;
+        target.noBeanButton = null;
+        target.nameText2 = null;
+        target.quantityText = null;
+        target.qballView = null;
+        target.shareImage = null;
+        target.arrowImage = null;
+        target.descriptionText = null;
+        target.sizeContainer = null;
+        target.sugarLayout = null;
+        target.honeyLayout = null;
+        target.icePanel = null;
+        target.noteEditText = null;
+        target.qtyLayout = null;
+        target.toppingPanel = null;
+        target.extraLayout = null;
+        target.attributeRecyclerView = null;
     }
 }
