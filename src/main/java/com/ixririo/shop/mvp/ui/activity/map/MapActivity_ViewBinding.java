@@ -21,9 +21,9 @@ public class MapActivity_ViewBinding implements Unbinder {
   public MapActivity_ViewBinding(MapActivity activity, View view) {
     this.activity = activity;
 
-    activity.recyclerOutlet = Utils.findRequiredViewAsType(view, R.id.recycler_outlet, "field 'recyclerOutlet'", RecyclerView.class);
-    activity.toolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    activity.toolbarRight = Utils.findRequiredViewAsType(view, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.list_recycler, "field 'recyclerView'", RecyclerView.class);
+    activity.titleText = Utils.findRequiredViewAsType(view, R.id.subtitle_text, "field 'titleText'", TextView.class);
+    activity.subtitleText = Utils.findRequiredViewAsType(view, R.id.title_text, "field 'subtitleText'", TextView.class);
     activity.tabLayout = Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
   }
 
@@ -33,9 +33,9 @@ public class MapActivity_ViewBinding implements Unbinder {
     MapActivity activity = this.activity;
     if(activity == null) throw new IllegalStateException("Bindings already cleared.");
     this.activity = null;
-    activity.recyclerOutlet = null;
-    activity.toolbarTitle = null;
-    activity.toolbarRight = null;
+    activity.recyclerView = null;
+    activity.titleText = null;
+    activity.subtitleText = null;
     activity.tabLayout = null;
   }
 }
