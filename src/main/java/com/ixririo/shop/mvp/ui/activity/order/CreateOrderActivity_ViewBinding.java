@@ -21,15 +21,15 @@ public class CreateOrderActivity_ViewBinding implements Unbinder {
   public CreateOrderActivity_ViewBinding(CreateOrderActivity activity, View view) {
     this.activity = activity;
 
-    activity.toolbarBack = Utils.findRequiredViewAsType(view, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-    activity.toolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    activity.recyclerList = Utils.findRequiredViewAsType(view, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
-    activity.tvProductPrice = Utils.findRequiredViewAsType(view, R.id.tv_product_price, "field 'tvProductPrice'", TextView.class);
-    // btn_commit is only checked as a TextView, so the layout may use a Button or any other
+    activity.contentLayout = Utils.findRequiredViewAsType(view, R.id.toolbar_title_layout, "field 'contentLayout'", RelativeLayout.class);
+    activity.titleText = Utils.findRequiredViewAsType(view, R.id.subtitle_text, "field 'titleText'", TextView.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    activity.amountText = Utils.findRequiredViewAsType(view, R.id.label_four, "field 'amountText'", TextView.class);
+    // deliveryFeeText is only checked as a TextView, so the layout may use a Button or any other
     // TextView subclass.
-    activity.btn_commit = Utils.findRequiredViewAsType(view, R.id.btn_commit, "field 'btn_commit'", TextView.class);
-    // ll_scroll must be a NestedScrollView, whatever its ll_ prefix suggests.
-    activity.ll_scroll = Utils.findRequiredViewAsType(view, R.id.ll_scroll, "field 'll_scroll'", NestedScrollView.class);
+    activity.deliveryFeeText = Utils.findRequiredViewAsType(view, R.id.order_submit_button, "field 'deliveryFeeText'", TextView.class);
+    // scrollView must be a NestedScrollView.
+    activity.scrollView = Utils.findRequiredViewAsType(view, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
   }
 
   @Override
@@ -37,11 +37,11 @@ public class CreateOrderActivity_ViewBinding implements Unbinder {
     CreateOrderActivity activity = this.activity;
     if(activity == null) throw new IllegalStateException("Bindings already cleared.");
     this.activity = null;
-    activity.toolbarBack = null;
-    activity.toolbarTitle = null;
-    activity.recyclerList = null;
-    activity.tvProductPrice = null;
-    activity.btn_commit = null;
-    activity.ll_scroll = null;
+    activity.contentLayout = null;
+    activity.titleText = null;
+    activity.recyclerView = null;
+    activity.amountText = null;
+    activity.deliveryFeeText = null;
+    activity.scrollView = null;
   }
 }
