@@ -18,8 +18,8 @@ public class DbsActivity_ViewBinding implements Unbinder {
   public DbsActivity_ViewBinding(DbsActivity activity, View view) {
     this.activity = activity;
 
-    activity.toolbarBack = Utils.findRequiredViewAsType(view, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-    activity.toolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    activity.rootLayout = Utils.findRequiredViewAsType(view, R.id.toolbar_title_layout, "field 'rootLayout'", RelativeLayout.class);
+    activity.titleView = Utils.findRequiredViewAsType(view, R.id.subtitle_text, "field 'titleView'", TextView.class);
   }
 
   @Override
@@ -27,7 +27,7 @@ public class DbsActivity_ViewBinding implements Unbinder {
     DbsActivity activity = this.activity;
     if(activity == null) throw new IllegalStateException("Bindings already cleared.");
     this.activity = null;
-    activity.toolbarBack = null;
-    activity.toolbarTitle = null;
+    activity.rootLayout = null;
+    activity.titleView = null;
   }
 }
