@@ -20,9 +20,9 @@ public class GrabpayActivity_ViewBinding implements Unbinder {
   public GrabpayActivity_ViewBinding(GrabpayActivity activity, View view) {
     this.activity = activity;
 
-    activity.toolbarBack = Utils.findRequiredViewAsType(view, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-    activity.toolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    activity.webview_grabpay = Utils.findRequiredViewAsType(view, R.id.webview_grabpay, "field 'webview_grabpay'", WebView.class);
+    activity.rootLayout = Utils.findRequiredViewAsType(view, R.id.toolbar_title_layout, "field 'rootLayout'", RelativeLayout.class);
+    activity.titleView = Utils.findRequiredViewAsType(view, R.id.subtitle_text, "field 'titleView'", TextView.class);
+    activity.webView = Utils.findRequiredViewAsType(view, R.id.web_view, "field 'webView'", WebView.class);
   }
 
   @Override
@@ -30,8 +30,8 @@ public class GrabpayActivity_ViewBinding implements Unbinder {
     GrabpayActivity activity = this.activity;
     if(activity == null) throw new IllegalStateException("Bindings already cleared.");
     this.activity = null;
-    activity.toolbarBack = null;
-    activity.toolbarTitle = null;
-    activity.webview_grabpay = null;
+    activity.rootLayout = null;
+    activity.titleView = null;
+    activity.webView = null;
   }
 }
