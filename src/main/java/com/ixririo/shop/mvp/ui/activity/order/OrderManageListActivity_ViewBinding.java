@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.ixririo.shop.R;
 
 /**
- * Binds five required views. Here btn_pay must be a Button, whereas btn_commit on the order
- * screens only needs to be a TextView.
+ * Binds five required views. Here submitButton must be a Button, whereas the commit button on the
+ * order screens only needs to be a TextView.
  */
 public class OrderManageListActivity_ViewBinding implements Unbinder {
   private OrderManageListActivity activity;
@@ -20,11 +20,11 @@ public class OrderManageListActivity_ViewBinding implements Unbinder {
   public OrderManageListActivity_ViewBinding(OrderManageListActivity activity, View view) {
     this.activity = activity;
 
-    activity.toolbarBack = Utils.findRequiredViewAsType(view, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-    activity.toolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    activity.tv_disconnect_grab = Utils.findRequiredViewAsType(view, R.id.tv_disconnect_grab, "field 'tv_disconnect_grab'", TextView.class);
-    activity.pay_money = Utils.findRequiredViewAsType(view, R.id.pay_money, "field 'pay_money'", TextView.class);
-    activity.btn_pay = Utils.findRequiredViewAsType(view, R.id.btn_pay, "field 'btn_pay'", Button.class);
+    activity.toolbarLayout = Utils.findRequiredViewAsType(view, R.id.toolbar_title_layout, "field 'toolbarLayout'", RelativeLayout.class);
+    activity.titleView = Utils.findRequiredViewAsType(view, R.id.subtitle_text, "field 'titleView'", TextView.class);
+    activity.unbindTextView = Utils.findRequiredViewAsType(view, R.id.footer_text, "field 'unbindTextView'", TextView.class);
+    activity.balanceTextView = Utils.findRequiredViewAsType(view, R.id.description_text, "field 'balanceTextView'", TextView.class);
+    activity.submitButton = Utils.findRequiredViewAsType(view, R.id.confirm_button, "field 'submitButton'", Button.class);
   }
 
   @Override
@@ -33,10 +33,10 @@ public class OrderManageListActivity_ViewBinding implements Unbinder {
     // Guards against a double unbind, since the first call nulls the stored activity.
     if(activity == null) throw new IllegalStateException("Bindings already cleared.");
     this.activity = null;
-    activity.toolbarBack = null;
-    activity.toolbarTitle = null;
-    activity.tv_disconnect_grab = null;
-    activity.pay_money = null;
-    activity.btn_pay = null;
+    activity.toolbarLayout = null;
+    activity.titleView = null;
+    activity.unbindTextView = null;
+    activity.balanceTextView = null;
+    activity.submitButton = null;
   }
 }
