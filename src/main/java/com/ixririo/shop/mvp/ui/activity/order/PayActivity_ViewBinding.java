@@ -22,28 +22,28 @@ public class PayActivity_ViewBinding implements Unbinder {
   public PayActivity_ViewBinding(PayActivity activity, View view) {
     this.activity = activity;
 
-    activity.toolbarBack = Utils.findRequiredViewAsType(view, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-    activity.toolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    activity.btn_pay = Utils.findRequiredViewAsType(view, R.id.btn_pay, "field 'btn_pay'", Button.class);
+    activity.rootLayout = Utils.findRequiredViewAsType(view, R.id.toolbar_title_layout, "field 'rootLayout'", RelativeLayout.class);
+    activity.titleView = Utils.findRequiredViewAsType(view, R.id.subtitle_text, "field 'titleView'", TextView.class);
+    activity.paymentButton = Utils.findRequiredViewAsType(view, R.id.btnPay, "field 'paymentButton'", Button.class);
     // The four check boxes are bound independently of each other, and nothing here makes them
     // mutually exclusive.
-    activity.wallet_check = Utils.findRequiredViewAsType(view, R.id.wallet_check, "field 'wallet_check'", CheckBox.class);
-    activity.nets_check = Utils.findRequiredViewAsType(view, R.id.nets_check, "field 'nets_check'", CheckBox.class);
-    activity.agree_check = Utils.findRequiredViewAsType(view, R.id.agree_check, "field 'agree_check'", CheckBox.class);
-    activity.grab_check = Utils.findRequiredViewAsType(view, R.id.grab_check, "field 'grab_check'", CheckBox.class);
+    activity.walletCheckBox = Utils.findRequiredViewAsType(view, R.id.check_box_four, "field 'walletCheckBox'", CheckBox.class);
+    activity.wirecardCheckBox = Utils.findRequiredViewAsType(view, R.id.check_box_three, "field 'wirecardCheckBox'", CheckBox.class);
+    activity.agreeCheckBox = Utils.findRequiredViewAsType(view, R.id.agree_check, "field 'agreeCheckBox'", CheckBox.class);
+    activity.grabCheckBox = Utils.findRequiredViewAsType(view, R.id.check_box_two, "field 'grabCheckBox'", CheckBox.class);
     // The rows are bound separately from their check boxes. Any link between a row and a check box
     // is made by the activity, not here.
-    activity.ll_wallet = Utils.findRequiredViewAsType(view, R.id.ll_wallet, "field 'll_wallet'", LinearLayout.class);
-    activity.ll_wirecard = Utils.findRequiredViewAsType(view, R.id.ll_wirecard, "field 'll_wirecard'", LinearLayout.class);
-    activity.ll_grab = Utils.findRequiredViewAsType(view, R.id.ll_grab, "field 'll_grab'", LinearLayout.class);
-    // ll_address and tv_address reuse ids from the address screen, but the lookup only searches
-    // this activity's own layout.
-    activity.ll_address = Utils.findRequiredViewAsType(view, R.id.ll_address, "field 'll_address'", LinearLayout.class);
-    activity.tv_address = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'tv_address'", TextView.class);
-    activity.ll_delivery_time = Utils.findRequiredViewAsType(view, R.id.ll_delivery_time, "field 'll_delivery_time'", LinearLayout.class);
-    activity.tv_delivery_time = Utils.findRequiredViewAsType(view, R.id.tv_delivery_time, "field 'tv_delivery_time'", TextView.class);
-    activity.ll_pickup_time = Utils.findRequiredViewAsType(view, R.id.ll_pickup_time, "field 'll_pickup_time'", LinearLayout.class);
-    activity.tv_pickup_time = Utils.findRequiredViewAsType(view, R.id.tv_pickup_time, "field 'tv_pickup_time'", TextView.class);
+    activity.walletLayout = Utils.findRequiredViewAsType(view, R.id.option_row_five, "field 'walletLayout'", LinearLayout.class);
+    activity.wirecardLayout = Utils.findRequiredViewAsType(view, R.id.option_row_six, "field 'wirecardLayout'", LinearLayout.class);
+    activity.grabLayout = Utils.findRequiredViewAsType(view, R.id.option_row_three, "field 'grabLayout'", LinearLayout.class);
+    // addressLayout and addressText reuse ids from the address screen, but the lookup only
+    // searches this activity's own layout.
+    activity.addressLayout = Utils.findRequiredViewAsType(view, R.id.phone_item, "field 'addressLayout'", LinearLayout.class);
+    activity.addressText = Utils.findRequiredViewAsType(view, R.id.title1_first, "field 'addressText'", TextView.class);
+    activity.deliveryTimeLayout = Utils.findRequiredViewAsType(view, R.id.option_row_two, "field 'deliveryTimeLayout'", LinearLayout.class);
+    activity.deliveryTimeText = Utils.findRequiredViewAsType(view, R.id.title1_second, "field 'deliveryTimeText'", TextView.class);
+    activity.pickupTimeLayout = Utils.findRequiredViewAsType(view, R.id.option_row_four, "field 'pickupTimeLayout'", LinearLayout.class);
+    activity.pickupTimeText = Utils.findRequiredViewAsType(view, R.id.pickup_time_text, "field 'pickupTimeText'", TextView.class);
   }
 
   @Override
@@ -53,21 +53,21 @@ public class PayActivity_ViewBinding implements Unbinder {
     // beyond leaving each field null.
     if(activity == null) throw new IllegalStateException("Bindings already cleared.");
     this.activity = null;
-    activity.toolbarBack = null;
-    activity.toolbarTitle = null;
-    activity.btn_pay = null;
-    activity.wallet_check = null;
-    activity.nets_check = null;
-    activity.agree_check = null;
-    activity.grab_check = null;
-    activity.ll_wallet = null;
-    activity.ll_wirecard = null;
-    activity.ll_grab = null;
-    activity.ll_address = null;
-    activity.tv_address = null;
-    activity.ll_delivery_time = null;
-    activity.tv_delivery_time = null;
-    activity.ll_pickup_time = null;
-    activity.tv_pickup_time = null;
+    activity.rootLayout = null;
+    activity.titleView = null;
+    activity.paymentButton = null;
+    activity.walletCheckBox = null;
+    activity.wirecardCheckBox = null;
+    activity.agreeCheckBox = null;
+    activity.grabCheckBox = null;
+    activity.walletLayout = null;
+    activity.wirecardLayout = null;
+    activity.grabLayout = null;
+    activity.addressLayout = null;
+    activity.addressText = null;
+    activity.deliveryTimeLayout = null;
+    activity.deliveryTimeText = null;
+    activity.pickupTimeLayout = null;
+    activity.pickupTimeText = null;
   }
 }
