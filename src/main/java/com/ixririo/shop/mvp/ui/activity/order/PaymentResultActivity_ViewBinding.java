@@ -21,17 +21,17 @@ public class PaymentResultActivity_ViewBinding implements Unbinder {
   public PaymentResultActivity_ViewBinding(PaymentResultActivity activity, View view) {
     this.activity = activity;
 
-    activity.toolbarBack = Utils.findRequiredViewAsType(view, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-    activity.toolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    activity.tv_bill_amount = Utils.findRequiredViewAsType(view, R.id.tv_bill_amount, "field 'tv_bill_amount'", TextView.class);
-    activity.tv_branch = Utils.findRequiredViewAsType(view, R.id.tv_branch, "field 'tv_branch'", TextView.class);
-    activity.tv_time = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tv_time'", TextView.class);
-    activity.recyclerList = Utils.findRequiredViewAsType(view, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
-    // This id is camel-case while the others use underscores. Ids are matched exactly, so the
-    // layout must declare swipeRefresh with this spelling.
-    activity.swipeRefresh = Utils.findRequiredViewAsType(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    activity.tv_view = Utils.findRequiredViewAsType(view, R.id.tv_view, "field 'tv_view'", TextView.class);
-    activity.tv_exit = Utils.findRequiredViewAsType(view, R.id.tv_exit, "field 'tv_exit'", TextView.class);
+    activity.resultLayout = Utils.findRequiredViewAsType(view, R.id.toolbar_title_layout, "field 'resultLayout'", RelativeLayout.class);
+    activity.titleText = Utils.findRequiredViewAsType(view, R.id.subtitle_text, "field 'titleText'", TextView.class);
+    activity.amountText = Utils.findRequiredViewAsType(view, R.id.first_text, "field 'amountText'", TextView.class);
+    activity.methodText = Utils.findRequiredViewAsType(view, R.id.second_text, "field 'methodText'", TextView.class);
+    activity.dateText = Utils.findRequiredViewAsType(view, R.id.fourth_text, "field 'dateText'", TextView.class);
+    activity.signRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'signRecyclerView'", RecyclerView.class);
+    // This id, like recyclerView above, is camel-case while the others use underscores. Ids are
+    // matched exactly, so the layout must declare swipeRefresh with this spelling.
+    activity.refreshLayout = Utils.findRequiredViewAsType(view, R.id.swipeRefresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    activity.rechargeButton = Utils.findRequiredViewAsType(view, R.id.sub_read_text, "field 'rechargeButton'", TextView.class);
+    activity.finishButton = Utils.findRequiredViewAsType(view, R.id.sign_text, "field 'finishButton'", TextView.class);
   }
 
   @Override
@@ -40,14 +40,14 @@ public class PaymentResultActivity_ViewBinding implements Unbinder {
     PaymentResultActivity activity = this.activity;
     if(activity == null) throw new IllegalStateException("Bindings already cleared.");
     this.activity = null;
-    activity.toolbarBack = null;
-    activity.toolbarTitle = null;
-    activity.tv_bill_amount = null;
-    activity.tv_branch = null;
-    activity.tv_time = null;
-    activity.recyclerList = null;
-    activity.swipeRefresh = null;
-    activity.tv_view = null;
-    activity.tv_exit = null;
+    activity.resultLayout = null;
+    activity.titleText = null;
+    activity.amountText = null;
+    activity.methodText = null;
+    activity.dateText = null;
+    activity.signRecyclerView = null;
+    activity.refreshLayout = null;
+    activity.rechargeButton = null;
+    activity.finishButton = null;
   }
 }
