@@ -19,9 +19,9 @@ public class TimeLineActivity_ViewBinding implements Unbinder {
   public TimeLineActivity_ViewBinding(TimeLineActivity target, View source) {
     this.target = target;
 
-    target.toolbarBack = Utils.findRequiredViewAsType(source, 2131297311, "field 'toolbarBack'", RelativeLayout.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131297314, "field 'toolbarTitle'", TextView.class);
-    target.recycler_view = Utils.findRequiredViewAsType(source, 2131297097, "field 'recycler_view'", RecyclerView.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, 2131297311, "field 'toolbarLayout'", RelativeLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, 2131297314, "field 'titleView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297097, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -31,8 +31,8 @@ public class TimeLineActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbarBack = null;
-    target.toolbarTitle = null;
-    target.recycler_view = null;
+    target.toolbarLayout = null;
+    target.titleView = null;
+    target.recyclerView = null;
   }
 }
