@@ -23,10 +23,10 @@ public class CreateProductActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The back control is bound as a RelativeLayout, not as a button. The layout's
-        // toolbar_back must be that class or a subclass.
-        target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
+        // toolbar_title_layout must be that class or a subclass.
+        target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_title_layout, "field 'toolbarBack'", RelativeLayout.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'toolbarTitle'", TextView.class);
+        target.toolbarRight = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'toolbarRight'", TextView.class);
         target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
         target.etProductName = Utils.findRequiredViewAsType(source, R.id.et_product_name, "field 'etProductName'", EditText.class);
         target.etProductSubname = Utils.findRequiredViewAsType(source, R.id.et_product_subname, "field 'etProductSubname'", EditText.class);
