@@ -35,70 +35,70 @@ public class SpicyPotModifyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        // Sugar and honey are each bound twice, as a RangeSeekBar here and as a SignSeekBar below.
-        // The layout has to carry both widgets for each. Hiding one keeps the binding valid;
-        // removing it from the layout does not.
-        target.seekbar_sugar = Utils.findRequiredViewAsType(source, R.id.seekbar_sugar, "field 'seekbar_sugar'", RangeSeekBar.class);
-        target.seekbar_honey = Utils.findRequiredViewAsType(source, R.id.seekbar_honey, "field 'seekbar_honey'", RangeSeekBar.class);
-        target.product_close = Utils.findRequiredViewAsType(source, R.id.product_close, "field 'product_close'", ImageView.class);
-        target.tea_price = Utils.findRequiredViewAsType(source, R.id.tea_price, "field 'tea_price'", TextView.class);
-        target.size_toping_line = Utils.findRequiredViewAsType(source, R.id.size_toping_line, "field 'size_toping_line'", TextView.class);
-        // The field is swipeRefresh but the id is swipeRefreshLayout. Renaming either one touches
+        // Sugar is bound twice, as a RangeSeekBar here and as a SignSeekBar below; honey has a
+        // RangeSeekBar here and ice a SignSeekBar below. The layout has to carry all four widgets.
+        // Hiding one keeps the binding valid; removing it from the layout does not.
+        target.sugar_level_seekBar = Utils.findRequiredViewAsType(source, R.id.sugar_seek_bar, "field 'sugar_level_seekBar'", RangeSeekBar.class);
+        target.honey_level_seekBar = Utils.findRequiredViewAsType(source, R.id.honey_seek_bar, "field 'honey_level_seekBar'", RangeSeekBar.class);
+        target.back_imageView = Utils.findRequiredViewAsType(source, R.id.back_image, "field 'back_imageView'", ImageView.class);
+        target.price_textView = Utils.findRequiredViewAsType(source, R.id.price_text, "field 'price_textView'", TextView.class);
+        target.subtitle_textView = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'subtitle_textView'", TextView.class);
+        // The field is refreshLayout and the id is refresh_layout. Renaming either one touches
         // only its own part of this call.
-        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.veg_recycler_list = Utils.findRequiredViewAsType(source, R.id.veg_recycler_list, "field 'veg_recycler_list'", RecyclerView.class);
-        target.group_recycler_list = Utils.findRequiredViewAsType(source, R.id.group_recycler_list, "field 'group_recycler_list'", RecyclerView.class);
-        target.show_flavour_level = Utils.findRequiredViewAsType(source, R.id.show_flavour_level, "field 'show_flavour_level'", LinearLayout.class);
-        target.show_group_list = Utils.findRequiredViewAsType(source, R.id.show_group_list, "field 'show_group_list'", LinearLayout.class);
-        target.ll_top = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'll_top'", LinearLayout.class);
-        // Each size is its own required button, so adding a size means a new id, a new field, a
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.toppings_recyclerView = Utils.findRequiredViewAsType(source, R.id.topping_list, "field 'toppings_recyclerView'", RecyclerView.class);
+        target.groups_recyclerView = Utils.findRequiredViewAsType(source, R.id.group_list, "field 'groups_recyclerView'", RecyclerView.class);
+        target.tanchuang_content_id = Utils.findRequiredViewAsType(source, R.id.tanchuang_content, "field 'tanchuang_content_id'", LinearLayout.class);
+        target.groups_layout = Utils.findRequiredViewAsType(source, R.id.groups_layout, "field 'groups_layout'", LinearLayout.class);
+        target.tianjia_content_id = Utils.findRequiredViewAsType(source, R.id.tianjia_content, "field 'tianjia_content_id'", LinearLayout.class);
+        // Each spicy level is its own required button, so adding one means a new id, a new field, a
         // line here and a clearing line in unbind.
-        target.btn_size_medium = Utils.findRequiredViewAsType(source, R.id.btn_size_medium, "field 'btn_size_medium'", Button.class);
-        target.btn_size_large = Utils.findRequiredViewAsType(source, R.id.btn_size_large, "field 'btn_size_large'", Button.class);
-        target.btn_size_taller = Utils.findRequiredViewAsType(source, R.id.btn_size_taller, "field 'btn_size_taller'", Button.class);
-        target.btn_size_Extra = Utils.findRequiredViewAsType(source, R.id.btn_size_Extra, "field 'btn_size_Extra'", Button.class);
-        target.btn_coriander_choice = Utils.findRequiredViewAsType(source, R.id.btn_coriander_choice, "field 'btn_coriander_choice'", Button.class);
-        target.btn_peanut_choice = Utils.findRequiredViewAsType(source, R.id.btn_peanut_choice, "field 'btn_peanut_choice'", Button.class);
-        target.signSeekBar_sugar = Utils.findRequiredViewAsType(source, R.id.signSeekBar_sugar, "field 'signSeekBar_sugar'", SignSeekBar.class);
-        target.signSeekBar_honey = Utils.findRequiredViewAsType(source, R.id.signSeekBar_honey, "field 'signSeekBar_honey'", SignSeekBar.class);
+        target.spicy_none_button = Utils.findRequiredViewAsType(source, R.id.actionButtonE, "field 'spicy_none_button'", Button.class);
+        target.spicy_low_button = Utils.findRequiredViewAsType(source, R.id.actionButtonB, "field 'spicy_low_button'", Button.class);
+        target.spicy_medium_button = Utils.findRequiredViewAsType(source, R.id.actionButtonD, "field 'spicy_medium_button'", Button.class);
+        target.spicy_high_button = Utils.findRequiredViewAsType(source, R.id.actionButtonA, "field 'spicy_high_button'", Button.class);
+        target.coriander_button = Utils.findRequiredViewAsType(source, R.id.signUp, "field 'coriander_button'", Button.class);
+        target.peanut_button = Utils.findRequiredViewAsType(source, R.id.menu_button_e, "field 'peanut_button'", Button.class);
+        target.sugar_level_signSeekBar = Utils.findRequiredViewAsType(source, R.id.sugar_sign_seek_bar, "field 'sugar_level_signSeekBar'", SignSeekBar.class);
+        target.ice_level_signSeekBar = Utils.findRequiredViewAsType(source, R.id.ice_sign_seek_bar, "field 'ice_level_signSeekBar'", SignSeekBar.class);
         // The same holds for toppings: each of the eleven topping buttons below is required in the
         // layout.
-        target.btn_topping_pearl = Utils.findRequiredViewAsType(source, R.id.btn_topping_pearl, "field 'btn_topping_pearl'", Button.class);
-        target.btn_topping_white_pearl = Utils.findRequiredViewAsType(source, R.id.btn_topping_white_pearl, "field 'btn_topping_white_pearl'", Button.class);
-        target.btn_topping_ai_yu_jelly = Utils.findRequiredViewAsType(source, R.id.btn_topping_ai_yu_jelly, "field 'btn_topping_ai_yu_jelly'", Button.class);
-        target.btn_topping_grass_jelly = Utils.findRequiredViewAsType(source, R.id.btn_topping_grass_jelly, "field 'btn_topping_grass_jelly'", Button.class);
-        target.btn_topping_green_apple_jelly = Utils.findRequiredViewAsType(source, R.id.btn_topping_green_apple_jelly, "field 'btn_topping_green_apple_jelly'", Button.class);
-        target.btn_topping_coconut_jelly = Utils.findRequiredViewAsType(source, R.id.btn_topping_coconut_jelly, "field 'btn_topping_coconut_jelly'", Button.class);
-        target.btn_topping_mango_pudding = Utils.findRequiredViewAsType(source, R.id.btn_topping_mango_pudding, "field 'btn_topping_mango_pudding'", Button.class);
-        target.btn_topping_aloe_vera = Utils.findRequiredViewAsType(source, R.id.btn_topping_aloe_vera, "field 'btn_topping_aloe_vera'", Button.class);
-        target.btn_topping_red_bean = Utils.findRequiredViewAsType(source, R.id.btn_topping_red_bean, "field 'btn_topping_red_bean'", Button.class);
-        target.btn_topping_ice_cream = Utils.findRequiredViewAsType(source, R.id.btn_topping_ice_cream, "field 'btn_topping_ice_cream'", Button.class);
-        target.btn_topping_oreo = Utils.findRequiredViewAsType(source, R.id.btn_topping_oreo, "field 'btn_topping_oreo'", Button.class);
-        // There are seven required ice and water buttons, from btn_ice_normal through
-        // btn_ice_filter_price.
-        target.btn_ice_normal = Utils.findRequiredViewAsType(source, R.id.btn_ice_normal, "field 'btn_ice_normal'", Button.class);
-        target.btn_ice_less = Utils.findRequiredViewAsType(source, R.id.btn_ice_less, "field 'btn_ice_less'", Button.class);
-        target.btn_ice_more = Utils.findRequiredViewAsType(source, R.id.btn_ice_more, "field 'btn_ice_more'", Button.class);
-        target.btn_ice_filter = Utils.findRequiredViewAsType(source, R.id.btn_ice_filter, "field 'btn_ice_filter'", Button.class);
-        target.btn_ice_water_room_temperature = Utils.findRequiredViewAsType(source, R.id.btn_ice_water_room_temperature, "field 'btn_ice_water_room_temperature'", Button.class);
-        target.btn_ice_water_warm = Utils.findRequiredViewAsType(source, R.id.btn_ice_water_warm, "field 'btn_ice_water_warm'", Button.class);
-        target.btn_ice_filter_price = Utils.findRequiredViewAsType(source, R.id.btn_ice_filter_price, "field 'btn_ice_filter_price'", Button.class);
-        target.btn_add_cart = Utils.findRequiredViewAsType(source, R.id.btn_add_cart, "field 'btn_add_cart'", Button.class);
-        target.btn_pay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btn_pay'", Button.class);
-        target.show_qball_selection = Utils.findRequiredViewAsType(source, R.id.show_qball_selection, "field 'show_qball_selection'", LinearLayout.class);
-        target.qball_no_ice = Utils.findRequiredViewAsType(source, R.id.qball_no_ice, "field 'qball_no_ice'", Button.class);
-        target.qball_no_bean = Utils.findRequiredViewAsType(source, R.id.qball_no_bean, "field 'qball_no_bean'", Button.class);
-        target.tv_chinese_name = Utils.findRequiredViewAsType(source, R.id.tv_chinese_name, "field 'tv_chinese_name'", TextView.class);
-        target.add_minus_quantity = Utils.findRequiredViewAsType(source, R.id.add_minus_quantity, "field 'add_minus_quantity'", TextView.class);
-        target.icon_minus = Utils.findRequiredViewAsType(source, R.id.icon_minus, "field 'icon_minus'", ImageView.class);
-        target.icon_add = Utils.findRequiredViewAsType(source, R.id.icon_add, "field 'icon_add'", ImageView.class);
-        target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
-        target.show_size_level = Utils.findRequiredViewAsType(source, R.id.show_size_level, "field 'show_size_level'", LinearLayout.class);
-        target.show_sugar_level = Utils.findRequiredViewAsType(source, R.id.show_sugar_level, "field 'show_sugar_level'", LinearLayout.class);
-        target.show_honey_level = Utils.findRequiredViewAsType(source, R.id.show_honey_level, "field 'show_honey_level'", LinearLayout.class);
-        target.show_ice_level = Utils.findRequiredViewAsType(source, R.id.show_ice_level, "field 'show_ice_level'", LinearLayout.class);
-        target.ll_topping_list = Utils.findRequiredViewAsType(source, R.id.ll_topping_list, "field 'll_topping_list'", LinearLayout.class);
-        target.ed_remark = Utils.findRequiredViewAsType(source, R.id.ed_remark, "field 'ed_remark'", EditText.class);
+        target.MenuButton_Button1 = Utils.findRequiredViewAsType(source, R.id.addon_button_1, "field 'MenuButton_Button1'", Button.class);
+        target.MenuButton_Button2 = Utils.findRequiredViewAsType(source, R.id.addon_button_2, "field 'MenuButton_Button2'", Button.class);
+        target.MenuButton_Button3 = Utils.findRequiredViewAsType(source, R.id.addon_button_3, "field 'MenuButton_Button3'", Button.class);
+        target.MenuButton_Button4 = Utils.findRequiredViewAsType(source, R.id.addon_button_4, "field 'MenuButton_Button4'", Button.class);
+        target.MenuButton_Button5 = Utils.findRequiredViewAsType(source, R.id.addon_button_5, "field 'MenuButton_Button5'", Button.class);
+        target.MenuButton_Button6 = Utils.findRequiredViewAsType(source, R.id.addon_button_6, "field 'MenuButton_Button6'", Button.class);
+        target.MenuButton_Button7 = Utils.findRequiredViewAsType(source, R.id.addon_button_7, "field 'MenuButton_Button7'", Button.class);
+        target.MenuButton_Button8 = Utils.findRequiredViewAsType(source, R.id.addon_button_8, "field 'MenuButton_Button8'", Button.class);
+        target.MenuButton_Button9 = Utils.findRequiredViewAsType(source, R.id.addon_button_9, "field 'MenuButton_Button9'", Button.class);
+        target.MenuButton_Button10 = Utils.findRequiredViewAsType(source, R.id.addon_button_10, "field 'MenuButton_Button10'", Button.class);
+        target.MenuButton_Button11 = Utils.findRequiredViewAsType(source, R.id.addon_button_11, "field 'MenuButton_Button11'", Button.class);
+        // There are seven required menu buttons, from menu_button_a through
+        // menu_button_g.
+        target.menu_button_a = Utils.findRequiredViewAsType(source, R.id.addon_menu_a, "field 'menu_button_a'", Button.class);
+        target.menu_button_b = Utils.findRequiredViewAsType(source, R.id.addon_menu_b, "field 'menu_button_b'", Button.class);
+        target.menu_button_c = Utils.findRequiredViewAsType(source, R.id.addon_menu_c, "field 'menu_button_c'", Button.class);
+        target.menu_button_d = Utils.findRequiredViewAsType(source, R.id.addon_menu_d, "field 'menu_button_d'", Button.class);
+        target.menu_button_e = Utils.findRequiredViewAsType(source, R.id.addon_menu_e, "field 'menu_button_e'", Button.class);
+        target.menu_button_f = Utils.findRequiredViewAsType(source, R.id.addon_menu_f, "field 'menu_button_f'", Button.class);
+        target.menu_button_g = Utils.findRequiredViewAsType(source, R.id.addon_menu_g, "field 'menu_button_g'", Button.class);
+        target.addToCartButton = Utils.findRequiredViewAsType(source, R.id.fifthButton, "field 'addToCartButton'", Button.class);
+        target.liji_jiesuan_button = Utils.findRequiredViewAsType(source, R.id.buy_now_button, "field 'liji_jiesuan_button'", Button.class);
+        target.extra_layout = Utils.findRequiredViewAsType(source, R.id.extra_layout, "field 'extra_layout'", LinearLayout.class);
+        target.customize_button = Utils.findRequiredViewAsType(source, R.id.customize_button, "field 'customize_button'", Button.class);
+        target.spicy_customize_button = Utils.findRequiredViewAsType(source, R.id.spicy_customize_button, "field 'spicy_customize_button'", Button.class);
+        target.name_textView = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'name_textView'", TextView.class);
+        target.count_textView = Utils.findRequiredViewAsType(source, R.id.count_text, "field 'count_textView'", TextView.class);
+        target.image_jian = Utils.findRequiredViewAsType(source, R.id.secondImage, "field 'image_jian'", ImageView.class);
+        target.image_jia = Utils.findRequiredViewAsType(source, R.id.firstImage, "field 'image_jia'", ImageView.class);
+        target.remarkText = Utils.findRequiredViewAsType(source, R.id.remark_text, "field 'remarkText'", TextView.class);
+        target.top_tianjia_id = Utils.findRequiredViewAsType(source, R.id.top_tianjia, "field 'top_tianjia_id'", LinearLayout.class);
+        target.spicy_top_tianjia_id = Utils.findRequiredViewAsType(source, R.id.spicy_top_tianjia, "field 'spicy_top_tianjia_id'", LinearLayout.class);
+        target.yellow_top_id = Utils.findRequiredViewAsType(source, R.id.yellow_top, "field 'yellow_top_id'", LinearLayout.class);
+        target.options_layout = Utils.findRequiredViewAsType(source, R.id.options_layout, "field 'options_layout'", LinearLayout.class);
+        target.bottom_layout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottom_layout'", LinearLayout.class);
+        target.remarkInput = Utils.findRequiredViewAsType(source, R.id.remark_input, "field 'remarkInput'", EditText.class);
     }
 
     @Override
@@ -113,58 +113,58 @@ public class SpicyPotModifyActivity_ViewBinding implements Unbinder {
         // From here on every bound field of the activity is null, so activity code that reads them
         // after unbind gets a NullPointerException.
         target.toolbar = null;
-        target.seekbar_sugar = null;
-        target.seekbar_honey = null;
-        target.product_close = null;
-        target.tea_price = null;
-        target.size_toping_line = null;
-        target.swipeRefresh = null;
-        target.veg_recycler_list = null;
-        target.group_recycler_list = null;
-        target.show_flavour_level = null;
-        target.show_group_list = null;
-        target.ll_top = null;
-        target.btn_size_medium = null;
-        target.btn_size_large = null;
-        target.btn_size_taller = null;
-        target.btn_size_Extra = null;
-        target.btn_coriander_choice = null;
-        target.btn_peanut_choice = null;
-        target.signSeekBar_sugar = null;
-        target.signSeekBar_honey = null;
-        target.btn_topping_pearl = null;
-        target.btn_topping_white_pearl = null;
-        target.btn_topping_ai_yu_jelly = null;
-        target.btn_topping_grass_jelly = null;
-        target.btn_topping_green_apple_jelly = null;
-        target.btn_topping_coconut_jelly = null;
-        target.btn_topping_mango_pudding = null;
-        target.btn_topping_aloe_vera = null;
-        target.btn_topping_red_bean = null;
-        target.btn_topping_ice_cream = null;
-        target.btn_topping_oreo = null;
-        target.btn_ice_normal = null;
-        target.btn_ice_less = null;
-        target.btn_ice_more = null;
-        target.btn_ice_filter = null;
-        target.btn_ice_water_room_temperature = null;
-        target.btn_ice_water_warm = null;
-        target.btn_ice_filter_price = null;
-        target.btn_add_cart = null;
-        target.btn_pay = null;
-        target.show_qball_selection = null;
-        target.qball_no_ice = null;
-        target.qball_no_bean = null;
-        target.tv_chinese_name = null;
-        target.add_minus_quantity = null;
-        target.icon_minus = null;
-        target.icon_add = null;
-        target.tv_description = null;
-        target.show_size_level = null;
-        target.show_sugar_level = null;
-        target.show_honey_level = null;
-        target.show_ice_level = null;
-        target.ll_topping_list = null;
-        target.ed_remark = null;
+        target.sugar_level_seekBar = null;
+        target.honey_level_seekBar = null;
+        target.back_imageView = null;
+        target.price_textView = null;
+        target.subtitle_textView = null;
+        target.refreshLayout = null;
+        target.toppings_recyclerView = null;
+        target.groups_recyclerView = null;
+        target.tanchuang_content_id = null;
+        target.groups_layout = null;
+        target.tianjia_content_id = null;
+        target.spicy_none_button = null;
+        target.spicy_low_button = null;
+        target.spicy_medium_button = null;
+        target.spicy_high_button = null;
+        target.coriander_button = null;
+        target.peanut_button = null;
+        target.sugar_level_signSeekBar = null;
+        target.ice_level_signSeekBar = null;
+        target.MenuButton_Button1 = null;
+        target.MenuButton_Button2 = null;
+        target.MenuButton_Button3 = null;
+        target.MenuButton_Button4 = null;
+        target.MenuButton_Button5 = null;
+        target.MenuButton_Button6 = null;
+        target.MenuButton_Button7 = null;
+        target.MenuButton_Button8 = null;
+        target.MenuButton_Button9 = null;
+        target.MenuButton_Button10 = null;
+        target.MenuButton_Button11 = null;
+        target.menu_button_a = null;
+        target.menu_button_b = null;
+        target.menu_button_c = null;
+        target.menu_button_d = null;
+        target.menu_button_e = null;
+        target.menu_button_f = null;
+        target.menu_button_g = null;
+        target.addToCartButton = null;
+        target.liji_jiesuan_button = null;
+        target.extra_layout = null;
+        target.customize_button = null;
+        target.spicy_customize_button = null;
+        target.name_textView = null;
+        target.count_textView = null;
+        target.image_jian = null;
+        target.image_jia = null;
+        target.remarkText = null;
+        target.top_tianjia_id = null;
+        target.spicy_top_tianjia_id = null;
+        target.yellow_top_id = null;
+        target.options_layout = null;
+        target.bottom_layout = null;
+        target.remarkInput = null;
     }
 }
