@@ -22,12 +22,12 @@ public class CreditsExchangeActivity_ViewBinding implements Unbinder {
     public CreditsExchangeActivity_ViewBinding(CreditsExchangeActivity target, View source) {
         this.target = target;
 
-        target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
-        // The field swipeRefresh is filled from the id swipeRefreshLayout. The quoted name is the
+        target.titleLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_title_layout, "field 'titleLayout'", RelativeLayout.class);
+        target.subtitleText = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'subtitleText'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        // The field swipeRefreshLayout is filled from the id swipeRefresh. The quoted name is the
         // field's and appears only in the error message.
-        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override
@@ -36,9 +36,9 @@ public class CreditsExchangeActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.toolbarBack = null;
-        target.toolbarTitle = null;
-        target.recyclerList = null;
-        target.swipeRefresh = null;
+        target.titleLayout = null;
+        target.subtitleText = null;
+        target.recyclerView = null;
+        target.swipeRefreshLayout = null;
     }
 }
