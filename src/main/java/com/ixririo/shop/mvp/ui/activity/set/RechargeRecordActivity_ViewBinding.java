@@ -22,10 +22,10 @@ public class RechargeRecordActivity_ViewBinding implements Unbinder {
   public RechargeRecordActivity_ViewBinding(RechargeRecordActivity target, View source) {
     this.target = target;
 
-    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_title_layout, "field 'titleLayout'", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'titleText'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
@@ -35,9 +35,9 @@ public class RechargeRecordActivity_ViewBinding implements Unbinder {
     // Nulled first, so any later unbind() sees this binder as already cleared.
     this.target = null;
 
-    target.toolbarBack = null;
-    target.toolbarTitle = null;
-    target.recyclerList = null;
-    target.swipeRefresh = null;
+    target.titleLayout = null;
+    target.titleText = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
   }
 }
