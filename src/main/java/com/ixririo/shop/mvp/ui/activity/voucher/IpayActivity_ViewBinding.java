@@ -26,25 +26,25 @@ public class IpayActivity_ViewBinding implements Unbinder {
 
     // Each call throws if the id is absent from source or the view is not of the given class. The
     // quoted field name only labels that error.
-    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.adverting_img = Utils.findRequiredViewAsType(source, R.id.adverting_img, "field 'adverting_img'", ImageView.class);
-    target.iv_brand_img = Utils.findRequiredViewAsType(source, R.id.iv_brand_img, "field 'iv_brand_img'", ImageView.class);
-    target.tv_brand = Utils.findRequiredViewAsType(source, R.id.tv_brand, "field 'tv_brand'", TextView.class);
-    target.tv_branch = Utils.findRequiredViewAsType(source, R.id.tv_branch, "field 'tv_branch'", TextView.class);
-    // tv_promo and tv_bill_amount must be EditText in this layout, even though the other tv_
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_title_layout, "field 'contentLayout'", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'titleText'", TextView.class);
+    target.topupIcon = Utils.findRequiredViewAsType(source, R.id.topup_icon, "field 'topupIcon'", ImageView.class);
+    target.iconImage = Utils.findRequiredViewAsType(source, R.id.icon_image, "field 'iconImage'", ImageView.class);
+    target.brandText = Utils.findRequiredViewAsType(source, R.id.brand_text, "field 'brandText'", TextView.class);
+    target.branchText = Utils.findRequiredViewAsType(source, R.id.branch_text, "field 'branchText'", TextView.class);
+    // promoCodeEdit and amountEdit must be EditText in this layout, even though the other text
     // fields are TextView.
-    target.tv_promo = Utils.findRequiredViewAsType(source, R.id.tv_promo, "field 'tv_promo'", EditText.class);
-    target.tv_balance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tv_balance'", TextView.class);
-    target.sw_terms = Utils.findRequiredViewAsType(source, R.id.sw_terms, "field 'sw_terms'", Switch.class);
-    target.tv_payable_amount = Utils.findRequiredViewAsType(source, R.id.tv_payable_amount, "field 'tv_payable_amount'", TextView.class);
-    target.btn_pay_now = Utils.findRequiredViewAsType(source, R.id.btn_pay_now, "field 'btn_pay_now'", Button.class);
-    target.ll_adverting = Utils.findRequiredViewAsType(source, R.id.ll_adverting, "field 'll_adverting'", LinearLayout.class);
-    target.tv_bill_amount = Utils.findRequiredViewAsType(source, R.id.tv_bill_amount, "field 'tv_bill_amount'", EditText.class);
-    target.ll_terms = Utils.findRequiredViewAsType(source, R.id.ll_terms, "field 'll_terms'", LinearLayout.class);
-    target.ll_promo = Utils.findRequiredViewAsType(source, R.id.ll_promo, "field 'll_promo'", LinearLayout.class);
-    target.ll_discount = Utils.findRequiredViewAsType(source, R.id.ll_discount, "field 'll_discount'", LinearLayout.class);
-    target.tv_discount_amount = Utils.findRequiredViewAsType(source, R.id.tv_discount_amount, "field 'tv_discount_amount'", TextView.class);
+    target.promoCodeEdit = Utils.findRequiredViewAsType(source, R.id.promo_code_edit, "field 'promoCodeEdit'", EditText.class);
+    target.balanceText = Utils.findRequiredViewAsType(source, R.id.balance_text, "field 'balanceText'", TextView.class);
+    target.termsSwitch = Utils.findRequiredViewAsType(source, R.id.terms_switch, "field 'termsSwitch'", Switch.class);
+    target.amountText = Utils.findRequiredViewAsType(source, R.id.amount_text, "field 'amountText'", TextView.class);
+    target.payButton = Utils.findRequiredViewAsType(source, R.id.pay_button, "field 'payButton'", Button.class);
+    target.adLayout = Utils.findRequiredViewAsType(source, R.id.ad_layout, "field 'adLayout'", LinearLayout.class);
+    target.amountEdit = Utils.findRequiredViewAsType(source, R.id.amount_edit, "field 'amountEdit'", EditText.class);
+    target.termsLayout = Utils.findRequiredViewAsType(source, R.id.terms_layout, "field 'termsLayout'", LinearLayout.class);
+    target.rootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'rootContainer'", LinearLayout.class);
+    target.discountLayout = Utils.findRequiredViewAsType(source, R.id.discount_layout, "field 'discountLayout'", LinearLayout.class);
+    target.discountText = Utils.findRequiredViewAsType(source, R.id.discount_text, "field 'discountText'", TextView.class);
   }
 
   @Override
@@ -55,22 +55,22 @@ public class IpayActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbarBack = null;
-    target.toolbarTitle = null;
-    target.adverting_img = null;
-    target.iv_brand_img = null;
-    target.tv_brand = null;
-    target.tv_branch = null;
-    target.tv_promo = null;
-    target.tv_balance = null;
-    target.sw_terms = null;
-    target.tv_payable_amount = null;
-    target.btn_pay_now = null;
-    target.ll_adverting = null;
-    target.tv_bill_amount = null;
-    target.ll_terms = null;
-    target.ll_promo = null;
-    target.ll_discount = null;
-    target.tv_discount_amount = null;
+    target.contentLayout = null;
+    target.titleText = null;
+    target.topupIcon = null;
+    target.iconImage = null;
+    target.brandText = null;
+    target.branchText = null;
+    target.promoCodeEdit = null;
+    target.balanceText = null;
+    target.termsSwitch = null;
+    target.amountText = null;
+    target.payButton = null;
+    target.adLayout = null;
+    target.amountEdit = null;
+    target.termsLayout = null;
+    target.rootContainer = null;
+    target.discountLayout = null;
+    target.discountText = null;
   }
 }
