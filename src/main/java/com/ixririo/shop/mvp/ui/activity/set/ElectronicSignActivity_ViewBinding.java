@@ -26,13 +26,13 @@ public class ElectronicSignActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent from source or the view is not the requested type.
     // The quoted text names the field in that error.
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.btn_click_sign = Utils.findRequiredViewAsType(source, R.id.btn_click_sign, "field 'btn_click_sign'", Button.class);
-    target.ll_sign_button = Utils.findRequiredViewAsType(source, R.id.ll_sign_button, "field 'll_sign_button'", RelativeLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.headerLayout = Utils.findRequiredViewAsType(source, R.id.header_layout, "field 'headerLayout'", RelativeLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.confirmButton = Utils.findRequiredViewAsType(source, R.id.confirm_button, "field 'confirmButton'", Button.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", RelativeLayout.class);
   }
 
   @Override
@@ -43,11 +43,11 @@ public class ElectronicSignActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tabLayout = null;
-    target.toolbarBack = null;
-    target.toolbarTitle = null;
-    target.recyclerList = null;
-    target.swipeRefresh = null;
-    target.btn_click_sign = null;
-    target.ll_sign_button = null;
+    target.headerLayout = null;
+    target.titleView = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.confirmButton = null;
+    target.bottomLayout = null;
   }
 }
