@@ -20,13 +20,13 @@ public class InviteFriendActivity_ViewBinding implements Unbinder {
   public InviteFriendActivity_ViewBinding(InviteFriendActivity target, View source) {
     this.target = target;
 
-    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    // toolbar_right_img is cast to RelativeLayout, so the layout must give that id a
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar_title_layout, "field 'titleBar'", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'titleText'", TextView.class);
+    // inviteButton is cast to RelativeLayout, so the layout must give that id a
     // RelativeLayout, despite the name.
-    target.toolbar_right_img = Utils.findRequiredViewAsType(source, R.id.toolbar_right_img, "field 'toolbar_right_img'", RelativeLayout.class);
-    target.img_share = Utils.findRequiredViewAsType(source, R.id.img_share, "field 'img_share'", ImageView.class);
-    target.tv_code = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tv_code'", TextView.class);
+    target.inviteButton = Utils.findRequiredViewAsType(source, R.id.toolbar_content_layout, "field 'inviteButton'", RelativeLayout.class);
+    target.inviteImg = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'inviteImg'", ImageView.class);
+    target.inviteCode = Utils.findRequiredViewAsType(source, R.id.message_text, "field 'inviteCode'", TextView.class);
   }
 
   @Override
@@ -35,10 +35,10 @@ public class InviteFriendActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbarBack = null;
-    target.toolbarTitle = null;
-    target.toolbar_right_img = null;
-    target.img_share = null;
-    target.tv_code = null;
+    target.titleBar = null;
+    target.titleText = null;
+    target.inviteButton = null;
+    target.inviteImg = null;
+    target.inviteCode = null;
   }
 }
