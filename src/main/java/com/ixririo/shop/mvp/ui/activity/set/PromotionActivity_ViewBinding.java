@@ -19,7 +19,7 @@ public class PromotionActivity_ViewBinding implements Unbinder {
   private PromotionActivity target;
 
   /**
-   * Held so unbind() can still reach the button after target.btn_promotion is set to null.
+   * Held so unbind() can still reach the button after target.submitButton is set to null.
    */
   private View promotionButtonView;
 
@@ -27,12 +27,12 @@ public class PromotionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.tv_alert = Utils.findRequiredViewAsType(source, R.id.tv_alert, "field 'tv_alert'", TextView.class);
-    target.edit_promotion = Utils.findRequiredViewAsType(source, R.id.edit_promotion, "field 'edit_promotion'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.btn_promotion, "field 'btn_promotion' and method 'onViewClicked'");
-    target.btn_promotion = Utils.castView(view, R.id.btn_promotion, "field 'btn_promotion'", Button.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_title_layout, "field 'titleLayout'", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'titleText'", TextView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.message_text, "field 'messageText'", TextView.class);
+    target.promotionCodeInput = Utils.findRequiredViewAsType(source, R.id.input_field, "field 'promotionCodeInput'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.submit_button, "field 'submitButton' and method 'onViewClicked'");
+    target.submitButton = Utils.castView(view, R.id.submit_button, "field 'submitButton'", Button.class);
     promotionButtonView = view;
     // Debounced: a second tap that arrives before the main thread re-enables clicks is dropped, so
     // onViewClicked runs once.
@@ -50,11 +50,11 @@ public class PromotionActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbarBack = null;
-    target.toolbarTitle = null;
-    target.tv_alert = null;
-    target.edit_promotion = null;
-    target.btn_promotion = null;
+    target.titleLayout = null;
+    target.titleText = null;
+    target.messageText = null;
+    target.promotionCodeInput = null;
+    target.submitButton = null;
 
     // Detaching the listener removes the view's path back to the target.
     promotionButtonView.setOnClickListener(null);
