@@ -23,13 +23,13 @@ public class OrderListFragment_ViewBinding implements Unbinder {
 
     public OrderListFragment_ViewBinding(OrderListFragment target, View source) {
         this.target = target;
-        target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        // recyclerList is bound from recycler_find_list, the same id FindFragment uses for its
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_title_layout, "field 'emptyLayout'", RelativeLayout.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'titleView'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        // recyclerView is bound from recyclerView, the same id SwipeTabsBinding uses for its
         // list.
-        target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_find_list, "field 'recyclerList'", RecyclerView.class);
-        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override
@@ -39,10 +39,10 @@ public class OrderListFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.toolbarBack = null;
-        target.toolbarTitle = null;
+        target.emptyLayout = null;
+        target.titleView = null;
         target.tabLayout = null;
-        target.recyclerList = null;
-        target.swipeRefresh = null;
+        target.recyclerView = null;
+        target.refreshLayout = null;
     }
 }
