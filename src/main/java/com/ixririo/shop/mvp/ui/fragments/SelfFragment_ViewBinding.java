@@ -17,7 +17,7 @@ import com.sylatix.gateway.android.sdk.R;
 
 /**
  * Connects the views of SelfFragment's layout to the fragment's fields and routes their clicks to
- * its onViewClicked. It keeps a reference to the fragment until unbind() runs, and unbind() may
+ * its onClick. It keeps a reference to the fragment until unbind() runs, and unbind() may
  * run only once.
  */
 public class SelfFragment_ViewBinding implements Unbinder {
@@ -74,206 +74,206 @@ public class SelfFragment_ViewBinding implements Unbinder {
 
     View view;
     // The view is first found as a plain View, then cast. castView throws if the layout declares a
-    // different widget class than the field expects; for example, tv_name must be a TextView.
-    view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
-    target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    // different widget class than the field expects; for example, mobile_text must be a TextView.
+    view = Utils.findRequiredView(source, R.id.mobile_text, "field 'mobileText' and method 'onClick'");
+    target.mobileText = Utils.castView(view, R.id.mobile_text, "field 'mobileText'", TextView.class);
     // Stored only so that unbind() can remove this listener later.
     this.viewTvName = view;
-    // Every clickable view sends its clicks to the same onViewClicked. The fragment must tell them
+    // Every clickable view sends its clicks to the same onClick. The fragment must tell them
     // apart by the clicked view's id, so any new clickable id also needs a branch there. The
     // debouncing listener drops rapid repeat taps, so a double tap does not act twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+        target.onClick(clickedView);
       }
     });
     // Bound for display only. No listener is attached and no view is kept here for unbind().
-    target.tvRole = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'tvRole'", TextView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'nameText'", TextView.class);
 
 
-    view = Utils.findRequiredView(source, R.id.person_profile, "field 'person_profile' and method 'onViewClicked'");
-    target.person_profile = Utils.castView(view, R.id.person_profile, "field 'person_profile'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.profile_layout, "field 'profileLayout' and method 'onClick'");
+    target.profileLayout = Utils.castView(view, R.id.profile_layout, "field 'profileLayout'", LinearLayout.class);
     this.viewPersonProfile = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+        target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_top_up, "field 'll_top_up' and method 'onViewClicked'");
-    target.ll_top_up = Utils.castView(view, R.id.ll_top_up, "field 'll_top_up'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.topup_layout, "field 'topupLayout' and method 'onClick'");
+    target.topupLayout = Utils.castView(view, R.id.topup_layout, "field 'topupLayout'", LinearLayout.class);
     this.viewTopUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+        target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_lucky_draw, "field 'll_lucky_draw' and method 'onViewClicked'");
-    target.ll_lucky_draw = Utils.castView(view, R.id.ll_lucky_draw, "field 'll_lucky_draw'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lucky_draw_layout, "field 'luckyDrawLayout' and method 'onClick'");
+    target.luckyDrawLayout = Utils.castView(view, R.id.lucky_draw_layout, "field 'luckyDrawLayout'", LinearLayout.class);
     this.viewLuckyDraw = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+        target.onClick(clickedView);
       }
     });
-    target.wallet_show = Utils.findRequiredViewAsType(source, R.id.wallet_show, "field 'wallet_show'", TextView.class);
+    target.balanceText = Utils.findRequiredViewAsType(source, R.id.balance_text, "field 'balanceText'", TextView.class);
 
 
-    view = Utils.findRequiredView(source, R.id.tv_terms, "field 'tv_terms' and method 'onViewClicked'");
-    target.tv_terms = Utils.castView(view, R.id.tv_terms, "field 'tv_terms'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.vip_text, "field 'vipText' and method 'onClick'");
+    target.vipText = Utils.castView(view, R.id.vip_text, "field 'vipText'", TextView.class);
     this.viewTerms = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+        target.onClick(clickedView);
       }
     });
-    target.tv_points = Utils.findRequiredViewAsType(source, R.id.tv_points, "field 'tv_points'", TextView.class);
+    target.pointsText = Utils.findRequiredViewAsType(source, R.id.points_text, "field 'pointsText'", TextView.class);
 
 
-    target.tv_lucky_draw = Utils.findRequiredViewAsType(source, R.id.tv_lucky_draw, "field 'tv_lucky_draw'", TextView.class);
+    target.luckyDrawText = Utils.findRequiredViewAsType(source, R.id.lucky_draw_text, "field 'luckyDrawText'", TextView.class);
 
 
-    target.tv_whatsapp = Utils.findRequiredViewAsType(source, R.id.tv_whatsapp, "field 'tv_whatsapp'", TextView.class);
+    target.whatsappText = Utils.findRequiredViewAsType(source, R.id.whatsapp_text, "field 'whatsappText'", TextView.class);
 
 
-    target.campaign_hot = Utils.findRequiredViewAsType(source, R.id.campaign_hot, "field 'campaign_hot'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_next_member, "field 'tv_next_member' and method 'onViewClicked'");
-    target.tv_next_member = Utils.castView(view, R.id.tv_next_member, "field 'tv_next_member'", TextView.class);
+    target.vipLabelText = Utils.findRequiredViewAsType(source, R.id.vip_label_text, "field 'vipLabelText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.next_level_text, "field 'nextLevelText' and method 'onClick'");
+    target.nextLevelText = Utils.castView(view, R.id.next_level_text, "field 'nextLevelText'", TextView.class);
     this.viewNextMember = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+        target.onClick(clickedView);
       }
     });
-    target.tv_member_title = Utils.findRequiredViewAsType(source, R.id.tv_member_title, "field 'tv_member_title'", TextView.class);
-    target.person_data = Utils.findRequiredViewAsType(source, R.id.person_data, "field 'person_data'", TextView.class);
-    target.tv_electronic_sign = Utils.findRequiredViewAsType(source, R.id.tv_electronic_sign, "field 'tv_electronic_sign'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.img_adv, "field 'img_adv' and method 'onViewClicked'");
-    target.img_adv = Utils.castView(view, R.id.img_adv, "field 'img_adv'", ImageView.class);
+    target.membershipNameText = Utils.findRequiredViewAsType(source, R.id.membership_name_text, "field 'membershipNameText'", TextView.class);
+    target.progressText = Utils.findRequiredViewAsType(source, R.id.progress_text, "field 'progressText'", TextView.class);
+    target.electronicStampText = Utils.findRequiredViewAsType(source, R.id.electronic_stamp_text, "field 'electronicStampText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share_banner_image, "field 'shareBannerImage' and method 'onClick'");
+    target.shareBannerImage = Utils.castView(view, R.id.share_banner_image, "field 'shareBannerImage'", ImageView.class);
     this.viewImgAdv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+        target.onClick(clickedView);
       }
     });
-    target.tv_wallet_balance = Utils.findRequiredViewAsType(source, R.id.tv_wallet_balance, "field 'tv_wallet_balance'", TextView.class);
+    target.walletBalanceText = Utils.findRequiredViewAsType(source, R.id.wallet_balance_text, "field 'walletBalanceText'", TextView.class);
 
 
-    target.tv_member_total_points = Utils.findRequiredViewAsType(source, R.id.tv_member_total_points, "field 'tv_member_total_points'", TextView.class);
+    target.totalPointsText = Utils.findRequiredViewAsType(source, R.id.total_points_text, "field 'totalPointsText'", TextView.class);
 
 
-    target.ll_wallet = Utils.findRequiredViewAsType(source, R.id.ll_wallet, "field 'll_wallet'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.ll_member_title, "field 'll_member_title' and method 'onViewClicked'");
-    target.ll_member_title = Utils.castView(view, R.id.ll_member_title, "field 'll_member_title'", LinearLayout.class);
+    target.rechargeLayout = Utils.findRequiredViewAsType(source, R.id.recharge_layout, "field 'rechargeLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.member_layout, "field 'memberLayout' and method 'onClick'");
+    target.memberLayout = Utils.castView(view, R.id.member_layout, "field 'memberLayout'", LinearLayout.class);
     this.viewMemberTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+        target.onClick(clickedView);
       }
     });
-    target.ll_personal_notification = Utils.findRequiredViewAsType(source, R.id.ll_personal_notification, "field 'll_personal_notification'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.ll_electronic_sign, "field 'll_electronic_sign' and method 'onViewClicked'");
-    target.ll_electronic_sign = Utils.castView(view, R.id.ll_electronic_sign, "field 'll_electronic_sign'", LinearLayout.class);
+    target.promotionLayout = Utils.findRequiredViewAsType(source, R.id.promotion_layout, "field 'promotionLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.coupon_layout, "field 'couponLayout' and method 'onClick'");
+    target.couponLayout = Utils.castView(view, R.id.coupon_layout, "field 'couponLayout'", LinearLayout.class);
     this.viewElectronicSign = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+        target.onClick(clickedView);
       }
     });
-    target.ll_member_top = Utils.findRequiredViewAsType(source, R.id.ll_member_top, "field 'll_member_top'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.ll_puzzle, "field 'll_puzzle' and method 'onViewClicked'");
-    target.ll_puzzle = Utils.castView(view, R.id.ll_puzzle, "field 'll_puzzle'", LinearLayout.class);
+    target.membershipCardLayout = Utils.findRequiredViewAsType(source, R.id.membership_card_layout, "field 'membershipCardLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.reward_layout, "field 'rewardLayout' and method 'onClick'");
+    target.rewardLayout = Utils.castView(view, R.id.reward_layout, "field 'rewardLayout'", LinearLayout.class);
     this.viewPuzzle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+        target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_credits_exchange, "field 'll_credits_exchange' and method 'onViewClicked'");
-    target.ll_credits_exchange = Utils.castView(view, R.id.ll_credits_exchange, "field 'll_credits_exchange'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.credits_layout, "field 'creditsLayout' and method 'onClick'");
+    target.creditsLayout = Utils.castView(view, R.id.credits_layout, "field 'creditsLayout'", LinearLayout.class);
     this.viewCreditsExchange = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+        target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_setting, "field 'll_setting' and method 'onViewClicked'");
-    target.ll_setting = Utils.castView(view, R.id.ll_setting, "field 'll_setting'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.settings_layout, "field 'settingsLayout' and method 'onClick'");
+    target.settingsLayout = Utils.castView(view, R.id.settings_layout, "field 'settingsLayout'", LinearLayout.class);
     this.viewSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+        target.onClick(clickedView);
       }
     });
-    target.iv_member_level = Utils.findRequiredViewAsType(source, R.id.iv_member_level, "field 'iv_member_level'", ImageView.class);
-    target.tv_member_points = Utils.findRequiredViewAsType(source, R.id.tv_member_points, "field 'tv_member_points'", TextView.class);
+    target.badgeImage = Utils.findRequiredViewAsType(source, R.id.badge_image, "field 'badgeImage'", ImageView.class);
+    target.pointsBalanceText = Utils.findRequiredViewAsType(source, R.id.points_balance_text, "field 'pointsBalanceText'", TextView.class);
 
 
-    target.tv_version = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tv_version'", TextView.class);
+    target.pointsLabel = Utils.findRequiredViewAsType(source, R.id.points_label, "field 'pointsLabel'", TextView.class);
 
 
-    target.img_qrcode = Utils.findRequiredViewAsType(source, R.id.img_qrcode, "field 'img_qrcode'", ImageView.class);
+    target.shareImage = Utils.findRequiredViewAsType(source, R.id.share_image, "field 'shareImage'", ImageView.class);
 
 
-      // progress_bar is also required. A layout without it fails construction like any other view.
-      target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+      // membership_progress is also required. A layout without it fails construction like any other view.
+      target.membershipProgress = Utils.findRequiredViewAsType(source, R.id.membership_progress, "field 'membershipProgress'", ProgressBar.class);
 
-    view = Utils.findRequiredView(source, R.id.iv_set, "field 'iv_set' and method 'onViewClicked'");
-    target.iv_set = Utils.castView(view, R.id.iv_set, "field 'iv_set'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.sign_image, "field 'signImage' and method 'onClick'");
+    target.signImage = Utils.castView(view, R.id.sign_image, "field 'signImage'", ImageView.class);
     this.viewIvSet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+        target.onClick(clickedView);
       }
     });
-    target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout
+    target.signRecycler = Utils.findRequiredViewAsType(source, R.id.sign_recycler, "field 'signRecycler'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout
         .class);
     // Views bound only for clicks, without a field in the fragment
-    view = Utils.findRequiredView(source, 2131296840, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296840, "method 'onClick'");
     // These ids are passed as raw numbers, not through R.id, so they must still match ids in the
     // inflated layout. If they do not, findRequiredView throws just as it does for the named ones.
     this.view2131296840 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+        target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131296850, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296850, "method 'onClick'");
     this.view2131296850 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+        target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131296866, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296866, "method 'onClick'");
     this.view2131296866 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+        target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131296823, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296823, "method 'onClick'");
     this.view2131296823 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+        target.onClick(clickedView);
       }
     });
   }
@@ -295,40 +295,40 @@ public class SelfFragment_ViewBinding implements Unbinder {
 
     // Any access to these fields after unbind() sees null, so fragment code that runs late must
     // check them first.
-    target.tvName = null;
-    target.tvRole = null;
-    target.person_profile = null;
-    target.ll_top_up = null;
-    target.ll_lucky_draw = null;
-    target.wallet_show = null;
-    target.tv_terms = null;
-    target.tv_points = null;
-    target.tv_lucky_draw = null;
-    target.tv_whatsapp = null;
-    target.campaign_hot = null;
-    target.tv_next_member = null;
-    target.tv_member_title = null;
-    target.person_data = null;
-    target.tv_electronic_sign = null;
-    target.img_adv = null;
-    target.tv_wallet_balance = null;
-    target.tv_member_total_points = null;
-    target.ll_wallet = null;
-    target.ll_member_title = null;
-    target.ll_personal_notification = null;
-    target.ll_electronic_sign = null;
-    target.ll_member_top = null;
-    target.ll_puzzle = null;
-    target.ll_credits_exchange = null;
-    target.ll_setting = null;
-    target.iv_member_level = null;
-    target.tv_member_points = null;
-    target.tv_version = null;
-    target.img_qrcode = null;
-    target.progress_bar = null;
-    target.iv_set = null;
-    target.recyclerList = null;
-    target.swipeRefresh = null;
+    target.mobileText = null;
+    target.nameText = null;
+    target.profileLayout = null;
+    target.topupLayout = null;
+    target.luckyDrawLayout = null;
+    target.balanceText = null;
+    target.vipText = null;
+    target.pointsText = null;
+    target.luckyDrawText = null;
+    target.whatsappText = null;
+    target.vipLabelText = null;
+    target.nextLevelText = null;
+    target.membershipNameText = null;
+    target.progressText = null;
+    target.electronicStampText = null;
+    target.shareBannerImage = null;
+    target.walletBalanceText = null;
+    target.totalPointsText = null;
+    target.rechargeLayout = null;
+    target.memberLayout = null;
+    target.promotionLayout = null;
+    target.couponLayout = null;
+    target.membershipCardLayout = null;
+    target.rewardLayout = null;
+    target.creditsLayout = null;
+    target.settingsLayout = null;
+    target.badgeImage = null;
+    target.pointsBalanceText = null;
+    target.pointsLabel = null;
+    target.shareImage = null;
+    target.membershipProgress = null;
+    target.signImage = null;
+    target.signRecycler = null;
+    target.refreshLayout = null;
 
     // Each stored view is non-null at this point, because the constructor sets all of them or
     // throws. Removing the listener drops the anonymous class and with it the captured fragment. A
