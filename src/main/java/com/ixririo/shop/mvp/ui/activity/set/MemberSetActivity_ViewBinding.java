@@ -37,16 +37,16 @@ public class MemberSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.progress = Utils.findRequiredViewAsType(source, com.sylatix.gateway.android.sdk.R.id.progress, "field 'progress'", MemberProgressView.class);
-    target.tvRole = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'tvRole'", TextView.class);
-    target.tv_points = Utils.findRequiredViewAsType(source, R.id.tv_points, "field 'tv_points'", TextView.class);
-    target.tv_next_member = Utils.findRequiredViewAsType(source, R.id.tv_next_member, "field 'tv_next_member'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.toolbar_title_layout, "field 'titleBar'", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'titleText'", TextView.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.points_info_progress, "field 'progressView'", MemberProgressView.class);
+    target.pointsText = Utils.findRequiredViewAsType(source, R.id.points_text, "field 'pointsText'", TextView.class);
+    target.pointsInfoText = Utils.findRequiredViewAsType(source, R.id.points_info_text, "field 'pointsInfoText'", TextView.class);
+    target.nextLevelText = Utils.findRequiredViewAsType(source, R.id.next_level_text, "field 'nextLevelText'", TextView.class);
     // Where a listener is attached, the untyped view gets the listener and the cast one goes on
     // the field. The cast still throws if the type differs.
-    view = Utils.findRequiredView(source, R.id.ll_points, "field 'll_points' and method 'onViewClicked'");
-    target.ll_points = Utils.castView(view, R.id.ll_points, "field 'll_points'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.memberShip_layout, "field 'memberShipLayout' and method 'onViewClicked'");
+    target.memberShipLayout = Utils.castView(view, R.id.memberShip_layout, "field 'memberShipLayout'", LinearLayout.class);
     pointsView = view;
     // DebouncingOnClickListener drops a click that arrives before the main thread re-enables
     // clicks after the previous one. A fast double tap calls onViewClicked once.
@@ -56,9 +56,9 @@ public class MemberSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ll_member_background = Utils.findRequiredViewAsType(source, R.id.ll_member_background, "field 'll_member_background'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.ll_reward, "field 'll_reward' and method 'onViewClicked'");
-    target.ll_reward = Utils.castView(view, R.id.ll_reward, "field 'll_reward'", LinearLayout.class);
+    target.levelBadgelayout = Utils.findRequiredViewAsType(source, R.id.level_badge_layout, "field 'levelBadgelayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.points_layout, "field 'pointsLayout' and method 'onViewClicked'");
+    target.pointsLayout = Utils.castView(view, R.id.points_layout, "field 'pointsLayout'", LinearLayout.class);
     rewardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class MemberSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_member_policy, "field 'll_member_policy' and method 'onViewClicked'");
-    target.ll_member_policy = Utils.castView(view, R.id.ll_member_policy, "field 'll_member_policy'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.voucher_layout, "field 'voucherLayout' and method 'onViewClicked'");
+    target.voucherLayout = Utils.castView(view, R.id.voucher_layout, "field 'voucherLayout'", LinearLayout.class);
     memberPolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class MemberSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_points_shop, "field 'll_points_shop' and method 'onViewClicked'");
-    target.ll_points_shop = Utils.castView(view, R.id.ll_points_shop, "field 'll_points_shop'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.credits_layout, "field 'creditsLayout' and method 'onViewClicked'");
+    target.creditsLayout = Utils.castView(view, R.id.credits_layout, "field 'creditsLayout'", LinearLayout.class);
     pointsShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,9 +84,9 @@ public class MemberSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_reward_hot = Utils.findRequiredViewAsType(source, R.id.tv_reward_hot, "field 'tv_reward_hot'", TextView.class);
-    target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
-    target.tv_view_more = Utils.findRequiredViewAsType(source, R.id.tv_view_more, "field 'tv_view_more'", TextView.class);
+    target.availableRewards = Utils.findRequiredViewAsType(source, R.id.available_rewards_text, "field 'availableRewards'", TextView.class);
+    target.rewardsList = Utils.findRequiredViewAsType(source, R.id.rewards_list, "field 'rewardsList'", RecyclerView.class);
+    target.availableRewardsMore = Utils.findRequiredViewAsType(source, R.id.rewards_more_text, "field 'availableRewardsMore'", TextView.class);
   }
 
   @Override
@@ -95,20 +95,20 @@ public class MemberSetActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbarBack = null;
-    target.toolbarTitle = null;
-    target.progress = null;
-    target.tvRole = null;
-    target.tv_points = null;
-    target.tv_next_member = null;
-    target.ll_points = null;
-    target.ll_member_background = null;
-    target.ll_reward = null;
-    target.ll_member_policy = null;
-    target.ll_points_shop = null;
-    target.tv_reward_hot = null;
-    target.recyclerList = null;
-    target.tv_view_more = null;
+    target.titleBar = null;
+    target.titleText = null;
+    target.progressView = null;
+    target.pointsText = null;
+    target.pointsInfoText = null;
+    target.nextLevelText = null;
+    target.memberShipLayout = null;
+    target.levelBadgelayout = null;
+    target.pointsLayout = null;
+    target.voucherLayout = null;
+    target.creditsLayout = null;
+    target.availableRewards = null;
+    target.rewardsList = null;
+    target.availableRewardsMore = null;
 
     // Removing the listeners drops the anonymous classes' reference to the target, so a view that
     // outlives the activity no longer holds it.
