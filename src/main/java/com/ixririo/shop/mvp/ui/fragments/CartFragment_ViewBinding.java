@@ -27,28 +27,28 @@ public class CartFragment_ViewBinding implements Unbinder {
   public CartFragment_ViewBinding(final CartFragment target, View source) {
     this.target = target;
 
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.item_del1 = Utils.findRequiredViewAsType(source, R.id.item_del1, "field 'item_del1'", TextView.class);
-    target.ll_checkout = Utils.findRequiredViewAsType(source, R.id.ll_checkout, "field 'll_checkout'", RelativeLayout.class);
-    target.toolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
-    target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.cbBalance = Utils.findRequiredViewAsType(source, R.id.cb_balance, "field 'cbBalance'", CheckBox.class);
-    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
-    // One lookup serves as both the btnBalance field and the click target. It is kept in clickView
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'titleView'", TextView.class);
+    target.emptyShopButton = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'emptyShopButton'", TextView.class);
+    target.bottomBarLayout = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'bottomBarLayout'", RelativeLayout.class);
+    target.editButton = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'editButton'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.selectAllCheckBox = Utils.findRequiredViewAsType(source, R.id.select_check_box, "field 'selectAllCheckBox'", CheckBox.class);
+    target.totalText = Utils.findRequiredViewAsType(source, R.id.footer_text, "field 'totalText'", TextView.class);
+    // One lookup serves as both the checkoutButton field and the click target. It is kept in clickView
     // so the listener can be removed on unbind.
-    View view = Utils.findRequiredView(source, R.id.btn_balance, "field 'btnBalance' and method 'onViewClicked'");
-    target.btnBalance = Utils.castView(view, R.id.btn_balance, "field 'btnBalance'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.checkout_button, "field 'checkoutButton' and method 'onClick'");
+    target.checkoutButton = Utils.castView(view, R.id.checkout_button, "field 'checkoutButton'", Button.class);
     clickView = view;
     // The debouncing listener ignores further clicks until the main thread handles its next
-    // message, so a double tap triggers onViewClicked once.
+    // message, so a double tap triggers onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked();
+        target.onClick(p0);
       }
     });
-    target.cart_empty = Utils.findRequiredViewAsType(source, R.id.cart_empty, "field 'cart_empty'", LinearLayout.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.header_layout, "field 'emptyLayout'", LinearLayout.class);
   }
 
   @Override
@@ -59,16 +59,16 @@ public class CartFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbarTitle = null;
-    target.item_del1 = null;
-    target.ll_checkout = null;
-    target.toolbarRight = null;
-    target.recyclerList = null;
-    target.swipeRefresh = null;
-    target.cbBalance = null;
-    target.tvBalance = null;
-    target.btnBalance = null;
-    target.cart_empty = null;
+    target.titleView = null;
+    target.emptyShopButton = null;
+    target.bottomBarLayout = null;
+    target.editButton = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.selectAllCheckBox = null;
+    target.totalText = null;
+    target.checkoutButton = null;
+    target.emptyLayout = null;
 
     // Removing the listener stops the button from keeping the fragment reachable.
     clickView.setOnClickListener(null);
