@@ -22,11 +22,11 @@ public class CategoryFragment_ViewBinding implements Unbinder {
      */
     public CategoryFragment_ViewBinding(CategoryFragment target, View source) {
         this.target = target;
-        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.tv_select_outlet = Utils.findRequiredViewAsType(source, R.id.tv_select_outlet, "field 'tv_select_outlet'", TextView.class);
-        target.recyclerLeft = Utils.findRequiredViewAsType(source, R.id.recycler_left, "field 'recyclerLeft'", RecyclerView.class);
-        target.recyclerRight = Utils.findRequiredViewAsType(source, R.id.recycler_right, "field 'recyclerRight'", RecyclerView.class);
-        target.img_scan = Utils.findRequiredViewAsType(source, R.id.img_scan, "field 'img_scan'", ImageView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.outletNameView = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'outletNameView'", TextView.class);
+        target.productList = Utils.findRequiredViewAsType(source, R.id.primary_list, "field 'productList'", RecyclerView.class);
+        target.secondaryList = Utils.findRequiredViewAsType(source, R.id.secondary_list, "field 'secondaryList'", RecyclerView.class);
+        target.qrcodeButton = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'qrcodeButton'", ImageView.class);
         target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     }
 
@@ -39,11 +39,11 @@ public class CategoryFragment_ViewBinding implements Unbinder {
         CategoryFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
-        target.swipeRefresh = null;
-        target.tv_select_outlet = null;
-        target.recyclerLeft = null;
-        target.recyclerRight = null;
-        target.img_scan = null;
+        target.refreshLayout = null;
+        target.outletNameView = null;
+        target.productList = null;
+        target.secondaryList = null;
+        target.qrcodeButton = null;
         target.banner = null;
     }
 }
