@@ -23,11 +23,11 @@ public class VoucherFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup throws if the id is missing from the layout or has another type.
-        target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", RelativeLayout.class);
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
-        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.headerLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_title_layout, "field 'headerLayout'", RelativeLayout.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'titleView'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override
@@ -38,10 +38,10 @@ public class VoucherFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         // The fields are null from here on; showLoading and hideLoading check for that.
-        target.toolbarBack = null;
-        target.toolbarTitle = null;
+        target.headerLayout = null;
+        target.titleView = null;
         target.tabLayout = null;
-        target.recyclerList = null;
-        target.swipeRefresh = null;
+        target.recyclerView = null;
+        target.refreshLayout = null;
     }
 }
