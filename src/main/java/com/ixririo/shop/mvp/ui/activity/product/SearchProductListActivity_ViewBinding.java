@@ -83,8 +83,8 @@ public class SearchProductListActivity_ViewBinding implements Unbinder {
     target.honeyButton = Utils.findRequiredViewAsType(source, 2131297063, "field 'honeyButton'", Button.class);
     target.nameText = Utils.findRequiredViewAsType(source, 2131297375, "field 'nameText'", TextView.class);
     target.quantityText = Utils.findRequiredViewAsType(source, 2131296337, "field 'quantityText'", TextView.class);
-    target.productImage = Utils.findRequiredViewAsType(source, 2131296671, "field 'productImage'", ImageView.class);
-    target.favoriteImage = Utils.findRequiredViewAsType(source, 2131296669, "field 'favoriteImage'", ImageView.class);
+    target.favoriteImage = Utils.findRequiredViewAsType(source, 2131296671, "field 'favoriteImage'", ImageView.class);
+    target.productImage = Utils.findRequiredViewAsType(source, 2131296669, "field 'productImage'", ImageView.class);
     target.descriptionText = Utils.findRequiredViewAsType(source, 2131297398, "field 'descriptionText'", TextView.class);
     target.emptyGroupLayout = Utils.findRequiredViewAsType(source, 2131297185, "field 'emptyGroupLayout'", LinearLayout.class);
     // The group list and flavour level containers are bound only here. The product details binding
@@ -156,8 +156,8 @@ public class SearchProductListActivity_ViewBinding implements Unbinder {
     target.honeyButton = null;
     target.nameText = null;
     target.quantityText = null;
-    target.productImage = null;
     target.favoriteImage = null;
+    target.productImage = null;
     target.descriptionText = null;
     target.emptyGroupLayout = null;
     target.groupListLayout = null;

@@ -45,8 +45,8 @@ public class MemberSetActivity_ViewBinding implements Unbinder {
     target.nextLevelText = Utils.findRequiredViewAsType(source, R.id.next_level_text, "field 'nextLevelText'", TextView.class);
     // Where a listener is attached, the untyped view gets the listener and the cast one goes on
     // the field. The cast still throws if the type differs.
-    view = Utils.findRequiredView(source, R.id.memberShip_layout, "field 'memberShipLayout' and method 'onViewClicked'");
-    target.memberShipLayout = Utils.castView(view, R.id.memberShip_layout, "field 'memberShipLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.points_layout, "field 'pointsLayout' and method 'onViewClicked'");
+    target.pointsLayout = Utils.castView(view, R.id.points_layout, "field 'pointsLayout'", LinearLayout.class);
     pointsView = view;
     // DebouncingOnClickListener drops a click that arrives before the main thread re-enables
     // clicks after the previous one. A fast double tap calls onViewClicked once.
@@ -57,8 +57,8 @@ public class MemberSetActivity_ViewBinding implements Unbinder {
       }
     });
     target.levelBadgelayout = Utils.findRequiredViewAsType(source, R.id.level_badge_layout, "field 'levelBadgelayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.points_layout, "field 'pointsLayout' and method 'onViewClicked'");
-    target.pointsLayout = Utils.castView(view, R.id.points_layout, "field 'pointsLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.voucher_layout, "field 'voucherLayout' and method 'onViewClicked'");
+    target.voucherLayout = Utils.castView(view, R.id.voucher_layout, "field 'voucherLayout'", LinearLayout.class);
     rewardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class MemberSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.voucher_layout, "field 'voucherLayout' and method 'onViewClicked'");
-    target.voucherLayout = Utils.castView(view, R.id.voucher_layout, "field 'voucherLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.memberShip_layout, "field 'memberShipLayout' and method 'onViewClicked'");
+    target.memberShipLayout = Utils.castView(view, R.id.memberShip_layout, "field 'memberShipLayout'", LinearLayout.class);
     memberPolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,10 +101,10 @@ public class MemberSetActivity_ViewBinding implements Unbinder {
     target.pointsText = null;
     target.pointsInfoText = null;
     target.nextLevelText = null;
-    target.memberShipLayout = null;
-    target.levelBadgelayout = null;
     target.pointsLayout = null;
+    target.levelBadgelayout = null;
     target.voucherLayout = null;
+    target.memberShipLayout = null;
     target.creditsLayout = null;
     target.availableRewards = null;
     target.rewardsList = null;
